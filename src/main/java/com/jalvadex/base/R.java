@@ -1,0 +1,4 @@
+package com.jalvadex.base;
+
+public final class R {
+}

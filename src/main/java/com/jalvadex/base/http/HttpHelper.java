@@ -1,0 +1,7 @@
+package com.jalvadex.base.http;
+
+/**
+ * Has no members or behaviour.
+ */
+class HttpHelper {
+}

@@ -1,0 +1,7 @@
+package com.jalvadex.base.ui.crouton;
+
+/**
+ * Declares no fields or methods and carries no state.
+ */
+class CroutonPlaceholder {
+}

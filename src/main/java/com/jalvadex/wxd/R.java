@@ -1,0 +1,5 @@
+package com.jalvadex.wxd;
+
+public final class R
+{
+}

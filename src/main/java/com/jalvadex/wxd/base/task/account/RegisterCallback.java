@@ -1,0 +1,7 @@
+package com.jalvadex.wxd.base.task.account;
+
+import com.jalvadex.wxd.base.task.WxdErrorHandlingTask;
+
+public abstract class RegisterCallback extends WxdErrorHandlingTask {
+    public abstract void onRegistered();
+}

@@ -1,0 +1,28 @@
+package com.jalvadex.wxd.base.task.other.weixin;
+
+import com.jalvadex.wxd.base.task.WxdErrorHandlingTask;
+import com.jalvadex.wxd.base.task.other.weixin.model.WeixinToken;
+
+/**
+ * 加载微信授权access token监听
+ */
+public abstract class AccessTokenListener extends WxdErrorHandlingTask {
+
+    /**
+     * 返回微信授权access token
+     *
+     * @param weixinToken
+     */
+    public abstract void onTokenReceived(WeixinToken weixinToken);
+
+    public abstract void onError2(String errorCode, String errorMsg);
+
+    /**
+     * Network failures also reach onError2, with code "-1", so callers handle every failure in one
+     * place.
+     */
+    @Override
+    public void onNetError(Exception error) {
+        onError2("-1", "网络异常");
+    }
+}

@@ -1,0 +1,39 @@
+package com.jalvadex.wxd.ui.deal;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentTransaction;
+
+import com.jalvadex.base.ui.base.BaseActivity;
+import com.jalvadex.wxd.R;
+
+public class DealMainActivity extends BaseActivity {
+	
+	DealMainFragment fragment;
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		
+		setContentView(2130903081);
+		
+		int tab = 0;
+		Intent intent = getIntent();
+		if(intent!=null) {
+			tab = intent.getIntExtra("tab", 0);
+		}
+		FragmentManager fm = getSupportFragmentManager();
+		FragmentTransaction ft = fm.beginTransaction();
+		// The tab comes from the "tab" extra. It falls back to 0 when the intent or the extra is
+		// missing.
+		fragment = new DealMainFragment(tab); 
+		ft.a(R.id.activity_contain, fragment);
+		ft.a();
+	}
+	
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Results go straight to the fragment, which reloads its current page on -3.
+		fragment.onActivityResult(requestCode, resultCode, data);
+	}
+}

@@ -1,0 +1,21 @@
+package com.jalvadex.wxd.ui.findmore;
+
+import android.view.View;
+
+/**
+ * Forwards clicks to the result activity's onAddItemClick.
+ */
+final class FindNoteResultFirstClickListener implements android.view.View.OnClickListener {
+     
+    final FindNoteResultActivity activity;
+     
+    FindNoteResultFirstClickListener(FindNoteResultActivity activity){
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View v) {
+       
+        activity.onAddItemClick();
+    }
+}

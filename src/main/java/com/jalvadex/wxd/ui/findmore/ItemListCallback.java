@@ -1,0 +1,68 @@
+package com.jalvadex.wxd.ui.findmore;
+
+import com.jalvadex.wxd.base.task.item.model.Item;
+import com.jalvadex.wxd.base.task.note.QueryItemInfoListener;
+import com.jalvadex.wxd.base.task.note.model.ProxyItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class ItemListCallback
+  extends QueryItemInfoListener
+{
+  final NoteEditorActivity activity;
+  
+  ItemListCallback(NoteEditorActivity nActivity)
+  {
+    this.activity = nActivity;
+  }
+  
+  @Override
+  public void onResult(JSONObject obj)
+  {
+    try
+    {
+      if ((obj != null) && (!obj.isNull("data")))
+      {
+        JSONArray array = obj.getJSONArray("data");
+        
+        List items = new ArrayList();
+        // Response entries are matched to selectedGoods by index; each takes the type of the
+        // selected good at that position.
+        for (int i = 0; i < array.length(); i++) {
+          if ((this.activity.selectedGoods.get(i) instanceof Item))
+          {
+            Item item = new Item();
+            item.setItemid(array.getJSONObject(i).getString("itemid"));
+            item.setImg(array.getJSONObject(i).getString("itempicture"));
+            // Integer division by 100, so an itemprice of 1999 becomes 19.
+            item.setPrice(array.getJSONObject(i).getInt("itemprice") / 100L);
+            item.setTitle(array.getJSONObject(i).getString("itemtitle"));
+            items.add(i, item);
+          }
+          else if ((this.activity.selectedGoods.get(i) instanceof ProxyItem))
+          {
+            ProxyItem item = new ProxyItem();
+            item.setItemid(array.getJSONObject(i).getString("itemid"));
+            item.setImgurl(array.getJSONObject(i).getString("itempicture"));
+            // Same division, kept as a string: 1999 gives "19".
+            item.setPrice(array.getJSONObject(i).getInt("itemprice") / 100 + "");
+            item.setTitle(array.getJSONObject(i).getString("itemtitle"));
+            items.add(i, item);
+          }
+        }
+        // A JSON error skips this call, leaving the shown list as it was.
+        this.activity.showNoteItems(items);
+      }
+    }
+    catch (JSONException e)
+    {
+
+      e.printStackTrace();
+    }
+  }
+}

@@ -1,0 +1,22 @@
+package com.jalvadex.wxd.ui.homev2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Whether the touch is consumed is decided by onUserInfoTouch.
+ */
+final class SideMenuFirstTouchListener implements View.OnTouchListener {
+    final HomeV2SideMenuFragment fragment;
+
+    SideMenuFirstTouchListener(HomeV2SideMenuFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return fragment.onUserInfoTouch(v, event);
+    }
+    
+}

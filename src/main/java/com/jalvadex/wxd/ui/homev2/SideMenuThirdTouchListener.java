@@ -1,0 +1,21 @@
+package com.jalvadex.wxd.ui.homev2;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+/**
+ * Whether the touch is consumed is decided by onSettingsTouch.
+ */
+final class SideMenuThirdTouchListener implements View.OnTouchListener {
+    final HomeV2SideMenuFragment fragment;
+
+    SideMenuThirdTouchListener(HomeV2SideMenuFragment fragment) {
+        super();
+        this.fragment = fragment;
+    }
+
+    @Override
+    public boolean onTouch(View v, MotionEvent event) {
+        return fragment.onSettingsTouch(v, event);
+    }
+}

@@ -1,0 +1,56 @@
+package com.jalvadex.wxd.ui.homev2.widget.banner;
+
+import android.graphics.Bitmap;
+import android.view.View;
+import android.widget.ImageView;
+
+import java.util.List;
+
+/**
+ * Only the overload taking a reason acts. It removes this logo's page and its menu entry.
+ */
+class LogoLoadListener implements com.a.a.b.f.a {
+
+	final DynamicMenuBanner owner;
+	final MenuPagerAdapter adapter;
+	final List menus;
+	final int position;
+	final ImageView logoView;
+
+	LogoLoadListener(MenuPagerAdapter adapter, DynamicMenuBanner activity, List menus, int position, ImageView logoView) {
+		this.adapter = adapter;
+		this.owner = activity;
+		this.menus = menus;
+		this.position = position;
+		this.logoView = logoView;
+	}
+
+	@Override
+	public void a(String s, View view) {
+
+	}
+
+	@Override
+	public void a(String s, View view, Bitmap bitmap) {
+
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.a.a.b.a.b reason) {
+		// pages and menus are parallel lists; earlier removals shift the original position
+		int index = this.adapter.pageViews.indexOf(logoView);
+		// Removes nothing when the view is already gone, so a repeated callback has no further
+		// effect.
+		if (index >= 0) {
+			this.menus.remove(index);
+			this.adapter.pageViews.remove(index);
+		}
+		// Runs even when nothing was removed.
+		this.adapter.notifyDataSetChanged();
+	}
+
+	@Override
+	public void b(String s, View view) {
+
+	}
+}

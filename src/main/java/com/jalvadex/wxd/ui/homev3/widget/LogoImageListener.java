@@ -1,0 +1,46 @@
+package com.jalvadex.wxd.ui.homev3.widget;
+
+import android.graphics.Bitmap;
+import android.view.View;
+
+import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.base.util.BitmapUtils;
+
+/**
+ * Logo callbacks. The cropped bitmap goes into logoView's image, and the fallback into its
+ * background.
+ */
+class LogoImageListener implements com.a.a.b.f.a {
+
+	final ShopHeaderView owner;
+
+	LogoImageListener(ShopHeaderView shopHeaderView) {
+		owner = shopHeaderView;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		// A null bitmap keeps whatever the logo shows now.
+		if (loadedImage == null)
+			return;
+		// The radius is half the width: a 120 px wide logo gets 60.
+		Bitmap logoBitmap = BitmapUtils.getRoundedCornerBitmap(loadedImage, loadedImage.getWidth()/2);
+		owner.logoView.setImageBitmap(logoBitmap);
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+		owner.logoView.setBackgroundResource(R.drawable.logo);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+
+	}
+
+}

@@ -1,0 +1,47 @@
+package com.jalvadex.wxd.ui.homev3.widget;
+
+import android.graphics.Bitmap;
+import android.graphics.drawable.BitmapDrawable;
+import android.view.View;
+
+import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.ui.home.util.BlurUtil;
+
+/**
+ * Header background callbacks. The shop's signs image, blurred, becomes the root view's
+ * background.
+ */
+class SignsImageListener implements com.a.a.b.f.a {
+
+	final ShopHeaderView owner;
+
+	SignsImageListener(ShopHeaderView shopHeaderView) {
+		owner = shopHeaderView;
+	}
+
+	@Override
+	public void a(String imageUri, View view) {
+
+	}
+
+	@Override
+	public void a(String imageUri, View view, Bitmap loadedImage) {
+		// A null bitmap leaves the current background.
+		if (loadedImage == null)
+			return;
+		Bitmap signsBitmap = BlurUtil.blur(owner.activity, loadedImage, 40);
+		owner.rootView.setBackgroundDrawable(new BitmapDrawable(signsBitmap));
+	}
+
+	@Override
+	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+		// With a failReason, falls back to the default shop image so the header keeps a
+		// background.
+		owner.rootView.setBackgroundResource(R.drawable.img_default_shopimage);
+	}
+
+	@Override
+	public void b(String imageUri, View view) {
+	}
+
+}

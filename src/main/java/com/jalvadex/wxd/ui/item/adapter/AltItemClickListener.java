@@ -1,0 +1,19 @@
+package com.jalvadex.wxd.ui.item.adapter;
+
+import android.view.View;
+
+class AltItemClickListener implements android.view.View.OnClickListener {
+    final ImageGridAdapter adapter;
+
+    AltItemClickListener(ImageGridAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+	public void onClick(View v) {
+        // The view's tag must hold its position as an Integer.
+        int pos = ((Integer)v.getTag()).intValue();
+        // No AdapterView is passed, and the id is always 0.
+        adapter.altItemClickListener.onItemClick(null, v, pos, 0L);
+    }
+}

@@ -1,0 +1,331 @@
+package com.jalvadex.wxd.ui.photopicker;
+
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.Button;
+import android.widget.CompoundButton;
+import android.widget.GridView;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import butterknife.InjectView;
+import butterknife.OnClick;
+
+import com.a.a.b.d_2;
+import com.a.a.b.f_2;
+import com.a.a.b.g_2;
+import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.ui.base.TitleBarType;
+import com.jalvadex.wxd.ui.base.TopZActivity;
+import com.jalvadex.wxd.ui.photopicker.utils.AlbumAdapter;
+import com.jalvadex.wxd.ui.photopicker.utils.IntentUtils;
+import com.jalvadex.wxd.ui.photopicker.utils.PhotoAdapter;
+import com.jalvadex.wxd.ui.photopicker.utils.PhotoCheckListener;
+import com.jalvadex.wxd.ui.photopicker.utils.PhotoCountListener;
+import com.jalvadex.wxd.ui.photopicker.utils.ViewAnimator;
+import com.jalvadex.wxd.ui.photopicker.utils.loader.AlbumLoader;
+import com.jalvadex.wxd.ui.photopicker.utils.model.Album;
+import com.jalvadex.wxd.ui.photopicker.utils.model.PhotoItem;
+
+import java.util.ArrayList;
+
+/**
+ * Lets the user pick up to maxCount photos from the recent list or one album, and returns them
+ * under "photos".
+ */
+public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnItemClickListener,
+		PhotoCountListener, PhotoCheckListener {
+	public String getPickerTitle() {
+		return "图片选择";
+	}
+
+	public String getConfirmLabel() {
+		return "确定";
+	}
+
+	GridView photoGrid;
+	private ListView albumList;
+
+	private TextView galleryButton;
+	private TextView previewButton;
+
+	private AlbumLoader photoLoader;
+	PhotoAdapter photoAdapter;
+	AlbumAdapter albumAdapter;
+	private RelativeLayout albumPanel;
+
+	ArrayList<PhotoItem> selectedPhotos;
+
+	private int maxCount;
+	private AlbumCallback photoLoadListener = new AlbumListListener(this);
+
+	private PhotoCallback albumLoadListener = new PhotoListListener(this);
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+
+		setContentView(R.layout.layout_photo_selector);
+
+		// maxCount stays 0 when the intent has no extras at all. The default of 10 applies only
+		// when extras exist but lack "key_max".
+		if (getIntent().getExtras() != null) {
+			maxCount = getIntent().getIntExtra("key_max", 10);
+		}
+		d_2 displayImageOptions = new f_2().d(true).a(true).a(R.drawable.image_loading)
+				.c(R.drawable.image_loading).d(0).a();
+
+		com.a.a.b.h config = new com.a.a.b.j(
+				getApplicationContext()).a(displayImageOptions).c();
+		g_2.a().a(config);
+
+		photoLoader = new AlbumLoader(getApplicationContext());
+		selectedPhotos = new ArrayList<PhotoItem>();
+		setContentLayout();
+
+	}
+
+	@InjectView(R.id.photo_selector_gridView)
+	GridView photo_selector_gridView;
+
+	@InjectView(R.id.galary_button)
+	Button galary_button;
+	@InjectView(R.id.photo_preview_button)
+	Button photo_preview_button;
+
+	private void setContentLayout() {
+		photoGrid = photo_selector_gridView;
+
+		albumList = (ListView) findViewById(R.id.list_albums);
+		galleryButton = galary_button;
+		previewButton = photo_preview_button;
+
+		albumPanel = (RelativeLayout) findViewById(R.id.layout_album);
+		photoAdapter = new PhotoAdapter(getApplicationContext(), new ArrayList<PhotoItem>(),
+				IntentUtils.getScreenWidth(this), this, this);
+		photoGrid.setAdapter(photoAdapter);
+		photoAdapter.setMaxCount(maxCount);
+
+		albumAdapter = new AlbumAdapter(getApplicationContext(), new ArrayList<Album>());
+		albumList.setAdapter(albumAdapter);
+		albumList.setOnItemClickListener(this);
+
+		// The field names are crossed: albumLoadListener takes photo lists and photoLoadListener
+		// takes album lists.
+		photoLoader.loadRecentPhotos(albumLoadListener);
+		photoLoader.loadAlbums(photoLoadListener);
+	}
+
+	@Override
+	public boolean hasTitleBar() {
+		return true;
+	}
+
+	@Override
+	public boolean hasBackButton() {
+		return true;
+	}
+
+	/**
+	 * An empty selection returns RESULT_CANCELED with no data.
+	 */
+	private void finishWithSelection() {
+
+		if (selectedPhotos.isEmpty())
+			setResult(RESULT_CANCELED);
+		else {
+			Intent it = new Intent();
+			Bundle bundle = new Bundle();
+			bundle.putSerializable("photos", selectedPhotos);
+			it.putExtras(bundle);
+
+			setResult(RESULT_OK, it);
+		}
+
+		finish();
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		// Request code 1 brings a photo in from outside the grid. At the limit it is not added,
+		// but the picker still finishes with the current selection.
+		if (requestCode == 1 && resultCode == RESULT_OK) {
+			PhotoItem photo = new PhotoItem(IntentUtils.getPath(
+					getApplicationContext(), data.getData()));
+			if (selectedPhotos.size() >= maxCount) {
+				Toast.makeText(this, "已超出最大数量", Toast.LENGTH_SHORT).show();
+				photo.setChecked(false);
+				photoAdapter.notifyDataSetChanged();
+			} else {
+				if (!selectedPhotos.contains(photo)) {
+					selectedPhotos.add(photo);
+				}
+			}
+			finishWithSelection();
+		}
+	}
+
+	private void previewSelected() {
+		Bundle bundle = new Bundle();
+		bundle.putSerializable("photos", selectedPhotos);
+		IntentUtils.startActivity(this, PhotoPreviewActivity.class, bundle);
+	}
+
+	@Override
+	public void onBackPressed() {
+		if (albumPanel.getVisibility() == View.VISIBLE) {
+			hideAlbumPanel();
+			return;
+		}
+
+		super.onBackPressed();
+	}
+
+	private void toggleAlbumPanel() {
+		if (albumPanel.getVisibility() == View.GONE) {
+			showAlbumPanel();
+		} else {
+			hideAlbumPanel();
+		}
+	}
+
+	private void showAlbumPanel() {
+		albumPanel.setVisibility(View.VISIBLE);
+
+		new ViewAnimator(getApplicationContext(),
+				R.anim.zrc_roll_up).load().startOn(albumPanel);
+	}
+
+	private void hideAlbumPanel() {
+		// The roll-down animation starts before the panel is set to GONE.
+		new ViewAnimator(getApplicationContext(),
+				R.anim.zrc_roll_down).load().startOn(albumPanel);
+		albumPanel.setVisibility(View.GONE);
+	}
+
+	@Override
+	public void onCountChanged(int count) {
+	}
+
+	@Override
+	public boolean onPhotoChecked(PhotoItem photoItem, CompoundButton button,
+			boolean isChecked) {
+
+		// With maxCount 1 the first check completes the picker at once. At the limit the box is
+		// unchecked and false is returned.
+		if (isChecked) {
+			if (maxCount == 1) {
+				selectedPhotos.add(photoItem);
+				finishWithSelection();
+				return true;
+			} else if (selectedPhotos.size() == maxCount) {
+				Toast.makeText(this, "您最多只可以选取" + maxCount + "张照片", Toast.LENGTH_SHORT)
+						.show();
+				button.setChecked(false);
+				return false;
+			}
+
+			if (!selectedPhotos.contains(photoItem)) {
+				selectedPhotos.add(photoItem);
+			}
+			previewButton.setVisibility(View.GONE);
+			previewButton.setEnabled(true);
+		} else {
+			selectedPhotos.remove(photoItem);
+		}
+
+		// The confirm button shows the count, e.g. "确定( 3/9 )", and is hidden once nothing is
+		// selected.
+		if (selectedPhotos.isEmpty()) {
+
+			this.rightButton.setVisibility(View.GONE);
+
+			previewButton.setEnabled(false);
+			previewButton.setVisibility(View.GONE);
+			previewButton.setText("预览");
+		} else if (maxCount > 1) {
+			this.rightButton.setVisibility(View.VISIBLE);
+
+			this.rightButton.setText("确定( " + selectedPhotos.size() + "/"
+					+ maxCount + " )");
+		}
+
+		return isChecked;
+	}
+
+	@OnClick(R.id.galary_button)
+	void perform_galary_button() {
+		toggleAlbumPanel();
+	}
+
+	@OnClick(R.id.photo_preview_button)
+	void perform_photo_preview_button() {
+		previewSelected();
+
+	}
+
+	@Override
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		Album album = (Album) parent.getItemAtPosition(position);
+
+		// Exactly one album stays marked as selected.
+		for (int i = 0; i < parent.getCount(); i++) {
+			Album item = (Album) parent.getItemAtPosition(i);
+			if (i == position) {
+				item.setSelected(true);
+			} else {
+				item.setSelected(false);
+			}
+		}
+
+		albumAdapter.notifyDataSetChanged();
+		hideAlbumPanel();
+		galleryButton.setText(album.getName());
+
+		// The album named "最近照片" reloads the recent list instead of querying an album by name.
+		if (album.getName().equals("最近照片")) {
+			photoLoader.loadRecentPhotos(albumLoadListener);
+		} else {
+			photoLoader.loadAlbumPhotos(album.getName(), albumLoadListener);
+		}
+	}
+
+	@Override
+	public Object getTitleText() {
+		return getPickerTitle();
+	}
+
+	@Override
+	public Object getRightButtonText() {
+		return getConfirmLabel();
+	}
+
+	/**
+	 * Back returns the current selection rather than cancelling.
+	 */
+	@Override
+	public void onBackAction() {
+		finishWithSelection();
+	}
+
+	@Override
+	public boolean hasMenu() {
+		return false;
+	}
+
+	@Override
+	public TitleBarType getTitleBarType() {
+		return TitleBarType.TypeBack;
+	}
+
+	@Override
+	public Class getHomeClass() {
+		return null;
+	}
+
+
+}

@@ -1,0 +1,19 @@
+package com.jalvadex.wxd.ui.settings;
+
+import android.view.View;
+
+/**
+ * Sends clicks on the fragment's back control to SettingsMainFragment.onBackClick().
+ */
+final class MainFragmentClickListener implements View.OnClickListener {
+    final SettingsMainFragment fragment;
+
+    MainFragmentClickListener(final SettingsMainFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onBackClick();
+    }
+}

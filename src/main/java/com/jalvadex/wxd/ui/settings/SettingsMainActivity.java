@@ -1,0 +1,24 @@
+package com.jalvadex.wxd.ui.settings;
+
+import android.os.Bundle;
+
+import com.jalvadex.base.ui.base.BaseActivity;
+import com.jalvadex.wxd.R;
+
+/**
+ * Container activity. After inflating its layout, it places a new SettingsMainFragmentVer2 into
+ * settings_main_activity_layout_id.
+ */
+public class SettingsMainActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_settings_main);
+
+        android.support.v4.app.FragmentTransaction fmt = f().a();
+        fmt.a(R.id.settings_main_activity_layout_id,
+                new SettingsMainFragmentVer2());
+        fmt.a();
+    }
+}

@@ -1,0 +1,25 @@
+package com.jalvadex.wxd.ui.settings;
+
+import android.content.DialogInterface;
+
+/**
+ * Dialog button listener that downloads the update URL with startTask's second argument set to
+ * false.
+ */
+class UpgradeCancelListener implements DialogInterface.OnClickListener {
+
+	final VersionCheckCallback2 parent;
+
+	final String downloadUrl;
+
+	UpgradeCancelListener(final VersionCheckCallback2 parent, final String downloadUrl) {
+		this.parent = parent;
+		this.downloadUrl = downloadUrl;
+	}
+
+	@Override
+	public void onClick(DialogInterface dialog, int which) {
+		parent.fragment.startTask(downloadUrl, false);
+	}
+
+}

@@ -1,0 +1,20 @@
+package com.jalvadex.wxd.ui.settings;
+
+import android.view.View;
+
+/**
+ * Click listener that routes to SettingsMainFragmentVer2.onEvaluateClick(). It holds no state of
+ * its own.
+ */
+final class Ver2EvaluateClickListener implements View.OnClickListener {
+    final SettingsMainFragmentVer2 fragment;
+
+    Ver2EvaluateClickListener(final SettingsMainFragmentVer2 fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        fragment.onEvaluateClick();
+    }
+}

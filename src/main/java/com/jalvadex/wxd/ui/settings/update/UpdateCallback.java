@@ -1,0 +1,7 @@
+package com.jalvadex.wxd.ui.settings.update;
+
+public interface UpdateCallback {
+    void onFailure();
+    void onSuccess();
+    void onCancelled();
+}

@@ -1,0 +1,20 @@
+package com.jalvadex.wxd.ui.shop;
+
+import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.shop.ShopInfoCallback;
+import com.jalvadex.wxd.base.task.shop.model.Shop;
+
+class ShopMainShopLoadedCallback extends ShopInfoCallback {
+
+	final ShopMainActivity activity;
+
+	ShopMainShopLoadedCallback(ShopMainActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public void onShopLoaded(Shop shop) {
+		shop.saveToSDB("Shop" + AppPrefs.getUin());
+		activity.loadShopLocations();
+	}
+}

@@ -1,0 +1,22 @@
+package com.jalvadex.wxd.ui.shop;
+
+import com.jalvadex.wxd.base.task.shop.ShopTemplateTask;
+import com.jalvadex.wxd.base.task.shop.model.ShopTemplate;
+
+class ShopTemplateLoadCallback extends ShopTemplateTask {
+
+    final ShopTemplateActivity activity;
+
+    ShopTemplateLoadCallback(ShopTemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onShopTemplate(ShopTemplate template) {
+        // Assigned before rendering; ShopTemplateSelectCallback later updates select on this same
+        // object.
+        activity.shopTemplate = template;
+        activity.renderTemplates();
+    }
+
+}

@@ -1,0 +1,25 @@
+package com.jalvadex.wxd.ui.statistics;
+
+import android.os.Bundle;
+import android.support.v4.app.ae;
+
+import com.jalvadex.base.ui.base.BaseActivity;
+import com.jalvadex.wxd.R;
+
+/**
+ * Hosts a StatisticsMainFragment in statistics_main_container. The layout must be set first so the
+ * container id exists.
+ */
+public class StatisticsMainActivity extends BaseActivity {
+
+  @Override
+  protected void onCreate(Bundle savedInstanceState) {
+    super.onCreate(savedInstanceState);
+    this.setContentView(R.layout.statistics_main_activity);
+    ae transaction = this.f().a();
+    StatisticsMainFragment f = new StatisticsMainFragment();
+
+    transaction.a(R.id.statistics_main_container, f);
+    transaction.a();
+  }
+}

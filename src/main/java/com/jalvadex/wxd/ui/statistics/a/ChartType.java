@@ -1,0 +1,10 @@
+package com.jalvadex.wxd.ui.statistics.a;
+
+/**
+ * Selects the card layout. PROGRESS shows the value on a wheel instead of as text.
+ */
+enum ChartType {
+    BAR,
+    LINE,
+    PROGRESS
+}

@@ -1,0 +1,34 @@
+package com.jalvadex.wxd.ui.statistics.cache;
+
+import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.other.ShopDealSumCallback;
+import com.jalvadex.wxd.base.task.other.model.ShopDealSum;
+import com.jalvadex.wxd.ui.statistics.StatisticsMainFragment;
+
+import java.util.List;
+
+/**
+ * Caches and shows the seven-day summary for the main fragment.
+ */
+class Last7DayFragmentCallback extends ShopDealSumCallback{
+
+	final StatisticsCacheManager manager;
+	final StatisticsMainFragment fragment;
+	
+	Last7DayFragmentCallback(StatisticsCacheManager manager,StatisticsMainFragment fragment){
+		this.manager = manager;
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onShopDealSums(List<ShopDealSum> dealSums) {
+		// Only a one-item result is cached and shown; any other size changes nothing.
+		if (dealSums.size()==1) {
+			manager.cache.last7Day = dealSums.get(0);
+			// Saving restamps the whole record, renewing every other cached period too.
+			manager.cache.saveToSDB(AppPrefs.getUin()+"StatisticsCache");
+			fragment.showDeals(dealSums.get(0), StatisticsPeriod.Last7Day);
+		}
+	}
+	
+}

@@ -1,0 +1,35 @@
+package com.jalvadex.wxd.ui.statistics.cache;
+
+import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.other.ShopDealSumCallback;
+import com.jalvadex.wxd.base.task.other.model.ShopDealSum;
+import com.jalvadex.wxd.ui.statistics.StatisticsMainFragment;
+
+import java.util.List;
+
+/**
+ * Caches and shows the last-day summary for the main fragment.
+ */
+class LastDayFragmentCallback extends ShopDealSumCallback{
+
+	final StatisticsCacheManager manager;
+	final StatisticsMainFragment fragment;
+	
+	LastDayFragmentCallback(StatisticsCacheManager manager,StatisticsMainFragment fragment){
+		this.manager = manager;
+		this.fragment = fragment;
+	}
+	
+	@Override
+	public void onShopDealSums(List<ShopDealSum> dealSums) {
+		// Only a one-item result is cached and shown; any other size leaves cache and fragment
+		// unchanged.
+		if (dealSums.size()==1) {
+			manager.cache.lastDay = dealSums.get(0);
+			// Saving restamps the whole record, renewing every other cached period too.
+			manager.cache.saveToSDB(AppPrefs.getUin()+"StatisticsCache");
+			fragment.showDeals(dealSums.get(0), StatisticsPeriod.LastDay);
+		}
+	}
+	
+}
