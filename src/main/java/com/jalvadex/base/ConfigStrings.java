@@ -12,6 +12,6 @@ public class ConfigStrings {
      * Both fields initialize on first use of this class, so appContext must already be set,
      * otherwise getString2 throws NullPointerException.
      */
-    public static final String baseUrl = getString2(R$string.config_base_url);
-    public static final String[] logTags = getStringArray2(R$array.config_log_tag);
+    public static final String baseUrl = getString2(R.string.config_base_url);
+    public static final String[] logTags = getStringArray2(R.array.config_log_tag);
 }

@@ -40,8 +40,8 @@ public class ZApplication extends Application {
     private void initImageLoader(){
 
         d_2 options = new f_2()
-                .a(R$drawable.loading_img)
-                .b(R$drawable.loading_img)
+                .a(R.drawable.loading_img)
+                .b(R.drawable.loading_img)
                 .b(true)
                 .c(true)
                 .a();
