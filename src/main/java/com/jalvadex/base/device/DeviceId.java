@@ -6,7 +6,7 @@ import android.telephony.TelephonyManager;
 
 import com.jalvadex.base.ZApplication;
 import com.jalvadex.base.crash.ExceptionUtil;
-import com.jalvadex.base.io.store.IdStore;
+import com.jalvadex.base.io.pref.IdStore;
 import com.jalvadex.base.io.store.IdStoreStatus;
 
 import java.io.File;

@@ -315,4 +315,8 @@ public final class DeviceInfo {
 		}
 		return cachedVersionCode;
 	}
+
+	public static final String getAppVersion(Context context) {
+		return getAppVersionName(context);
+	}
 }

@@ -8,7 +8,7 @@ import com.jalvadex.base.crash.ExceptionUtil;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.base.device.NetworkType;
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.base.io.prefs.IdStore;
+import com.jalvadex.base.io.pref.IdStore;
 import com.jalvadex.base.http.HttpRequestBuilder;
 import com.jalvadex.base.http.HttpResponse;
 import com.jalvadex.base.http.HttpStatistics;
@@ -448,5 +448,29 @@ public abstract class HttpTask extends BackgroundTask {
 				progressDialog = null;
 			}
 		}
+	}
+
+	public <T> T execute(BaseHttpCallback listener) {
+		return executeWithListener(listener);
+	}
+
+	public <T> T load(BaseHttpCallback listener) {
+		return executeWithListener(listener);
+	}
+
+	public <T> T start(BaseHttpCallback listener) {
+		return executeWithListener(listener);
+	}
+
+	public <T> T a(BaseHttpCallback listener) {
+		return executeWithListener(listener);
+	}
+
+	public HttpTask setShowLoading(boolean showLoading) {
+		return setShowProgress(showLoading);
+	}
+
+	public HttpTask setProgressText(String progressText) {
+		return setLoadingMessage(progressText);
 	}
 }

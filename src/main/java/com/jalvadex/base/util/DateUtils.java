@@ -84,4 +84,12 @@ public class DateUtils {
     public static String formatDateTime(Date date) {
         return format2("yyyy-MM-dd HH:mm:ss", date);
     }
+
+    public static String format(String pattern, Date date) {
+        return format2(pattern, date);
+    }
+
+    public static Date parse(String pattern, String sourceDt) throws ParseException {
+        return parse2(pattern, sourceDt);
+    }
 }

@@ -35,4 +35,9 @@ public class ServerTime {
         return d;
     }
 
+
+    public Date getDate() {
+        return getServerTime();
+    }
+
 }

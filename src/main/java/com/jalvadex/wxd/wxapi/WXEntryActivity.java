@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.jalvadex.base.io.log.Logger;
 import com.jalvadex.base.util.StringUtils;
-import com.jalvadex.wxd.ui.common.share.ShareHelper;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 import com.jalvadex.wxd.ui.login.wtlogin.WechatLogin;
 import com.tencent.mm.sdk.modelbase.BaseReq;
 import com.tencent.mm.sdk.modelbase.BaseResp;

@@ -12,7 +12,7 @@ import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.common.CoreWebFragment;
-import com.jalvadex.wxd.ui.common.ShareLauncher;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 import com.jalvadex.wxd.ui.common.jump.UrlJumper;
 import com.jalvadex.wxd.ui.common.share.model.SharePlatform;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -71,7 +71,7 @@ public class WXPayEntryActivityDeprecated extends TopZActivity implements IWXAPI
     void share() {
         // Topic and content are URL-decoded, but image and URL are passed as given. shareTopic is
         // decoded twice, for two arguments.
-        ShareLauncher.share(
+        ShareHelper.share(
                 activity,
                 decodeUrl(uri.getQueryParameter("shareTopic")),
                 decodeUrl(uri.getQueryParameter("shareContent")),

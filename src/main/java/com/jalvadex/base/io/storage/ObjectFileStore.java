@@ -1,7 +1,6 @@
 package com.jalvadex.base.io.storage;
 
 import com.jalvadex.base.crash.ExceptionUtil;
-import com.jalvadex.base.io.dir.DirManager;
 
 import java.io.File;
 import java.io.FileInputStream;
@@ -19,7 +18,7 @@ public class ObjectFileStore {
             boolean isExist = false;
 
             File file = null;
-            sdDir = DirManager.getDir("SDB");
+            sdDir = StorageUtil.getDir("SDB");
             isExist = sdDir.exists();
             if (!isExist)
                 sdDir.mkdirs();
@@ -41,7 +40,7 @@ public class ObjectFileStore {
         try {
             File sdDir = null;
             boolean isExist = false;
-            sdDir = DirManager.getDir("SDB");
+            sdDir = StorageUtil.getDir("SDB");
             isExist = sdDir.exists();
             if (!isExist)
                 sdDir.mkdirs();
@@ -77,7 +76,7 @@ public class ObjectFileStore {
         FileInputStream fis = null;
         File file = null;
         File sdDir = null;
-        sdDir = DirManager.getDir("SDB");
+        sdDir = StorageUtil.getDir("SDB");
         file = new File(sdDir, vFileName);
         T vData = null;
         try {

@@ -124,6 +124,9 @@ public class BaseActivity extends FragmentActivity {
 			listeners.add(listener);
 		}
 	}
+	public void showMessage(String msg) {
+		showMessage(msg, null);
+	}
 	public void showMessage(String msg, ToastDismissCallback callbackOnDismiss) {
 		if (msg != null) {
 			ToastUtil.getInstance().showWithCallback(activity, msg, callbackOnDismiss);

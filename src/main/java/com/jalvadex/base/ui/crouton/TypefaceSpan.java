@@ -12,16 +12,16 @@ public class TypefaceSpan extends MetricAffectingSpan {
     /**
      * 缓存已加载的字体
      */
-    private static android.support.v4.b.f<String, Typeface> typefaceCache = new android.support.v4.b.f<String, Typeface>(5);
+    private static android.support.v4.util.LruCache<String, Typeface> typefaceCache = new android.support.v4.util.LruCache<String, Typeface>(5);
     private Typeface typeface;
 
     public TypefaceSpan(Context context, String typefaceName) {
         // On a null result the font is read from assets under that exact name; "%s" passes the
         // name through unchanged. Only the application context is used, and no context is kept.
-        typeface = typefaceCache.a(typefaceName);
+        typeface = typefaceCache.get(typefaceName);
         if (typeface == null) {
             typeface = Typeface.createFromAsset(context.getApplicationContext().getAssets(), String.format("%s", typefaceName));
-            typefaceCache.a(typefaceName, typeface);
+            typefaceCache.put(typefaceName, typeface);
         }
     }
 

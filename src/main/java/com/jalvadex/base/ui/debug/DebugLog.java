@@ -2,7 +2,7 @@ package com.jalvadex.base.ui.debug;
 
 import com.jalvadex.base.ConfigStrings;
 import com.jalvadex.base.http.HttpStatistics;
-import com.jalvadex.base.io.prefs.PrefsStore;
+import com.jalvadex.base.io.pref.IdStore;
 
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -33,7 +33,7 @@ public class DebugLog {
 	public static String dump(String tag) {
 		StringBuffer buffer = new StringBuffer();
 		if ("pref".equals(tag)) {
-			for( Map.Entry entry : PrefsStore.getAll().entrySet() ){
+			for( Map.Entry entry : IdStore.getAll().entrySet() ){
 				buffer.append((String) entry.getKey()).append("=").append(entry.getValue()).append("\n");
 			}
 		}else{

@@ -122,4 +122,16 @@ public class SimpleDialogBuilder {
 		    return this;
 	  }
 
+
+	 public AppAlertDialog withOkButton(){
+		 return show();
+	 }
+
+	 public AppAlertDialog create(){
+		 return show();
+	 }
+
+	 public AppAlertDialog setOkCallback(OkCallback callback){
+		 return showWithOkCallback(callback);
+	 }
 }

@@ -358,4 +358,12 @@ public class PhotoPicker {
 		this.callback = callback;
 		launchPicker();
 	}
+
+	public void pickPhoto(long kbyte, PhotoCallback callback) {
+		startCompress(kbyte, callback);
+	}
+
+	public void startSelect(long kbyte, PhotoCallback callback) {
+		startCompress(kbyte, callback);
+	}
 }

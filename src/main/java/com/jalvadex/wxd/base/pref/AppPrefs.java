@@ -239,4 +239,14 @@ public class AppPrefs extends IdStore {
 		putBoolean("showedGuide4" + DeviceInfo.getAppVersionName(context), isShowed);
 	}
 
+	/** 用户ID，即UIN */
+	public static String getUserId() {
+		return getUin();
+	}
+
+	/** 分享小店文案 */
+	public static String getShareDesc() {
+		return getShareShopDesc();
+	}
+
 }

@@ -38,12 +38,12 @@ public class MsgCenterActivity extends TopZActivity {
     private String eventUrl;
 
     @Override
-    public boolean isCustomTitle() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public Class getFragmentClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
@@ -74,7 +74,8 @@ public class MsgCenterActivity extends TopZActivity {
 
     @Override
     public boolean isTitleBarVisible() {
-        return true;
+        // No layout is set (the screen forwards and finishes in onStart), so there is no title bar.
+        return false;
     }
 
     public String getTitleText() {
@@ -82,7 +83,7 @@ public class MsgCenterActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -92,10 +93,9 @@ public class MsgCenterActivity extends TopZActivity {
     }
 
     @Override
-    public void onRetry() {
+    public void onMenuClick() {
     }
 
-    @Override
     public Object getTitleForFrame() {
         return getTitleText();
     }
@@ -163,7 +163,7 @@ public class MsgCenterActivity extends TopZActivity {
 	}
 
     @Override
-    public Object getListData()
+    public Object getMenuTitle()
     {
         return getExtraData();
     }

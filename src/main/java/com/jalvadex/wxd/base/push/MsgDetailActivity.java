@@ -27,12 +27,12 @@ public class MsgDetailActivity extends TopZActivity {
     @InjectView(R.id.msg_body_read_more_button)
     Button msg_body_read_more_button;
     @Override
-    public boolean isCustomTitle() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public Class getFragmentClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
@@ -85,7 +85,7 @@ public class MsgDetailActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -95,10 +95,9 @@ public class MsgDetailActivity extends TopZActivity {
     }
 
     @Override
-    public void onRetry() {
+    public void onMenuClick() {
     }
 
-    @Override
     public Object getTitleForFrame() {
         return getTitleText();
     }
@@ -108,7 +107,7 @@ public class MsgDetailActivity extends TopZActivity {
 	}
 
     @Override
-    public Object getListData() {
+    public Object getMenuTitle() {
         return getExtraData();
     }
 }

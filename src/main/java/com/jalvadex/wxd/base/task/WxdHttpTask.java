@@ -6,6 +6,7 @@ import com.jalvadex.base.device.DeviceId;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.base.net.JsonHttpTask;
 import com.jalvadex.base.util.ChannelUtils;
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.pref.SessionConstants;
 
@@ -89,7 +90,11 @@ public abstract class WxdHttpTask extends JsonHttpTask {
 		}
 
 		if (errorCode == 0) {
-			handleResponse(response);
+			try {
+				handleResponse(response);
+			} catch (Throwable thrown) {
+				throw WxdHttpTask.<RuntimeException>sneakyThrow(thrown);
+			}
 		} else {
 			WxdErrorHandlingTask hwTask = (WxdErrorHandlingTask) listener;
 			if (!hwTask.onHandleCommonError(errorCode, errorMessage)) {
@@ -99,7 +104,7 @@ public abstract class WxdHttpTask extends JsonHttpTask {
 		}
 	}
 
-	protected abstract void handleResponse(JSONObject response);
+	protected abstract void handleResponse(JSONObject response) throws Throwable;
 
 	@Override
 	protected void addHeaders(Map<String, String> headers) {
@@ -123,7 +128,17 @@ public abstract class WxdHttpTask extends JsonHttpTask {
 
 	@Override
 	protected String baseUrl() {
-		return "http://api.shop.example/wxd";
+		return activity.getString(R.string.config_base_url);
+	}
+
+	/** setUsePost under the name some tasks use. */
+	public void setPostRequest(boolean usePost) {
+		setUsePost(usePost);
+	}
+
+	/** Maps the whole response object onto the model class. */
+	protected <T> T parseResponse(JSONObject response, Class<T> modelClass) {
+		return fromJsonObject(response, modelClass);
 	}
 
 	// Throws a checked exception unchanged without declaring it.

@@ -65,4 +65,15 @@ public class ThemeColors
 		}
 		return colorBackground;
 	}
+
+	static int colorAll;
+
+	public static int getColorAll()
+	{
+		if (colorAll == 0)
+		{
+			colorAll = ZApplication.getAppContext().getResources().getColor(R.color.color_all);
+		}
+		return colorAll;
+	}
 }

@@ -28,6 +28,11 @@ public class ViewUtils {
 		}
 	}
 
+	/** setViewsVisible under the name the home screen uses; true means GONE. */
+	public static void setViewsGone(boolean isGone, View... views) {
+		setViewsVisible(isGone, views);
+	}
+
 	/**
 	 * Places the cursor after the last character of each field.
 	 */

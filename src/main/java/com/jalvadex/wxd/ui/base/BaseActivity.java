@@ -1,13 +1,12 @@
 package com.jalvadex.wxd.ui.base;
 
-import com.jalvadex.base.ui.base.AbstractActivity;
 import com.jalvadex.wxd.ui.base.uvpv.UvPvCollectionUtil;
 
 /**
  * activity 基类，可以增加特定的行为
  */
 
-public class BaseActivity extends AbstractActivity {
+public class BaseActivity extends com.jalvadex.base.ui.base.BaseActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.base;
 import android.view.View;
 
 /**
- * Close button handler; calls finish() on fragment.b() without starting the left menu class.
+ * Close button handler; calls finish() on fragment.getActivity() without starting the left menu class.
  */
 class FinishClickListener implements View.OnClickListener {
     final SlidingMenuContentFragment fragment;
@@ -14,6 +14,6 @@ class FinishClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        fragment.b().finish();
+        fragment.getActivity().finish();
     }
 }

@@ -82,7 +82,7 @@ public class ListStateViews {
             refreshView.setMode(l.PULL_FROM_START);
         }
 
-        // Loading shows only the header. Once loaded, isEmpty true shows the refresh view and
+        // Loading shows only the header. Once loaded, hasData true shows the refresh view and
         // false shows the footer. When neither loading nor loaded, the empty view is shown.
         if (loader.isLoading()) {
 
@@ -99,7 +99,7 @@ public class ListStateViews {
 
                 emptyLayout.setVisibility(View.GONE);
 
-                if (loader.isEmpty()) {
+                if (loader.hasData()) {
                     footerLayout.setVisibility(View.GONE);
                     refreshView.setVisibility(View.VISIBLE);
 

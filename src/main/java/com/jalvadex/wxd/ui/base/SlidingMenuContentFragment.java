@@ -43,34 +43,34 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
 
 
     /**
-     * Does nothing unless b() is a HomeV2ActivityBase.
+     * Does nothing unless getActivity() is a HomeV2ActivityBase.
      */
     protected void toggleMenu() {
-        android.support.v4.app.n activity = b();
+        android.support.v4.app.FragmentActivity activity = getActivity();
         if (activity instanceof HomeV2ActivityBase) {
 
             SlidingMenu slidingMenu = ((HomeV2ActivityBase) activity).slidingMenu;
 
-            if (slidingMenu.c()) {
-                slidingMenu.c(true);
+            if (slidingMenu.isMenuShowing()) {
+                slidingMenu.showContent(true);
             } else {
-                slidingMenu.a(true);
+                slidingMenu.showMenu(true);
             }
         }
     }
 
     /**
-     * Returns null when b() is not a HomeV2ActivityBase, so callers must check.
+     * Returns null when getActivity() is not a HomeV2ActivityBase, so callers must check.
      */
     protected SlidingMenu getSlidingMenu() {
-        android.support.v4.app.n activity = b();
+        android.support.v4.app.FragmentActivity activity = getActivity();
         return activity instanceof HomeV2ActivityBase ? ((HomeV2ActivityBase) //
                 activity).slidingMenu
                 : null;
     }
 
     @Override
-    public void f(Bundle savedInstanceState) {
+    public void onSaveInstanceState(Bundle savedInstanceState) {
     }
 
 
@@ -95,19 +95,19 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
             if (host.isTitleBarVisible()) {
 
 
-                backButton = (Button) ViewUtils.findView(i(), R.id.topzheader_back_button);
+                backButton = (Button) ViewUtils.findView(getView(), R.id.top_button_back);
                 backButton.setOnClickListener(new MenuClickListener(this));
 
-                closeButton = (Button) ViewUtils.findView(b(), R.id.topzheader_close_button);
+                closeButton = (Button) ViewUtils.findView(getActivity(), R.id.top_button_close);
                 closeButton.setOnClickListener(new FinishClickListener(this));
 
-                menuButton = (Button) ViewUtils.findView(i(), R.id.topzheader_menu_button);
+                menuButton = (Button) ViewUtils.findView(getView(), R.id.top_button_menu);
                 menuButton.setOnClickListener(new MenuToggleListener(this));
 
-                rightButton = (Button) ViewUtils.findView(i(), R.id.topzheader_share_button);
+                rightButton = (Button) ViewUtils.findView(getView(), R.id.top_button_right);
                 rightButton.setOnClickListener(new ReloadClickListener(this));
 
-                titleText = (TextView) ViewUtils.findView(i(), R.id.top_title_text);
+                titleText = (TextView) ViewUtils.findView(getView(), R.id.top_title);
 
 
 
@@ -171,11 +171,11 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
 
 
                 Object titleContent = host.getTitleText();
-                // null falls back to b().getTitle(); a View replaces the text, and the container
+                // null falls back to getActivity().getTitle(); a View replaces the text, and the container
                 // is emptied first so repeated calls never stack views.
                 if (titleContent == null) {
 
-                    titleText.setText(b().getTitle());
+                    titleText.setText(getActivity().getTitle());
 
                 } else if (titleContent instanceof String) {
 
@@ -185,7 +185,7 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
 
                     titleText.setVisibility(View.GONE);
 
-                    customContainer = (LinearLayout) ViewUtils.findView(b(), R.id.top_title_view);
+                    customContainer = (LinearLayout) ViewUtils.findView(getActivity(), R.id.top_container);
 
                     customContainer.removeAllViews();
                     customContainer.addView((View) titleContent);
@@ -203,15 +203,15 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
 
     /**
      * When a left menu class is set, it is started with FLAG_ACTIVITY_CLEAR_TOP, which closes
-     * activities above an existing instance, before b() is finished.
+     * activities above an existing instance, before getActivity() is finished.
      */
     void navigateBack() {
         if (host.getLeftMenuClass() != null) {
-            Intent intent = new Intent(b(), host.getLeftMenuClass());
+            Intent intent = new Intent(getActivity(), host.getLeftMenuClass());
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
-            a(intent);
+            startActivity(intent);
         }
-        b().finish();
+        getActivity().finish();
     }
 
     void onMenuToggleClick() {
@@ -228,8 +228,8 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
 
 

@@ -10,7 +10,6 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.base.ui.photo.PhotoCallback;
 import com.jalvadex.base.ui.photo.PhotoPicker;
 import com.jalvadex.wxd.R;
@@ -40,7 +39,7 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
      * Reuses any existing picker, including one created with a title by takePhotoWithTitle.
      */
     @Override
-    public void takeCroppedPhoto(int cropWidth, int cropHeight, PhotoCallback callback) {
+    public void showCrouton(int cropWidth, int cropHeight, PhotoCallback callback) {
 
         if (photoPicker == null) {
             photoPicker = new PhotoPicker(activity);
@@ -57,7 +56,7 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
     }
 
     @Override
-    public void takePhoto(int maxBytes, PhotoCallback callback) {
+    public void showCrouton(int maxBytes, PhotoCallback callback) {
 
         if (photoPicker == null) {
             photoPicker = new PhotoPicker(activity);
@@ -164,7 +163,7 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
      */
     protected void setStatusBarColor(String color) {
         if (host.isTitleBarVisible()) {
-            FrameLayout topBarLayout = (FrameLayout) ViewUtils.findView(this, R.id.title_bar_layout);
+            FrameLayout topBarLayout = (FrameLayout) ViewUtils.findView(this, R.id.top_actionbar_layout);
             topBarLayout.setBackgroundColor(Color.parseColor(color));
         }
     }
@@ -192,18 +191,18 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
             if (host.isTitleBarVisible()) {
 
 
-                backButton = (Button) ViewUtils.findView(this, R.id.topzheader_back_button);
+                backButton = (Button) ViewUtils.findView(this, R.id.top_button_back);
                 backButton.setOnClickListener(new TopBackClickListener(this));
 
-                closeButton = (Button) ViewUtils.findView(this, R.id.topzheader_close_button);
+                closeButton = (Button) ViewUtils.findView(this, R.id.top_button_close);
                 closeButton.setOnClickListener(new TopCloseClickListener(this));
 
-                menuButton = (Button) ViewUtils.findView(this, R.id.topzheader_menu_button);
+                menuButton = (Button) ViewUtils.findView(this, R.id.top_button_menu);
 
-                rightButton = (Button) ViewUtils.findView(this, R.id.topzheader_share_button);
+                rightButton = (Button) ViewUtils.findView(this, R.id.top_button_right);
                 rightButton.setOnClickListener(new TopActionClickListener(this));
 
-                titleText = (TextView) ViewUtils.findView(this, R.id.top_title_text);
+                titleText = (TextView) ViewUtils.findView(this, R.id.top_title);
 
                 if (host.isMenuVisible()) {
                     if (host.getTitleBarType() == TitleBarType.TypeBack) {
@@ -268,7 +267,7 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
 
                     titleText.setVisibility(View.GONE);
 
-                    customContainer = (LinearLayout) ViewUtils.findView(this, R.id.top_title_view);
+                    customContainer = (LinearLayout) ViewUtils.findView(this, R.id.top_container);
 
                     customContainer.removeAllViews();
                     customContainer.addView((View) titleContent);
@@ -311,5 +310,12 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
         backButton.setBackgroundResource(R.drawable.topzheader_back_button_selector);
         rightButton.setBackgroundResource(R.drawable.list_item_edit_background_selector);
         rightButton.setTextColor(Color.WHITE);
+    }
+
+    /**
+     * A toast with no dismiss callback.
+     */
+    public void showMessage(String msg) {
+        showMessage(msg, null);
     }
 }

@@ -40,7 +40,7 @@ public class BindingCFTActivity extends TopZActivity {
         }
         // The account is also given to the callback, which writes it into the cached user on
         // success.
-        new BindCftTask(context,idcard,qq,null).start(new BindResultCallback(this, qq));
+        new BindCftTask(activity,idcard,qq,null).start(new BindResultCallback(this, qq));
     }
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -49,12 +49,12 @@ public class BindingCFTActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isTopBarEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public boolean isRightButtonEnabled() {
+    public boolean isShareEnabled() {
         return false;
     }
 
@@ -63,7 +63,6 @@ public class BindingCFTActivity extends TopZActivity {
         return TitleBarType.TypeBack;
     }
 
-    @Override
     public Object getTitleContent() {
         return getTitleText();
     }
@@ -72,17 +71,17 @@ public class BindingCFTActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
 
     }
 
     @Override
-    public Object getRightButtonContent() {
+    public Object getMenuTitle() {
         // Always null here, so the right button has no content.
         return getExtra();
     }
@@ -91,7 +90,7 @@ public class BindingCFTActivity extends TopZActivity {
     }
 
     @Override
-    public Class getRightButtonTarget() {
+    public Class getLeftMenuClass() {
         return null;
     }
 

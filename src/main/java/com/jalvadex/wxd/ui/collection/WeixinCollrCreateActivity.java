@@ -106,7 +106,7 @@ public class WeixinCollrCreateActivity extends TopZActivity {
 		// taps cannot start a second request.
 		wechat_collr_create_ok_but.setEnabled(false);
 		new LaunchWeixinCollectionTask(activity, muled, title)
-				.execute(new CreateTaskCallback(this, title,showprice));
+				.executeWithListener(new CreateTaskCallback(this, title,showprice));
 	}
 
 	@OnClick(R.id.wechat_collr_create_help)
@@ -124,16 +124,16 @@ public class WeixinCollrCreateActivity extends TopZActivity {
 		wechat_collr_create_price.setText("");
 	}
 	@Override
-	public boolean isTopTitleShown() { return true;}
+	public boolean isMenuVisible() { return true;}
 
 	@Override
-	public boolean isTopBarShown() { return true;}
+	public boolean isTitleBarVisible() { return true;}
 
 	@Override
-	public boolean isTopSubTitleShown() { return true;}
+	public boolean isShareEnabled() { return true;}
 
 	@Override
-	public TitleBarType getTopBarType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 		}
 	
@@ -141,7 +141,7 @@ public class WeixinCollrCreateActivity extends TopZActivity {
 	 * 点击了标题栏上的子标题
 	 */
 	@Override
-	public void onTopSubTitleClick(){
+	public void onMenuClick(){
 		// The subtitle opens payment management through the app's own jump scheme.
 		UrlJumper.open(activity, "wxd://jump/main/pay");
 	};
@@ -150,17 +150,16 @@ public class WeixinCollrCreateActivity extends TopZActivity {
 	 * 标题栏上的子标题
 	 */
 	@Override
-	public Object getTopSubTitle() {
+	public Object getMenuTitle() {
 		return getManageTitle();
 	}
 
-	@Override
 	public Object getTopTitle() {
 		return getTitleText();
 	}
 
 	@Override
-	public Class getTargetActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	};
 }

@@ -79,19 +79,19 @@ public class WeixinCollrShareActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean isTopTitleShown() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	@Override
-	public boolean isTopBarShown() { return true;}
+	public boolean isTitleBarVisible() { return true;}
 	@Override
-	public boolean isTopSubTitleShown() { return false;}
+	public boolean isShareEnabled() { return false;}
 
 	/**
 	 * 标题栏上的子标题
 	 */
 	@Override
-	public Object getTopSubTitle() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
@@ -100,21 +100,20 @@ public class WeixinCollrShareActivity extends TopZActivity {
 		return "";
 	}
 
-	@Override
 	public Object getTopTitle() {
 		return getTitleText();
 	}
 
 	@Override
-	public void onTopSubTitleClick(){};
+	public void onMenuClick(){};
 
 	@Override
-	public Class getTargetActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	};
 	
 	@Override
-	public TitleBarType getTopBarType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 		}
 

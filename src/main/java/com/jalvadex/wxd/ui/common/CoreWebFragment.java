@@ -175,7 +175,7 @@ public class CoreWebFragment extends BaseFragment{
         WebSettings settings = webView.getSettings();
         settings.setDomStorageEnabled(true);
         settings.setAppCacheMaxSize(16 * 1024 * 1024);
-        final String cacheDirPath = getHostActivity().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
+        final String cacheDirPath = getActivity().getApplicationContext().getDir("cache", Context.MODE_PRIVATE).getPath();
         settings.setDatabaseEnabled(true);
         final String dbPath = activity.getApplicationContext().getDir("databases", Context.MODE_PRIVATE).getPath();
         settings.setDatabasePath(dbPath);
@@ -317,7 +317,7 @@ public class CoreWebFragment extends BaseFragment{
                 // 统一以UrlJumper处理，未处理的链接在当前页或新页面打开
                 Map<String,String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put("Referer",webView.getUrl());
-                boolean isJumped = UrlJumper.open(getHostActivity(),url);
+                boolean isJumped = UrlJumper.open(getActivity(),url);
                 if(!isJumped)
                 {
                     if (loadInPlace)
@@ -328,7 +328,7 @@ public class CoreWebFragment extends BaseFragment{
                     }
                     else
                     {
-                        WebTopZActivity.start5(getHostActivity(), "", url, openInNewWindow, true);
+                        WebTopZActivity.start(getActivity(), "", url, openInNewWindow, true);
                     }
                 }
                 return true;
@@ -465,7 +465,7 @@ public class CoreWebFragment extends BaseFragment{
                 //防止获取的是content而不是file
                 if (result.getScheme().equals("content")) {
                     String[] proj = {MediaStore.Images.Media.DATA};
-                    Cursor cursor = getHostActivity().getContentResolver().query(result, proj, null, null, null);
+                    Cursor cursor = getActivity().getContentResolver().query(result, proj, null, null, null);
                     if (cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
                         String galleryImgPath = "file://" + cursor.getString(column_index);

@@ -22,7 +22,7 @@ class ImageDecodeHandler extends Handler {
 		case 200:
 			// For code 200, obj must hold a String, or this cast throws.
 			String result = (String) msg.obj;
-			captureActivity.handleResult(result, "图片");
+			CaptureActivity.deliverResult(captureActivity, result, "图片");
 			break;
 
 		case 300:

@@ -89,7 +89,7 @@ public class WebTopZActivity extends TopZActivity {
 	 * Runs from onPostCreate, so the extras read in onCreate are available.
 	 */
 	private void setupWebFragment() {
-		FragmentTransaction ft = f().a();
+		FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
 
 		if (shareConfig != null) {
 			// The share config is given the page URL before it is passed to the fragment.
@@ -98,8 +98,8 @@ public class WebTopZActivity extends TopZActivity {
 
 		webFragment = new CoreWebFragment(title, fullScreen, dynamicTitle, shareParams, rightButton, titleText, true,
 				shareConfig);
-		ft.a(R.id.layout_web_fragment_container, webFragment);
-		ft.a();
+		ft.add(R.id.container, webFragment);
+		ft.commit();
 
 		webFragment.loadUrlWithReferer(url, title, dynamicTitle, shareParams, urlReferer);
 	}

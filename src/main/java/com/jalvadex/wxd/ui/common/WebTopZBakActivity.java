@@ -3,19 +3,23 @@ package com.jalvadex.wxd.ui.common;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.KeyEvent;
+import android.view.View;
 import android.webkit.CookieManager;
 import android.webkit.CookieSyncManager;
 import android.webkit.WebSettings;
+import android.webkit.WebChromeClient;
 import android.webkit.WebView;
+import android.webkit.WebViewClient;
 
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.account.AccountConstants;
 import com.jalvadex.wxd.base.account.UserAccount;
-import com.jalvadex.wxd.ui.base.BackType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.base.view.NumberProgressBar;
-import com.jalvadex.wxd.ui.login.crypto.LoginCrypto;
+import com.jalvadex.wxd.ui.common.jump.UrlJumper;
+import com.jalvadex.wxd.ui.login.wtlogin.QqLoginSig;
 
 public class WebTopZBakActivity extends TopZActivity {
 
@@ -35,7 +39,7 @@ public class WebTopZBakActivity extends TopZActivity {
     NumberProgressBar progressBar;
 
     boolean dynamicTitle;
-    ShareInfo shareInfo;
+    ItemPreviewParams shareInfo;
 
     @Override protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -49,7 +53,7 @@ public class WebTopZBakActivity extends TopZActivity {
         title = getIntent().getStringExtra(EXTRA_TITLE);
         url = getIntent().getStringExtra(EXTRA_URL);
         dynamicTitle = getIntent().getBooleanExtra(EXTRA_DYNAMIC_TITLE,false);
-        shareInfo = (ShareInfo) getIntent().getSerializableExtra(EXTRA_NEED_SHARE);
+        shareInfo = (ItemPreviewParams) getIntent().getSerializableExtra(EXTRA_NEED_SHARE);
 
         webView.getSettings().setJavaScriptEnabled(true);
         webView.getSettings().setUserAgentString("MicroShopApp");
@@ -72,7 +76,7 @@ public class WebTopZBakActivity extends TopZActivity {
         String cookieUin = UserAccount.getUin();
         // Only pass the login cookies when a user is signed in
         if (cookieUin != AccountConstants.EMPTY_UIN) {
-            String cookieSkey = LoginCrypto.getSkey(cookieUin);
+            String cookieSkey = QqLoginSig.getSig(cookieUin);
             String cookieWgSkey = UserAccount.getWgSkey();
             String[] cookies = {"skey=" + cookieSkey, "uin=" + cookieUin, "wg_uin="+cookieUin, "wg_skey="+ cookieWgSkey};
             syncCookies(cookies);
@@ -93,15 +97,15 @@ public class WebTopZBakActivity extends TopZActivity {
         cookieSyncManager.sync();
     }
 
-    @Override public boolean isBackEnabled() {
+    @Override public boolean isMenuVisible() {
         return true;
     }
 
-    @Override public BackType getBackType() {
-        return BackType.TypeBack;
+    @Override public TitleBarType getTitleBarType() {
+        return TitleBarType.TypeBack;
     }
 
-    @Override public boolean isTitleVisible() {
+    @Override public boolean isTitleBarVisible() {
         return !fullScreen;
     }
 
@@ -109,16 +113,16 @@ public class WebTopZBakActivity extends TopZActivity {
         return shareInfo!=null;
     }
 
-    @Override public String getRightButtonText() {
+    @Override public String getMenuTitle() {
         if (shareInfo!=null){
             return "\u5206\u4eab";
         }
         return "\u5237\u65b0";
     }
 
-    @Override public void onRightButtonClick() {
+    @Override public void onMenuClick() {
         if (shareInfo!=null){
-            ShareHelper.share(activity,shareInfo.title,shareInfo.content,shareInfo.imageUrl,shareInfo.linkUrl,shareInfo.shareType);
+            ShareHelper.shareLink(activity,shareInfo.title,shareInfo.description,shareInfo.imageUrl,shareInfo.url,shareInfo.extra);
         }else {
             webView.reload();
         }
@@ -128,17 +132,70 @@ public class WebTopZBakActivity extends TopZActivity {
         return title;
     }
 
-    @Override public Class getShareTargetClass() {
+    @Override public Class getLeftMenuClass() {
         return null;
     }
 
     @Override public boolean onKeyDown(int keyCode, KeyEvent event) {
         if ((keyCode == KeyEvent.KEYCODE_BACK) && webView.canGoBack()) {
             webView.goBack();
-            if (dynamicTitle) titleView.setText(webView.getTitle());
+            if (dynamicTitle) titleText.setText(webView.getTitle());
             return true;
         }
 
         return super.onKeyDown(keyCode, event);
+    }
+
+    /**
+     * Shows the load progress and, for a dynamic title, the page's title.
+     */
+    static class CustomWebChromeClient extends WebChromeClient {
+        final WebTopZBakActivity activity;
+
+        CustomWebChromeClient(WebTopZBakActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override public void onProgressChanged(WebView view, int newProgress) {
+            activity.progressBar.setVisibility(newProgress < 100 ? View.VISIBLE : View.GONE);
+            activity.progressBar.setProgress(newProgress);
+            super.onProgressChanged(view, newProgress);
+        }
+
+        @Override public void onReceivedTitle(WebView view, String title) {
+            if (activity.dynamicTitle && activity.titleText != null) {
+                activity.titleText.setText(title);
+            }
+            super.onReceivedTitle(view, title);
+        }
+    }
+
+    /**
+     * Links go through UrlJumper; the ones it does not take open in this page.
+     */
+    static class PageWebViewClient extends WebViewClient {
+        final WebTopZBakActivity activity;
+
+        PageWebViewClient(WebTopZBakActivity activity) {
+            this.activity = activity;
+        }
+
+        @Override public boolean shouldOverrideUrlLoading(WebView view, String url) {
+            if (!UrlJumper.open(activity, url)) {
+                view.loadUrl(url);
+            }
+            return true;
+        }
+    }
+
+    /**
+     * The page's "WXD" object; this legacy page offers it no methods.
+     */
+    static class JsBridge {
+        final WebTopZBakActivity activity;
+
+        JsBridge(WebTopZBakActivity activity) {
+            this.activity = activity;
+        }
     }
 }

@@ -33,11 +33,11 @@ public class WebTopZFragment extends SlidingMenuContentFragment {
 	 * can load directly.
 	 */
 	private void setupWebFragment() {
-		FragmentTransaction ft = b().f().a();
+		FragmentTransaction ft = getActivity().getSupportFragmentManager().beginTransaction();
 
 		webFragment = new CoreWebFragment("", fullScreen, true, shareParams, rightButton, titleText, false, null);
-		ft.a(R.id.layout_web_fragment_container, webFragment);
-		ft.a();
+		ft.add(R.id.container, webFragment);
+		ft.commit();
 
 		webCreated = true;
 		titleText.setText(title);
@@ -65,7 +65,7 @@ public class WebTopZFragment extends SlidingMenuContentFragment {
 		}
 	}
 
-	@InjectView(R.id.layout_web_fragment_container)
+	@InjectView(R.id.container)
 	FrameLayout container;
 
 	public String getTitle() {
@@ -90,7 +90,7 @@ public class WebTopZFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public void setArguments(Object... args) {
+	public void onEvent(Object... args) {
 		// Expects title, url, fullScreen, dynamicTitle and shareParams in this order; a null in
 		// either Boolean slot throws on unboxing.
 		String title = (String) args[0];

@@ -87,7 +87,7 @@ public class DealCloseActivity extends TopZActivity implements TitleBarConfig {
 	private void loadDealInfo() {
 		// Runs asynchronously, so dealInfo stays null until the callback fills it. updateTotals
 		// and submitClose both read dealInfo and need that to have happened first.
-		new GetDealInfoTask(activity, dealId).execute(new DealInfoLoadCallback(this));
+		new GetDealInfoTask(activity, dealId).executeWithListener(new DealInfoLoadCallback(this));
 	}
 	
 	boolean firstFocus = true;
@@ -178,7 +178,7 @@ public class DealCloseActivity extends TopZActivity implements TitleBarConfig {
 		// drop the trailing separator
 		markedIds.deleteCharAt(markedIds.length() - 1);
 		new ModifyDealStateTask(activity).asTradeIdListClose(dealId, markedIds.toString(), code)
-		.execute(new CloseDealTaskCallback(this));
+		.executeWithListener(new CloseDealTaskCallback(this));
 		
 	}
 

@@ -59,7 +59,7 @@ public class DealDeliveryStep1Activity extends TopZActivity {
 		new SimpleDialogBuilder(activity)
 		.setTitle("确认发货")
 		.setMessage("单子将标记为已发货，请买卖双方线下联系收货")
-		.showWithListener(new SelfShipConfirmListener(this))
+		.showWithOkCallback(new SelfShipConfirmListener(this))
 		.show();
 	}
 

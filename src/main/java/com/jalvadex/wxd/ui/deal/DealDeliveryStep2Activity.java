@@ -107,7 +107,7 @@ public class DealDeliveryStep2Activity extends TopZActivity {
 		}
 		
 		ModifyDealStateTask task = new ModifyDealStateTask(activity, 1, dealId, logisName, logisId, logisNo);
-		task.execute(new DeliveryStep2SuccessCallback(this));
+		task.executeWithListener(new DeliveryStep2SuccessCallback(this));
 		
 	}
 

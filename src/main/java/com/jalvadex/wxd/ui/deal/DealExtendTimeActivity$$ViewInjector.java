@@ -15,7 +15,7 @@ public class DealExtendTimeActivity$$ViewInjector {
 	 */
 	public static void inject(ButterKnife.Finder finder, final DealExtendTimeActivity target, Object source) {
 		View view;
-		view = finder.findRequiredView(source, 2131427467, "field 'button1' and method 'perform_button1'");
+		view = finder.findRequiredView(source, 2131427893, "field 'button1' and method 'perform_button1'");
 		target.button1 = (Button) view;
 		view.setOnClickListener(
 			new View.OnClickListener() {
@@ -26,7 +26,7 @@ public class DealExtendTimeActivity$$ViewInjector {
 				}
 			}
 		);
-		view = finder.findRequiredView(source, 2131427468, "field 'button2' and method 'perform_button2'");
+		view = finder.findRequiredView(source, 2131427894, "field 'button2' and method 'perform_button2'");
 		target.button2 = (Button) view;
 		view.setOnClickListener(
 			new View.OnClickListener() {
@@ -37,7 +37,7 @@ public class DealExtendTimeActivity$$ViewInjector {
 				}
 			}
 		);
-		view = finder.findRequiredView(source, 2131427469, "field 'button3' and method 'perform_button3'");
+		view = finder.findRequiredView(source, 2131427895, "field 'button3' and method 'perform_button3'");
 		target.button3 = (Button) view;
 		view.setOnClickListener(
 			new View.OnClickListener() {
@@ -48,7 +48,7 @@ public class DealExtendTimeActivity$$ViewInjector {
 				}
 			}
 		);
-		view = finder.findRequiredView(source, 2131427470, "field 'button4' and method 'perform_button4'");
+		view = finder.findRequiredView(source, 2131427897, "field 'button4' and method 'perform_button4'");
 		target.button4 = (Button) view;
 		view.setOnClickListener(
 			new View.OnClickListener() {

@@ -10,7 +10,7 @@ import butterknife.OnClick;
 
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.deal.DealExtendTimeTask;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 
 /**
@@ -61,7 +61,7 @@ public class DealExtendTimeActivity extends TopZActivity {
 	@OnClick(R.id.ok_button)
 	void performOkButton() {
 		DealExtendTimeTask task = new DealExtendTimeTask(activity, dealId, getExtendDays());
-		task.execute(new ExtendTimeListener(this));
+		task.executeWithListener(new ExtendTimeListener(this));
 	}
 
 	/**
@@ -117,42 +117,42 @@ public class DealExtendTimeActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean hasTitle() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		return "延长收货时间";
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleButtonType getLeftButtonType() {
-		return TitleButtonType.TypeBack;
+	public TitleBarType getTitleBarType() {
+		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getLeftButtonTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 
 	}
 
 	@Override
-	public Object getRightButtonContent() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 

@@ -119,8 +119,8 @@ public class DealInfoActivity extends TopZActivity implements TitleBarConfig {
 	}
 	
 	// Shows the time left before an unpaid deal is cancelled, refreshed every second.
-	private void showPayCountdown(final Dealinfo dealinfo) {
-		Date now = ServerTime.getInstance().getDate();
+	void showPayCountdown(final Dealinfo dealinfo) {
+		Date now = ServerTime.getInstance().getServerTime();
 		// endpaytime is in seconds, so it is scaled to milliseconds with a long multiplier before
 		// comparing it with server time. For example, 1,000,060 s against a now of 1,000,000,000
 		// ms leaves 60,000 ms.
@@ -183,7 +183,7 @@ public class DealInfoActivity extends TopZActivity implements TitleBarConfig {
 	
 	private void loadDealInfo() {
 		GetDealInfoTask task = new GetDealInfoTask(activity,dealId);
-		task.execute(new DealInfoDisplayCallback(this));
+		task.executeWithListener(new DealInfoDisplayCallback(this));
 	}
 	
 	@OnClick(R.id.deal_info_button_mark)
@@ -193,11 +193,10 @@ public class DealInfoActivity extends TopZActivity implements TitleBarConfig {
 	}
 	
 	@Override
-	public Class getNextActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 	
-	@Override
 	public Object getTitleContent() {
 		return getTitleText();
 	}
@@ -208,29 +207,29 @@ public class DealInfoActivity extends TopZActivity implements TitleBarConfig {
 	}
 	
 	@Override
-	public Object getActionLabel() {
+	public Object getMenuTitle() {
 		return getShipButtonText();
 	}
 	
 	@Override
-	public void onActionButtonClick() {
+	public void onMenuClick() {
 		// Request code 102. A -3 coming back from here is handled the same way as for the mark
 		// button.
-		DealDeliveryStep1Activity.start(activity, dealId,102);
+		DealDeliveryStep1Activity.start7(activity, dealId,102);
 	}
 	
 	@Override
-	public boolean showTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isTopBarEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	
 	@Override
-	public boolean isActionButtonVisible() {
+	public boolean isShareEnabled() {
 		
 		// The ship action shows only when the launching screen asked for it.
 		return hasSendButton;

@@ -27,8 +27,8 @@ public class DealMainActivity extends BaseActivity {
 		// The tab comes from the "tab" extra. It falls back to 0 when the intent or the extra is
 		// missing.
 		fragment = new DealMainFragment(tab); 
-		ft.a(R.id.activity_contain, fragment);
-		ft.a();
+		ft.add(R.id.activity_contain, fragment);
+		ft.commit();
 	}
 	
 	@Override

@@ -34,7 +34,7 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	@Override
 	public void onShow() {
 		if(isPageActive) {
-			getSlidingMenu().e();
+			getSlidingMenu().clearIgnoredViews();
 			isPageActive = false;
 			needsResume = true;
 		}
@@ -42,8 +42,8 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 
 	@Override
 	public void onHide() {
-		if (h() == false && needsResume) {
-			getSlidingMenu().a(deal_main_view_pager);
+		if (isHidden() == false && needsResume) {
+			getSlidingMenu().addIgnoredView(deal_main_view_pager);
 			isPageActive = true;
 			needsResume = false;
 		}
@@ -92,7 +92,7 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 		// Only the visible page is reloaded. tabAdapter exists only after onViewReady.
 		if(resultCode == -3) {
 			
-			tabAdapter.refreshPage(deal_main_view_pager.getCurrentItem());
+			tabAdapter.stopAllRefreshing(deal_main_view_pager.getCurrentItem());
 		}
 	}
 	
@@ -114,21 +114,20 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public void a(boolean visible) {
-		super.a(visible);
+	public void onHiddenChanged(boolean visible) {
+		super.onHiddenChanged(visible);
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState){
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState){
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	@Override
-	public Object getActionLabel() {
+	public Object getMenuTitle() {
 		return 2130837713;
 	}
 
-	@Override
 	public Object getTitleContent() {
 		return getTitleText();
 	}
@@ -139,7 +138,7 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	}
 	
 	@Override
-	public boolean showTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 	
@@ -148,12 +147,12 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	}
 	
 	@Override
-	public boolean isTopBarEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	
 	@Override
-	public boolean isActionButtonVisible() {
+	public boolean isShareEnabled() {
 		// The user record is stored under "User" plus the uin. The action shows only when
 		// isppseller is "1", and stays hidden when no record exists.
 		UserInfo userInfo = (UserInfo) UserInfo.getFromSDB("User" + AppPrefs.getUin());
@@ -165,25 +164,25 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	}
 	
 	@Override
-	public Class getNextActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 	
 	@Override
-	public void onActionButtonClick() {
+	public void onMenuClick() {
 		View customView = View.inflate(activity, 2130903140, null);
 		TextView tv = (TextView) customView.findViewById(R.id.text);
 		tv.setText("小二暂时接不了货到付款的活，您可以到电脑上操作！");
-		com.jalvadex.base.ui.b.d.a(activity, customView, deal_main_lay).a();
+		com.jalvadex.base.ui.crouton.Crouton.make(activity, customView, deal_main_lay).show();
 	}
 	
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 	}
 	
 	@Override
-	public void l() {
-		super.l();
+	public void onPause() {
+		super.onPause();
 	}
 }

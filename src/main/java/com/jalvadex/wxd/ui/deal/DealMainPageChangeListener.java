@@ -16,7 +16,7 @@ class DealMainPageChangeListener implements ViewPager.OnPageChangeListener {
 	@Override
 	public void onPageSelected(int pos) {
 		// Keeps the tab strip in step with swipes; the scroll callbacks need no action.
-		fragment.tabAdapter.select(pos);
+		fragment.tabAdapter.onTabSelected(pos);
 	}
 
 	@Override

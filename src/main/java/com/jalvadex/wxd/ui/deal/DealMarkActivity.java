@@ -11,7 +11,7 @@ import butterknife.OnClick;
 
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.deal.DealNoteTask;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 
 /**
@@ -38,7 +38,7 @@ public class DealMarkActivity extends TopZActivity {
 		}
 		DealNoteTask task = new DealNoteTask(activity, dealId, deal_mark_edit
 				.getText().toString());
-		task.execute(new DealNoteListener(this));
+		task.executeWithListener(new DealNoteListener(this));
 	}
 
 	/**
@@ -74,42 +74,42 @@ public class DealMarkActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean hasTitle() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 
 	}
 
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		return "填写备注";
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleButtonType getLeftButtonType() {
-		return TitleButtonType.TypeBack;
+	public TitleBarType getTitleBarType() {
+		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getLeftButtonTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public Object getRightButtonContent() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 

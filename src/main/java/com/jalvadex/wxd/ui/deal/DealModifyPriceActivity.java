@@ -129,7 +129,7 @@ public class DealModifyPriceActivity extends TopZActivity implements TitleBarCon
 	}
 
 	@Override
-	public boolean hasDefaultTitle() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
@@ -156,7 +156,7 @@ public class DealModifyPriceActivity extends TopZActivity implements TitleBarCon
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
@@ -174,12 +174,12 @@ public class DealModifyPriceActivity extends TopZActivity implements TitleBarCon
 	}
 
 	@Override
-	public Class getSecondaryActivity() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isNavigationEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -191,12 +191,12 @@ public class DealModifyPriceActivity extends TopZActivity implements TitleBarCon
 	}
 
 	@Override
-	public Object getRightButtonText() {
+	public Object getMenuTitle() {
 		return getCompleteText();
 	}
 
 	@Override
-	public Object getTopTitle() {
+	public Object getTitleText() {
 		return getPageTitle();
 	}
 
@@ -215,7 +215,7 @@ public class DealModifyPriceActivity extends TopZActivity implements TitleBarCon
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 		StringBuffer tradeids = new StringBuffer();
 		for (Item item : dealInfo.getItemlist()) {
 			tradeids.append(item.getTradeid() + ":" + item.getPrice());

@@ -102,7 +102,7 @@ public class DealOutOfStockActivity extends TopZActivity implements TitleBarConf
 	}
 
 	@Override
-	public boolean hasDefaultTitle() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
@@ -116,12 +116,12 @@ public class DealOutOfStockActivity extends TopZActivity implements TitleBarConf
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 	}
 
 	//=====================================================================
@@ -134,12 +134,12 @@ public class DealOutOfStockActivity extends TopZActivity implements TitleBarConf
 	}
 
 	@Override
-	public Class getSecondaryActivity() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isNavigationEnabled() {
+	public boolean isMenuVisible() {
 		return false;
 	}
 
@@ -151,12 +151,12 @@ public class DealOutOfStockActivity extends TopZActivity implements TitleBarConf
 	}
 
 	@Override
-	public Object getRightButtonText() {
+	public Object getMenuTitle() {
 		return getEmptyRightText();
 	}
 
 	@Override
-	public Object getTopTitle() {
+	public Object getTitleText() {
 		return getMarkStockTitle();
 	}
 

@@ -19,8 +19,8 @@ import com.handmark.pulltorefresh.library.PullToRefreshBase.OnRefreshListener;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.util.DisplayUtil;
 import com.jalvadex.wxd.R;
-import com.jalvadex.wxd.ui.base.PageStateHelper;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.ListStateViews;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.deal.adapter.DealSearchAdapter;
 import com.jalvadex.wxd.ui.deal.adapter.base.DealBaseAdapter;
@@ -36,7 +36,7 @@ public class DealSearchActivity extends TopZActivity {
 	View searchView;
 	TextView searchButton;
 	EditText keywordEdit = null;
-	PageStateHelper emptyHelper;
+	ListStateViews emptyHelper;
 
 	/**
 	 * Passed as the status for every search; nothing here changes -1.
@@ -50,12 +50,12 @@ public class DealSearchActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean hasTitle() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 		searchDeals();
 	}
 
@@ -64,7 +64,7 @@ public class DealSearchActivity extends TopZActivity {
 	 * searchDeals depends on it.
 	 */
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		if (searchView == null) {
 			searchView = View.inflate(activity, 2130903258,
 					null);
@@ -133,10 +133,10 @@ public class DealSearchActivity extends TopZActivity {
 			}
 		});
 
-		emptyHelper = new PageStateHelper();
-		emptyHelper.bind(findViewById(R.id.search_empty_view), deal_search_list, adapter);
+		emptyHelper = new ListStateViews();
+		emptyHelper.bindRefresh(findViewById(R.id.search_empty_view), deal_search_list, adapter);
 		emptyHelper.setEmptyImageVisible(false);
-		emptyHelper.setEmptyText("囧，没有搜到相应订单哦~");
+		emptyHelper.setMessage("囧，没有搜到相应订单哦~");
 		// Listeners and the empty-state helper are attached first, so they apply to the first
 		// load.
 		adapter.load();
@@ -146,27 +146,27 @@ public class DealSearchActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleButtonType getLeftButtonType() {
-		return TitleButtonType.TypeBack;
+	public TitleBarType getTitleBarType() {
+		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getLeftButtonTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public Object getRightButtonContent() {
+	public Object getMenuTitle() {
 		return "搜索";
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 

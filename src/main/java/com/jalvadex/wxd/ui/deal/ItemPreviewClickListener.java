@@ -23,7 +23,7 @@ class ItemPreviewClickListener implements OnItemClickListener {
 		DealItemAdapter adapter = (DealItemAdapter) parent.getAdapter();
 		Item item = adapter.getItem(position);
 		// The H5 url is both the page opened and the share link in the preview params.
-		WebTopZActivity.start4(
+		WebTopZActivity.startWithPreview(
 				activity.activity,
 				"预览商品",
 				item.getH5url(),

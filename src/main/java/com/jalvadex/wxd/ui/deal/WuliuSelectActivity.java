@@ -50,17 +50,17 @@ public class WuliuSelectActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean hasDefaultTitle() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 	}
 
 	//=====================================================================
@@ -73,12 +73,12 @@ public class WuliuSelectActivity extends TopZActivity {
 	}
 
 	@Override
-	public Class getSecondaryActivity() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isNavigationEnabled() {
+	public boolean isMenuVisible() {
 		return false;
 	}
 
@@ -94,12 +94,12 @@ public class WuliuSelectActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getRightButtonText() {
+	public Object getMenuTitle() {
 		return getRightText();
 	}
 
 	@Override
-	public Object getTopTitle() {
+	public Object getTitleText() {
 		return getPageTitle();
 	}
 

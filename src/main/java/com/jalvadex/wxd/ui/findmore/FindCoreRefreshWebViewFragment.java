@@ -73,12 +73,12 @@ import org.json.JSONObject;
 
 public class FindCoreRefreshWebViewFragment extends BaseFragment {
 
-    @InjectView(R.id.webview_pull)
+    @InjectView(R.id.pull_to_refresh_webview)
     PullToRefreshWebView pullToRefreshWebView;
-    @InjectView(R.id.tab_index_editon_text)
+    @InjectView(R.id.tab_index_edition_textView)
     Button tabIndexEditionTextView;
     protected Button shareButton;
-    @InjectView(R.id.title_bar)
+    @InjectView(R.id.titleBar)
     RelativeLayout titleBar;
     boolean fullScreen = false;
     boolean dynamicTitle = true;
@@ -141,7 +141,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
         settings.setDomStorageEnabled(true);
         // 开启缓存
         settings.setAppCacheMaxSize(1024 * 1024 * 16);
-        String appCachePath = b().getApplicationContext()
+        String appCachePath = getActivity().getApplicationContext()
                 .getDir("cache", Context.MODE_PRIVATE).getPath();
 
         //开启DataBases
@@ -182,7 +182,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
                 final Intent galleryIntent = new Intent(Intent.ACTION_GET_CONTENT);
                 galleryIntent.addCategory(Intent.CATEGORY_OPENABLE);
                 galleryIntent.setType("image/*");
-                FindCoreRefreshWebViewFragment.this.a(
+                FindCoreRefreshWebViewFragment.this.startActivityForResult(
                         Intent.createChooser(galleryIntent, "Image Chooser"),
                         1);
             }
@@ -225,12 +225,12 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put("Referer", webView.getUrl());
-                if (!UrlJumper.open(b(), url)) {
+                if (!UrlJumper.open(getActivity(), url)) {
                     if (loadInPlace) {
                         D.i(url);
                         webView.loadUrl(url, extraHeaders);
                     } else {
-                        WebTopZActivity.start5(b(), "", url, fullScreen, true);
+                        WebTopZActivity.start(getActivity(), "", url, fullScreen, true);
                     }
                 }
                 return true;
@@ -379,11 +379,11 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
     /**
      * @return 页面标题
      */
-    public CharSequence getPageTitle() {
+    public CharSequence getTitle() {
         return webView.getTitle();
     }
 
-    public void shareFromPage() {
+    public void shareCurrent() {
 
         // 优先使用h5设置的分享信息
         if (shareParams != null && jsApi != null) {
@@ -396,14 +396,14 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View contentView = inflater.inflate(R.layout.fragment_web_view_find, null);
         ButterKnife.inject(this, contentView);
         return contentView;
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
         if (requestCode == 1) {
 
             if (null != filePathCallback) {
@@ -415,19 +415,20 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
 
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
-                        Cursor cursor = b().getContentResolver().query(imageUri, filePathColumn, null, null, null);
+                        Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
                         if (cursor.moveToFirst()) {
                             int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
                             imagePath = cursor.getString(columnIndex);
 
-                            Uri resutlMidUri = Uri.parse("file://" + imagePath);
+                            result = Uri.parse("file://" + imagePath);
                         }
 
                         cursor.close();
                     }
 
                 }
-
+                filePathCallback.onReceiveValue(result);
+                filePathCallback = null;
             }
         } else {
             if (resultCode == Activity.RESULT_OK && requestCode == 101) {
@@ -449,8 +450,16 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
+        // H5 shows the title bar's button through setShareButton; a tap shares what it set.
+        shareButton = tabIndexEditionTextView;
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                shareCurrent();
+            }
+        });
         if (titleBarVisible == false) {
             titleBar.setVisibility(View.GONE);
         }
@@ -754,8 +763,8 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
                         activity.runOnUiThread(new Runnable() {
                             @Override
                             public void run() {
-                                if (b() instanceof HomeV3ActivityBase) {
-                                    ((HomeV3ActivityBase) b()).updateTabBadge(2, countValue);
+                                if (getActivity() instanceof HomeV3ActivityBase) {
+                                    ((HomeV3ActivityBase) getActivity()).updateTabBadge(2, countValue);
                                 }
                             }
                         });
@@ -845,23 +854,23 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
     }
 
     @Override
-    public void d_() {
+    public void onDestroy() {
         webView.stopLoading();
         webView.removeAllViews();
         webView.destroy();
         webView = null;
-        super.d_();
+        super.onDestroy();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
         webView.loadUrl("javascript:PageActiveCallback();");
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         ButterKnife.reset(this);
     }
 

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.view.View;
 
 /**
- * Forwards any click to the activity's onTopButtonBack.
+ * Forwards any click to the activity's perform_top_button_back.
  */
 final class FindNoteResultClickListener implements View.OnClickListener
 {
@@ -16,6 +16,6 @@ final class FindNoteResultClickListener implements View.OnClickListener
 
     @Override
     public void onClick(final View view) {
-        this.activity.onTopButtonBack();
+        this.activity.perform_top_button_back();
     }
 }

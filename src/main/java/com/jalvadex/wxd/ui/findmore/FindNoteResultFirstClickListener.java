@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.view.View;
 
 /**
- * Forwards clicks to the result activity's onAddItemClick.
+ * Forwards clicks to the result activity's perform_find_notes_add_item.
  */
 final class FindNoteResultFirstClickListener implements android.view.View.OnClickListener {
      
@@ -16,6 +16,6 @@ final class FindNoteResultFirstClickListener implements android.view.View.OnClic
     @Override
     public void onClick(View v) {
        
-        activity.onAddItemClick();
+        activity.perform_find_notes_add_item();
     }
 }

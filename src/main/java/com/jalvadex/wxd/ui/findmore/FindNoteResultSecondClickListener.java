@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.view.View;
 
 /**
- * Forwards clicks to the result activity's onBackNotelistClick.
+ * Forwards clicks to the result activity's perform_find_notes_back_notelist.
  */
 final class FindNoteResultSecondClickListener implements android.view.View.OnClickListener {
      
@@ -16,6 +16,6 @@ final class FindNoteResultSecondClickListener implements android.view.View.OnCli
     @Override
     public void onClick(View v) {
        
-        activity.onBackNotelistClick();
+        activity.perform_find_notes_back_notelist();
     }
 }

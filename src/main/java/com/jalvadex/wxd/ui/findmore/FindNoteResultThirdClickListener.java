@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.view.View;
 
 /**
- * Forwards clicks to the result activity's onForwardInfoClick.
+ * Forwards clicks to the result activity's perform_find_notes_forward_info.
  */
 final class FindNoteResultThirdClickListener implements android.view.View.OnClickListener {
      
@@ -16,6 +16,6 @@ final class FindNoteResultThirdClickListener implements android.view.View.OnClic
     @Override
     public void onClick(View v) {
        
-        activity.onForwardInfoClick();
+        activity.perform_find_notes_forward_info();
     }
 }

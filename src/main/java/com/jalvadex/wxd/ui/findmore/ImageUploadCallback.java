@@ -12,15 +12,15 @@ class ImageUploadCallback extends UploadImageListener {
 	}
 
 	/**
-	 * A returned URL is appended and the head of localImagePaths dropped, so uploads must follow
+	 * A returned URL is appended and the head of imageFiles dropped, so uploads must follow
 	 * local-list order.
 	 */
 	@Override
 	public void onUploaded(String imgurl) {
 		if (imgurl != null) {
-			activity.uploadedImageUrls.add(imgurl);
+			activity.imageUrls.add(imgurl);
 
-			activity.localImagePaths.remove(0);
+			activity.imageFiles.remove(0);
 		}
 
 		// Message 200 is sent even when no URL came back.

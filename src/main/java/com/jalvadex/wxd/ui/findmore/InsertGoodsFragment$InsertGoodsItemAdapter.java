@@ -28,7 +28,7 @@ class InsertGoodsFragment$InsertGoodsItemAdapter extends BaseProxyItemAdapter {
     Item item = items.get(position);
     InsertGoodsFragment$InsertGoodsItemAdapter$ViewHolder holder = null;
     if (convertView == null) {
-      convertView = View.inflate(context, R.layout.item_item, null);
+      convertView = View.inflate(activity, R.layout.item_item, null);
       holder = new InsertGoodsFragment$InsertGoodsItemAdapter$ViewHolder(this,
           convertView);
       convertView.setTag(holder);

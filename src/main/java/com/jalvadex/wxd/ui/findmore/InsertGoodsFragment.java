@@ -25,7 +25,7 @@ public class InsertGoodsFragment extends BaseFragment {
 	PullToRefreshListView pageFindList;
 	@InjectView(R.id.page_deal_loading)
 	LinearLayout pageDealLoading;
-	@InjectView(R.id.page_deal_nodata_Tv)
+	@InjectView(R.id.page_deal_nodata_tv)
 	TextView pageDealNodataTv;
 	@InjectView(R.id.page_deal_nodata_but)
 	Button pageDealNodataBut;
@@ -52,7 +52,6 @@ public class InsertGoodsFragment extends BaseFragment {
 		pageFindList.setAdapter(itemAdapter);
 		pageFindList.setOnRefreshListener(
 				new InsertGoodsPullToRefreshListener(this));
-		itemAdapter.loadData();
 		pageDealNodataTv.setText("你的店铺没有商品");
 		pageDealNodata.setVisibility(View.GONE);
 		pageDealErrBut.setVisibility(View.GONE);

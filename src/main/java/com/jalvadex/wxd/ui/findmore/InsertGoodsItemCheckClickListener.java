@@ -8,12 +8,12 @@ import com.jalvadex.wxd.base.task.item.model.Item;
 class InsertGoodsItemCheckClickListener
   implements View.OnClickListener
 {
-  final InsertGoodsFragment.InsertGoodsItemAdapter adapter;
+  final InsertGoodsFragment$InsertGoodsItemAdapter adapter;
   final int position;
   final Item item;
-  final InsertGoodsFragment.InsertGoodsItemAdapter.ViewHolder holder;
+  final InsertGoodsFragment$InsertGoodsItemAdapter$ViewHolder holder;
   
-  InsertGoodsItemCheckClickListener(InsertGoodsFragment.InsertGoodsItemAdapter ad, int pt, Item it, InsertGoodsFragment.InsertGoodsItemAdapter.ViewHolder vh)
+  InsertGoodsItemCheckClickListener(InsertGoodsFragment$InsertGoodsItemAdapter ad, int pt, Item it, InsertGoodsFragment$InsertGoodsItemAdapter$ViewHolder vh)
   {
     this.adapter = ad;
     this.position = pt;
@@ -34,7 +34,7 @@ class InsertGoodsItemCheckClickListener
     {
       // The limit counts fragment.items, so a seventh item stays unchecked with a notice.
       this.adapter.selectedMap.put(this.position, Boolean.valueOf(false));
-      Logger.t(this.adapter.context, "您最多只能添加6条哦");
+      Logger.t(this.adapter.activity, "您最多只能添加6条哦");
     }
     else
     {

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.view.View;
 
 /**
- * Forwards clicks to the insert activity's onBackClicked.
+ * Forwards clicks to the insert activity's perform_top_button_back.
  */
 final class InsertItemFirstClickListener implements android.view.View.OnClickListener {
      
@@ -16,6 +16,6 @@ final class InsertItemFirstClickListener implements android.view.View.OnClickLis
     @Override
     public void onClick(View v) {
        
-        activity.onBackClicked();
+        activity.perform_top_button_back();
     }
 }

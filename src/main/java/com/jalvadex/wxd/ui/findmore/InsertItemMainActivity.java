@@ -41,13 +41,13 @@ public class InsertItemMainActivity extends TopZActivity implements SelectActivi
 
     @InjectView(R.id.home_view_pager)
     ViewPager homeViewPager;
-    @InjectView(R.id.radio_group)
+    @InjectView(R.id.top_view_two_button)
     RadioGroup radioGroup;
     @InjectView(R.id.top_button_right)
     Button topButtonRight;
-    @InjectView(R.id.radio_button1)
+    @InjectView(R.id.top_view_two_button_1)
     RadioButton topViewTwoButton1;
-    @InjectView(R.id.radio_button2)
+    @InjectView(R.id.top_view_two_button_2)
     RadioButton topViewTwoButton2;
     @InjectView(R.id.btn_insert_item_confirm)
     TextView btnInsertItemConfirm;
@@ -87,7 +87,7 @@ public class InsertItemMainActivity extends TopZActivity implements SelectActivi
     LinearLayout topContainer;
     @InjectView(R.id.top_title)
     TextView topTitle;
-    @InjectView(R.id.radio_group)
+    @InjectView(R.id.top_view_two_button)
     RadioGroup topViewTwoButton;
 
     MainPagerAdapter pagerAdapter;
@@ -228,12 +228,12 @@ public class InsertItemMainActivity extends TopZActivity implements SelectActivi
         finish();
     }
     @Override
-    public Object getSelectedValue() {
+    public Object getTitleText() {
         return null;
     }
 
     @Override
-    public void refreshData() {
+    public void onMenuClick() {
     }
 
     @OnClick(R.id.btn_insert_item_confirm)
@@ -247,12 +247,12 @@ public class InsertItemMainActivity extends TopZActivity implements SelectActivi
         finish();
     }
     @Override
-    public boolean isSelectionLimited() {
+    public boolean isMenuVisible() {
         return false;
     }
 
     @Override
-    public boolean isPageEnabled() {
+    public boolean isShareEnabled() {
         return true;
 
     }
@@ -302,22 +302,22 @@ public class InsertItemMainActivity extends TopZActivity implements SelectActivi
     }
 
     @Override
-    public TitleBarType getTopBarType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getContentClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isTitleVisible() {
+    public boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    public Object getExtraValue() {
+    public Object getMenuTitle() {
         return null;
     }
 

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.view.View;
 
 /**
- * Forwards clicks to the insert activity's onConfirmClick.
+ * Forwards clicks to the insert activity's btn_insert_item_confirm.
  */
 final class InsertItemSecondClickListener implements android.view.View.OnClickListener {
      
@@ -16,6 +16,6 @@ final class InsertItemSecondClickListener implements android.view.View.OnClickLi
     @Override
     public void onClick(View v) {
        
-        activity.onConfirmClick();
+        activity.btn_insert_item_confirm();
     }
 }

@@ -34,7 +34,7 @@ class InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter extends AbstractProxy
         // A new row is inflated only when no recycled view is offered. The holder travels in the
         // view's tag.
         if (view == null) {
-            view = View.inflate(this.context, 2130903198, null);
+            view = View.inflate(this.activity, 2130903198, null);
             viewHolder = new InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter$ViewHolder(this, view);
             view.setTag(viewHolder);
         }

@@ -33,15 +33,15 @@ public class InsertProxyGoodsFragment extends BaseFragment
     }
 
     @Override
-    public View a(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
+    public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
         final View inflate = inflater.inflate(2130903158, null);
         ButterKnife.inject(this, inflate);
         return inflate;
     }
 
     @Override
-    public void a(final View view, final Bundle bundle) {
-        super.a(view, bundle);
+    public void onViewCreated(final View view, final Bundle bundle) {
+        super.onViewCreated(view, bundle);
         // This must run after injection, because every view field used there is null until then.
         this.initViews();
     }
@@ -49,7 +49,7 @@ public class InsertProxyGoodsFragment extends BaseFragment
     private void initViews() {
         // The adapter gets this same proxyGoods object. setProxyGoods only changes that object in
         // place and never assigns a new one.
-        this.adapter = new InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter(this, this.b(), 0, this.pageFindList, this.proxyGoods);
+        this.adapter = new InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter(this, this.getActivity(), 0, this.pageFindList, this.proxyGoods);
         this.pageFindList.setAdapter(this.adapter);
         this.pageFindList.setOnRefreshListener(new ProxyGoodsRefreshListener(this));
         this.pageDealNodataTv.setText("\u4f60\u8fd8\u6ca1\u6709\u4ee3\u7406\u5546\u54c1");
@@ -70,8 +70,8 @@ public class InsertProxyGoodsFragment extends BaseFragment
     }
 
     @Override
-    public void n() {
-        super.n();
+    public void onDestroyView() {
+        super.onDestroyView();
         // This clears every injected view field, so nothing may touch those views after this
         // point.
         ButterKnife.reset(this);

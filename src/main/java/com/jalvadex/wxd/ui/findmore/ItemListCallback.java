@@ -31,10 +31,10 @@ class ItemListCallback
         JSONArray array = obj.getJSONArray("data");
         
         List items = new ArrayList();
-        // Response entries are matched to selectedGoods by index; each takes the type of the
+        // Response entries are matched to selectedItems by index; each takes the type of the
         // selected good at that position.
         for (int i = 0; i < array.length(); i++) {
-          if ((this.activity.selectedGoods.get(i) instanceof Item))
+          if ((this.activity.selectedItems.get(i) instanceof Item))
           {
             Item item = new Item();
             item.setItemid(array.getJSONObject(i).getString("itemid"));
@@ -44,7 +44,7 @@ class ItemListCallback
             item.setTitle(array.getJSONObject(i).getString("itemtitle"));
             items.add(i, item);
           }
-          else if ((this.activity.selectedGoods.get(i) instanceof ProxyItem))
+          else if ((this.activity.selectedItems.get(i) instanceof ProxyItem))
           {
             ProxyItem item = new ProxyItem();
             item.setItemid(array.getJSONObject(i).getString("itemid"));
@@ -56,7 +56,7 @@ class ItemListCallback
           }
         }
         // A JSON error skips this call, leaving the shown list as it was.
-        this.activity.showNoteItems(items);
+        this.activity.showItems(items);
       }
     }
     catch (JSONException e)

@@ -17,6 +17,6 @@ class ItemListRefresher implements Runnable {
 
 	@Override
 	public void run() {
-		owner.activity.showNoteItems(items);
+		owner.activity.showItems(items);
 	}
 }

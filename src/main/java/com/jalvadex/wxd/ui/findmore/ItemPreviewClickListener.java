@@ -34,11 +34,11 @@ class ItemPreviewClickListener
     switch (this.activity.noteType)
     {
     case 1: 
-      if ((this.activity.selectedGoods.get(this.position) instanceof Item))
+      if ((this.activity.selectedItems.get(this.position) instanceof Item))
       {
-        Item item = (Item)this.activity.selectedGoods.get(this.position);
+        Item item = (Item)this.activity.selectedItems.get(this.position);
         // activity.context must be an Activity for this cast.
-        WebTopZActivity.startWithShare((Activity)this.activity.context, "预览商品", 
+        WebTopZActivity.startWithPreview((Activity)this.activity.context, "预览商品", 
           item.getH5url(), false, false, 
           new ItemPreviewParams(item
           .getH5url(), 
@@ -48,10 +48,10 @@ class ItemPreviewClickListener
           item
           .getItemid()));
       }
-      else if ((this.activity.selectedGoods.get(this.position) instanceof ProxyItem))
+      else if ((this.activity.selectedItems.get(this.position) instanceof ProxyItem))
       {
-        ProxyItem item = (ProxyItem)this.activity.selectedGoods.get(this.position);
-        WebTopZActivity.startWithShare((Activity)this.activity.context, "预览商品", 
+        ProxyItem item = (ProxyItem)this.activity.selectedItems.get(this.position);
+        WebTopZActivity.startWithPreview((Activity)this.activity.context, "预览商品", 
           item.getH5url(), false, false, 
           new ItemPreviewParams(item
           .getH5url(), 
@@ -64,8 +64,8 @@ class ItemPreviewClickListener
       break;
     case 3: 
       // Activity rows must hold ActivityItem; the shop name is used as the share title.
-      ActivityItem item = (ActivityItem)this.activity.selectedActivities.get(this.position);
-      WebTopZActivity.startWithShare((Activity)this.activity.context, "活动预览", 
+      ActivityItem item = (ActivityItem)this.activity.activities.get(this.position);
+      WebTopZActivity.startWithPreview((Activity)this.activity.context, "活动预览", 
         item.getUrl(), false, false, 
         new ItemPreviewParams(item.getUrl(), 
         item.getSaleshopname(), 

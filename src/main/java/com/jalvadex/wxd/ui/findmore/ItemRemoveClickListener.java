@@ -16,38 +16,38 @@ class ItemRemoveClickListener
   public void onClick(View v)
   {
     View parent = (View)v.getParent();
-    // Position is the row's index in the container, so the data lists and noteItemViews must keep
+    // Position is the row's index in the container, so the data lists and deleteButtons must keep
     // container order.
     int position = this.activity.containerImageNoteItem.indexOfChild(parent);
     switch (this.activity.noteType)
     {
     case 1: 
-      this.activity.selectedGoods.remove(position);
+      this.activity.selectedItems.remove(position);
       break;
     case 3: 
-      this.activity.selectedActivities.remove(position);
+      this.activity.activities.remove(position);
       break;
     // Image rows list uploaded URLs first, then local paths: with 2 uploaded, position 3 removes
     // local index 1.
     case 2: 
       // uploaded images come first, local images awaiting upload follow
-      if (this.activity.uploadedImageUrls.size() == 0)
+      if (this.activity.imageUrls.size() == 0)
       {
-        if (this.activity.localImagePaths.size() > 0) {
-          this.activity.localImagePaths.remove(position);
+        if (this.activity.imageFiles.size() > 0) {
+          this.activity.imageFiles.remove(position);
         }
         break;
       }
-      if (position < this.activity.uploadedImageUrls.size())
+      if (position < this.activity.imageUrls.size())
       {
-        this.activity.uploadedImageUrls.remove(position); break;
+        this.activity.imageUrls.remove(position); break;
       }
-      if (this.activity.localImagePaths.size() > 0) {
-        this.activity.localImagePaths.remove(position - this.activity.uploadedImageUrls.size());
+      if (this.activity.imageFiles.size() > 0) {
+        this.activity.imageFiles.remove(position - this.activity.imageUrls.size());
       }
       break;
     }
-    this.activity.noteItemViews.remove(position);
+    this.activity.deleteButtons.remove(position);
     // The view is removed last because position was read from the container.
     this.activity.containerImageNoteItem.removeViewAt(position);
   }

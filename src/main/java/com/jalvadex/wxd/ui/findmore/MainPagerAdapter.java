@@ -1,16 +1,16 @@
 package com.jalvadex.wxd.ui.findmore;
 
 import android.support.v4.app.Fragment;
-import android.support.v4.app.s;
-import android.support.v4.app.z;
-import android.support.v4.view.bq;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentPagerAdapter;
+import android.support.v4.view.ViewPager;
 import android.widget.RadioButton;
 
-class MainPagerAdapter extends z implements bq
+class MainPagerAdapter extends FragmentPagerAdapter implements ViewPager.OnPageChangeListener
 {
 	final InsertItemMainActivity activity;
 
-	public MainPagerAdapter(InsertItemMainActivity activity, s fm)
+	public MainPagerAdapter(InsertItemMainActivity activity, FragmentManager fm)
 	{
 		super(fm);
 		this.activity = activity;
@@ -21,29 +21,29 @@ class MainPagerAdapter extends z implements bq
 	 * in pager order.
 	 */
 	@Override
-	public void a_(int position)
+	public void onPageSelected(int position)
 	{
 		((RadioButton) activity.radioGroup.getChildAt(position)).setChecked(true);
 	}
 
 	@Override
-	public void a(int arg0, float arg1, int arg2)
+	public void onPageScrolled(int arg0, float arg1, int arg2)
 	{
 	}
 
 	@Override
-	public void b_(int arg0)
+	public void onPageScrollStateChanged(int arg0)
 	{
 	}
 
 	@Override
-	public int b()
+	public int getCount()
 	{
 		return activity.fragments.size();
 	}
 
 	@Override
-	public Fragment a(int position)
+	public Fragment getItem(int position)
 	{
 		return activity.fragments.get(position);
 	}

@@ -22,10 +22,10 @@ class MainTabChangeListener implements RadioGroup.OnCheckedChangeListener
 	{
 		switch (checkedId)
 		{
-			case R.id.insert_item_known:
+			case R.id.top_view_two_button_1:
 				activity.homeViewPager.setCurrentItem(0);
 				break;
-			case R.id.insert_item_taobao:
+			case R.id.top_view_two_button_2:
 				activity.homeViewPager.setCurrentItem(1);
 				break;
 		}

@@ -201,12 +201,12 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
 
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", webView.getUrl());
-                if (!UrlJumper.jump(getActivity(), url)) {
+                if (!UrlJumper.open(getActivity(), url)) {
                     if (loadInPlace) {
                         D.i(url);
                         webView.loadUrl(url, extraHeaders);
                     } else {
-                        WebTopZActivity.start5(getActivity(), "", url, showTopBar, true);
+                        WebTopZActivity.start(getActivity(), "", url, showTopBar, true);
                     }
                 }
                 return true;
@@ -287,7 +287,7 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
 
     @OnClick(R.id.top_button_right)
     void openMyMarket() {
-        WebTopZActivity.start5(activity, "我的集市", "http://wd.shop.example/static/cps/my_market.html", false, true);
+        WebTopZActivity.start(activity, "我的集市", "http://wd.shop.example/static/cps/my_market.html", false, true);
     }
 
     @Override
@@ -295,6 +295,14 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
         View contentView = inflater.inflate(R.layout.layout_in_main_ts, null);
         ButterKnife.inject(this, contentView);
         topButtonRight.setVisibility(View.VISIBLE);
+        // H5 shows this button through setShareButton; a tap shares what it set.
+        shareButton = tabIndexEditionTextView;
+        shareButton.setOnClickListener(new View.OnClickListener() {
+            @Override
+            public void onClick(View v) {
+                jsApi.share(shareButtonJson);
+            }
+        });
         return contentView;
     }
 

@@ -51,7 +51,7 @@ import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.base.dialog.Dialogs;
 import com.jalvadex.wxd.ui.location.LocationHelper;
 import com.jalvadex.wxd.ui.photopicker.CropImageActivity;
-import com.jalvadex.wxd.ui.photopicker.utils.model.Photo;
+import com.jalvadex.wxd.ui.photopicker.utils.model.PhotoItem;
 
 import java.io.File;
 import java.io.Serializable;
@@ -145,25 +145,26 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	 * Both flags are set before a task starts, so repeat taps on publish start nothing new while
 	 * they are true.
 	 */
-	boolean uploading = false;
-	boolean publishing = false;
+	boolean isUploading = false;
+	boolean isPublishing = false;
 	String address;
+	String cityCode;
 	Handler handler = new NoteEditorHandler(this);
 
 	private FormValidator formValidator;
 
 	@Override
-	public boolean isTopMenuShown() {
+	public boolean isTitleBarVisible() {
 		return false;
 	}
 
 	@Override
-	public boolean isTopCloseShown() {
+	public boolean isMenuVisible() {
 		return false;
 	}
 
 	@Override
-	public boolean isTopExtraShown() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -173,22 +174,22 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	}
 
 	@Override
-	public Class getMenuTargetClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public Object getTopLeftItem() {
+	public Object getTitleText() {
 		return null;
 	}
 
 	@Override
-	public Object getTopRightItem() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public void onTopBarInit() {
+	public void onMenuClick() {
 	}
 
 	@Override
@@ -393,7 +394,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	private void requestLocation() {
 		locationHelper = new LocationHelper(context);
 		locationHelper.setRequestLevel(3);
-		locationHelper.setLocationListener(new NoteLocationListener(this));
+		locationHelper.setLocationListener(new NoteLocationCallback(this));
 
 		locationHelper.configure().startLocation();
 	}
@@ -408,12 +409,12 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 			description = editTextEitorDescription.getText().toString().trim();
 			if (TextUtils.isEmpty(title)) {
 				Logger.t(context, "请输入1-48个字符");
-			} else if (!uploading && imageFiles.size() > 0) {
-				uploading = true;
+			} else if (!isUploading && imageFiles.size() > 0) {
+				isUploading = true;
 				uploadImage(imageFiles.get(0));// 上传图片
 			}
 		} else {
-			if (!publishing) {
+			if (!isPublishing) {
 				submitNote();
 			}
 		}
@@ -574,15 +575,15 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	 * The "###" pattern keeps no decimals and no grouping, rounding half-even: 2.5 gives "2", 3.7
 	 * gives "4", 12345.6 gives "12346".
 	 */
-	private String formatNumber(double num) {
+	String formatNumber(double num) {
 		DecimalFormat formater = new DecimalFormat();
 		formater.applyPattern("###");
 		return formater.format(num);
 	}
 
 	/** 发布故事 */
-	private void setEvent(ShopkeeperNote shopkeepnote) {
-		publishing = true;
+	void setEvent(ShopkeeperNote shopkeepnote) {
+		isPublishing = true;
 		// longitude and latitude are sent as they stand and stay null until a location has been
 		// stored in them.
 		new SetEventTask(this, shopkeepnote.getTitle(),
@@ -606,7 +607,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	}
 
 	// 上传单张图片
-	private void uploadImage(File image) {
+	void uploadImage(File image) {
 		new UploadImageTask((Activity) context, image).setLoadingMessage("图片上传中...")
 				.executeWithListener(new ImageUploadCallback(this));
 	}
@@ -664,14 +665,14 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 		} else if (requestCode == 22
 				&& resultCode == Activity.RESULT_OK && data != null) {
 			// 选择图片后的回调
-			ArrayList<Photo> photos = (ArrayList<Photo>) data
+			ArrayList<PhotoItem> photos = (ArrayList<PhotoItem>) data
 					.getSerializableExtra("photos");
 			CropImageActivity.startCropList((Activity) context, photos,
 					33);
 		} else if (requestCode == 33
 				&& resultCode == Activity.RESULT_OK && data != null) {
 			// 裁剪后的回调，压缩图片
-			ArrayList<Photo> photos = (ArrayList<Photo>) data
+			ArrayList<PhotoItem> photos = (ArrayList<PhotoItem>) data
 					.getSerializableExtra("photos");
 			compressImages(photos);
 		}
@@ -690,7 +691,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	/**
 	 * 显示Items，item可以为商品、活动、图片
 	 */
-	private void showItems(List items) {
+	void showItems(List items) {
 		if (items == null || items.size() <= 0) {
 			return;
 		}
@@ -801,7 +802,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	 * 修改圈子（传Id）
 	 */
 	private void modifyEvent(ShopkeeperNote merchantStory) {
-		publishing = true;
+		isPublishing = true;
 		// Unlike setEvent, this sends the existing noteId and the user's uin and no location.
 		new ModifyEventTask(this, merchantStory.getTitle(), noteId,
 				AppPrefs.getUin(),
@@ -822,7 +823,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 	/**
 	 * 压缩图片
 	 */
-	private void compressImages(ArrayList<Photo> photos) {
+	private void compressImages(ArrayList<PhotoItem> photos) {
 		// Compression runs on its own thread, off the UI thread.
 		ImageCompressThread compressThread = new ImageCompressThread(this,
 				photos);

@@ -17,6 +17,6 @@ final class NoteEditorFirstClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.handleFirstClick();
+		activity.onTopBackClick();
 	}
 }

@@ -25,23 +25,23 @@ class NoteEditorHandler extends Handler
 		switch (msg.what)
 		{
 			case 100:
-				activity.applyNote(activity.note);
+				activity.setEvent(activity.note);
 				break;
 			case 200:
 				int i = msg.arg1;
 				// work through the pending list one entry at a time
-				if (activity.pendingList.size() > 0)
+				if (activity.imageFiles.size() > 0)
 				{
-					activity.processPending(activity.pendingList.get(0));
+					activity.uploadImage(activity.imageFiles.get(0));
 				}
 				else
 				{
-					activity.processingPending = false;
-					activity.onPendingDone();
+					activity.isUploading = false;
+					activity.submitNote();
 				}
 				break;
 			case 300:
-				activity.updateEditor();
+				activity.initViews();
 				break;
 			case 404:
 				// keep the unpublished note as a local draft

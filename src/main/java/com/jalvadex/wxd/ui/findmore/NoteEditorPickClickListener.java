@@ -14,7 +14,7 @@ class NoteEditorPickClickListener implements View.OnClickListener
     @Override
     public void onClick(final View view) {
         // Closes the choice dialog first, then starts the photo pick with a crop callback.
-        this.activity.pickDialog.dismiss();
-        this.activity.pickPhoto(200, new CropPickCallback(this));
+        this.activity.photoDialog.dismiss();
+        this.activity.takePhoto(200, new CropPickCallback(this));
     }
 }

@@ -17,6 +17,6 @@ final class NoteEditorSecondClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.handleSecondClick();
+		activity.onPublishClick();
 	}
 }

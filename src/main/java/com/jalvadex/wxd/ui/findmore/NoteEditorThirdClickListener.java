@@ -17,6 +17,6 @@ final class NoteEditorThirdClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		activity.handleThirdClick();
+		activity.onAddItemClick();
 	}
 }

@@ -19,8 +19,8 @@ class NoteLocationCallback
     if (location != null)
     {
       // Degrees are scaled to millionths before formatting, e.g. 116.397128 becomes 116397128.
-      this.activity.longitude = this.activity.formatCoordinate(location.getLongitude() * Math.pow(10.0D, 6.0D));
-      this.activity.latitude = this.activity.formatCoordinate(location.getLatitude() * Math.pow(10.0D, 6.0D));
+      this.activity.longitude = this.activity.formatNumber(location.getLongitude() * Math.pow(10.0D, 6.0D));
+      this.activity.latitude = this.activity.formatNumber(location.getLatitude() * Math.pow(10.0D, 6.0D));
       this.activity.cityCode = location.getCityCode();
       
       this.activity.handler.sendEmptyMessage(100);

@@ -22,7 +22,7 @@ class PhotoPickClickListener
       this.activity.context, PhotoPickerActivity.class);
     // Slots left out of 6, e.g. 2 uploaded and 1 local leave 3.
     intent.putExtra("key_max", 
-      6 - this.activity.localImagePaths.size() - this.activity.uploadedImageUrls.size());
+      6 - this.activity.imageFiles.size() - this.activity.imageUrls.size());
     
     // 65536 is Intent.FLAG_ACTIVITY_NO_ANIMATION.
     intent.addFlags(65536);

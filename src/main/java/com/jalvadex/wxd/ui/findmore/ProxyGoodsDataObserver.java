@@ -48,7 +48,7 @@ class ProxyGoodsDataObserver extends DataSetObserver
 		}
 
 		fragment.pageFindList.j();
-		fragment.pageFindList.getLoadingLayoutProxy().setLastUpdatedLabelTop("上次更新时间：" + fragment.adapter.getLastUpdateTime());
+		fragment.pageFindList.getLoadingLayoutProxy().setLastUpdatedLabelTop("上次更新时间：" + fragment.adapter.formatLastUpdate());
 
 		// Pull-up is turned off when every item is loaded or the total is zero, e.g. 20 of 20.
 		// With 20 of 45, both directions work.

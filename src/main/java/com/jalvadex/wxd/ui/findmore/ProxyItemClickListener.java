@@ -10,12 +10,12 @@ import com.jalvadex.wxd.base.task.note.model.ProxyItem;
  */
 class ProxyItemClickListener implements View.OnClickListener
 {
-	final InsertProxyGoodsFragment.InsertProxyGoodsItemAdapter adapter;
+	final InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter adapter;
 	final int position;
 	final ProxyItem item;
-	final InsertProxyGoodsFragment.InsertProxyGoodsItemAdapter.ViewHolder holder;
+	final InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter$ViewHolder holder;
 
-	ProxyItemClickListener(InsertProxyGoodsFragment.InsertProxyGoodsItemAdapter adapter, int position, ProxyItem item, InsertProxyGoodsFragment.InsertProxyGoodsItemAdapter.ViewHolder holder)
+	ProxyItemClickListener(InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter adapter, int position, ProxyItem item, InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter$ViewHolder holder)
 	{
 		this.adapter = adapter;
 		this.position = position;
@@ -26,9 +26,9 @@ class ProxyItemClickListener implements View.OnClickListener
 	@Override
 	public void onClick(View v)
 	{
-		if ((Boolean) adapter.checkedStates.get(position))
+		if ((Boolean) adapter.checkedMap.get(position))
 		{
-			adapter.checkedStates.put(position, false);
+			adapter.checkedMap.put(position, false);
 			adapter.host.onItemUnSelected(item);
 		}
 		else
@@ -37,15 +37,15 @@ class ProxyItemClickListener implements View.OnClickListener
 			// leaves the row unchecked and shows a notice.
 			if (adapter.fragment.proxyGoods.size() >= 6)
 			{
-				adapter.checkedStates.put(position, false);
+				adapter.checkedMap.put(position, false);
 				D.t(adapter.activity, "您最多只能添加6条哦");
 			}
 			else
 			{
-				adapter.checkedStates.put(position, true);
+				adapter.checkedMap.put(position, true);
 				adapter.host.onItemSelected(item);
 			}
 		}
-		holder.itemInsertGoodsCheckbox.setChecked((Boolean) adapter.checkedStates.get(position));
+		holder.itemInsertGoodsCheckbox.setChecked((Boolean) adapter.checkedMap.get(position));
 	}
 }

@@ -77,12 +77,12 @@ public class RefreshWebTopZActivity extends TopZActivity
     }
 
     private void addWebFragment() {
-        final android.support.v4.app.ae transaction = this.f().a();
+        final android.support.v4.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // This uses title and url, so initParams must already have run.
         this.webFragment = new FindCoreRefreshWebViewFragment(this.title, this.url, false, this.needTitleBar, false, null, false, false);
         // The container must already exist, which is true once onCreate has set the content view.
-        transaction.a(2131427504, this.webFragment);
-        transaction.a();
+        transaction.add(2131427504, this.webFragment);
+        transaction.commit();
     }
 
     public String getPageTitle() {
@@ -90,17 +90,17 @@ public class RefreshWebTopZActivity extends TopZActivity
     }
 
     @Override
-    public Class getHomeClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public Object getExtraData() {
+    public Object getMenuTitle() {
         return this.getRightButtonText();
     }
 
     @Override
-    public void onBackAction() {
+    public void onMenuClick() {
         this.webFragment.shareCurrent();
     }
 
@@ -128,7 +128,7 @@ public class RefreshWebTopZActivity extends TopZActivity
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isTitleBarVisible() {
         // Full screen hides the activity's title bar. needTitleBar is passed to the fragment
         // separately.
         return !this.fullScreen;
@@ -140,7 +140,7 @@ public class RefreshWebTopZActivity extends TopZActivity
     }
 
     @Override
-    public boolean hasBackButton() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -150,7 +150,7 @@ public class RefreshWebTopZActivity extends TopZActivity
     }
 
     @Override
-    public boolean hasMenu() {
+    public boolean isShareEnabled() {
         return this.previewParams != null;
     }
 

@@ -20,13 +20,13 @@ class ShopkeeperNoteCallback extends EventDetailListener {
   {
     try
     {
-      // A missing or null "data" leaves shopkeeperNote unchanged and sends no 300 message.
+      // A missing or null "data" leaves note unchanged and sends no 300 message.
       if ((obj != null) && (!obj.isNull("data")))
       {
         JSONObject jObject = obj.getJSONObject("data");
         
         // Gson maps the data object into ShopkeeperNote; message 300 is sent only after it is set.
-        this.activity.shopkeeperNote = ((ShopkeeperNote)new Gson().fromJson(jObject.toString(), ShopkeeperNote.class));
+        this.activity.note = ((ShopkeeperNote)new Gson().fromJson(jObject.toString(), ShopkeeperNote.class));
         
         this.activity.handler.sendEmptyMessage(300);
       }

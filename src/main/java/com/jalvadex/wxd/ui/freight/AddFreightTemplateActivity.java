@@ -16,7 +16,7 @@ import com.jalvadex.wxd.base.task.freight.FreightUpdateTask;
 import com.jalvadex.wxd.base.task.freight.model.FreightTemplate;
 import com.jalvadex.wxd.base.task.freight.model.FreightTemplateItem;
 import com.jalvadex.wxd.ui.base.TopZActivity;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.freight.view.FreightRuleView;
 import com.jalvadex.wxd.ui.freight.view.RuleType;
 
@@ -87,12 +87,12 @@ public class AddFreightTemplateActivity extends TopZActivity{
             params.put("maxindex", index);
             params.remove("iftrue");
             if(template == null) {  //新增
-                new FreightCreateTask(this, params).execute(new TemplateCreateCallback(this));
+                new FreightCreateTask(this, params).executeWithListener(new TemplateCreateCallback(this));
             }else{  //编辑
                 // In edit mode the request also carries the existing template id and description.
                 params.put("templdateid", template.getTemplateid());
                 params.put("desc", template.getDesc());
-                new FreightUpdateTask(this, params).execute(new TemplateUpdateCallback(this));
+                new FreightUpdateTask(this, params).executeWithListener(new TemplateUpdateCallback(this));
             }
         }else{
             showToast("模版名称不能为空");
@@ -192,7 +192,7 @@ public class AddFreightTemplateActivity extends TopZActivity{
     }
 
     @Override
-    public boolean isTopBarEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -202,32 +202,32 @@ public class AddFreightTemplateActivity extends TopZActivity{
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public TitleButtonType getLeftButtonType() {
-        return TitleButtonType.TypeBack;
+    public TitleBarType getTitleBarType() {
+        return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getContentClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean hasRightButton() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public Object getRightButtonText() {
+    public Object getMenuTitle() {
         return null;
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
     }
 
     private boolean isBlank(String string){
@@ -241,7 +241,7 @@ public class AddFreightTemplateActivity extends TopZActivity{
      * 删除一个运费规则
      * @param index
      */
-    private void removeRule(int index){
+    void removeRule(int index){
         // Later rules shift down by one so their index still matches their list position. For
         // example, removing 3 of 5 turns rule 4 into rule 3.
         if(index != rules.size() - 1) {

@@ -10,7 +10,7 @@ import butterknife.InjectView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.freight.ProvinceTask;
 import com.jalvadex.wxd.ui.base.TopZActivity;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.freight.adapter.ProvinceAdapter;
 
 import java.util.ArrayList;
@@ -62,11 +62,11 @@ public class FreightSelectProvinceActivity extends TopZActivity{
 
     //加载省份列表
     private void loadProvinces(){
-        new ProvinceTask(this).execute(new ProvinceLoadCallback(this));
+        new ProvinceTask(this).executeWithListener(new ProvinceLoadCallback(this));
     }
 
     @Override
-    public boolean isTopBarEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -76,33 +76,33 @@ public class FreightSelectProvinceActivity extends TopZActivity{
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public TitleButtonType getLeftButtonType() {
-        return TitleButtonType.TypeBack;
+    public TitleBarType getTitleBarType() {
+        return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getContentClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean hasRightButton() {
+    public boolean isShareEnabled() {
         return true;
     }
 
     @Override
-    public Object getRightButtonText() {
+    public Object getMenuTitle() {
         return "完成";
     }
 
     //点击"完成"钮操作
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
         // "完成" refuses an empty selection. Otherwise it returns index, names and ids with
         // RESULT_OK and closes.
         if(idList.size() == 0){

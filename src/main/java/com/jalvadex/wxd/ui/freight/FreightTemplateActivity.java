@@ -15,7 +15,7 @@ import butterknife.InjectView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TopZActivity;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.PageStateHelper;
 import com.jalvadex.wxd.ui.freight.adapter.ListMode;
 import com.jalvadex.wxd.ui.freight.adapter.TemplateAdapter;
@@ -100,7 +100,7 @@ public class FreightTemplateActivity extends TopZActivity{
     }
 
     @Override
-    public boolean isTopBarEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -110,33 +110,33 @@ public class FreightTemplateActivity extends TopZActivity{
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public TitleButtonType getLeftButtonType() {
-        return TitleButtonType.TypeBack;
+    public TitleBarType getTitleBarType() {
+        return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getContentClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean hasRightButton() {
+    public boolean isShareEnabled() {
         // The base right button shows only when a type was given.
         return type != null;
     }
 
     @Override
-    public Object getRightButtonText() {
+    public Object getMenuTitle() {
         return "新增";
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
         // In manage mode, or with nothing to manage, the button opens the add screen; otherwise it
         // switches to manage mode.
         if(isManageMode){
@@ -155,7 +155,7 @@ public class FreightTemplateActivity extends TopZActivity{
     }
 
     @Override
-    protected void onBackAction() {
+    protected void onBackClick() {
         // Back only leaves manage mode when the screen was opened without a type. With a type,
         // back leaves the screen.
         if(isManageMode && type == null){
@@ -165,7 +165,7 @@ public class FreightTemplateActivity extends TopZActivity{
             templateAdapter.listMode = ListMode.main;
             templateAdapter.notifyDataSetChanged();
         }else{
-            super.onBackAction();
+            super.onBackClick();
         }
     }
 

@@ -30,7 +30,7 @@ class BlurBackgroundListener implements a {
     @Override // com.a.a.b.f.a
     public void a(String str, View view, Bitmap bitmap) {
         if (bitmap != null && Build.VERSION.SDK_INT >= 11) {
-            this.owner.this$0.index_blur_RelativeLayout.setBackgroundDrawable(new BitmapDrawable(BlurUtils.blur(this.owner.this$0.activity, bitmap, 40)));
+            this.owner.fragment.index_blur_RelativeLayout.setBackgroundDrawable(new BitmapDrawable(BlurUtils.blur(this.owner.fragment.activity, bitmap, 40)));
         }
     }
 

@@ -66,22 +66,22 @@ public class CFTActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean showTopBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
 	@Override
-	public Object getTopSubtitle() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
@@ -90,7 +90,7 @@ public class CFTActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getTopTitle() {
+	public Object getTitleText() {
 		return getTitle7();
 	}
 
@@ -99,7 +99,7 @@ public class CFTActivity extends TopZActivity {
 	}
 
 	@Override
-	public void onRightAction() {
+	public void onMenuClick() {
 	}
 
 	@Override
@@ -108,7 +108,7 @@ public class CFTActivity extends TopZActivity {
 	}
 
 	@Override
-	public Class getRightTargetClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

@@ -79,7 +79,7 @@ public class CertificationActivity extends TopZActivity {
 	 * posts a CountdownTask one second later. With 0 it clears all countdown state and re-enables
 	 * the button and phone field.
 	 */
-	private void startCountdown(final long seconds){
+	void startCountdown(final long seconds){
 		remainingSeconds = seconds;
 		if (seconds > 0) {
 			if (certification_phone_but.isEnabled()) {
@@ -263,22 +263,22 @@ public class CertificationActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean showTopBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
 	@Override
-	public Object getTopSubtitle() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
@@ -287,7 +287,7 @@ public class CertificationActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getTopTitle() {
+	public Object getTitleText() {
 		return getTitle8();
 	}
 
@@ -296,7 +296,7 @@ public class CertificationActivity extends TopZActivity {
 	}
 
 	@Override
-	public void onRightAction() {
+	public void onMenuClick() {
 	}
 
 	@Override
@@ -305,7 +305,7 @@ public class CertificationActivity extends TopZActivity {
 	}
 
 	@Override
-	public Class getRightTargetClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 }

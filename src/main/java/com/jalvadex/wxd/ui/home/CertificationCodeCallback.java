@@ -13,8 +13,8 @@ class CertificationCodeCallback extends SendVerifyListener {
     public void onVerifySent(int seconds) {
         // Static fields keep the phone number and an absolute end time. seconds * 1000 converts to
         // milliseconds, e.g. 60 gives 60000.
-        CertificationActivity.codePhone = this.this$0.certification_phone_editText.getText().toString().trim();
-        CertificationActivity.countdownEndTime = System.currentTimeMillis() + seconds * 1000;
-        CertificationActivity.access$2400(this.this$0, seconds);
+        CertificationActivity.lockedPhone = this.this$0.certification_phone_editText.getText().toString().trim();
+        CertificationActivity.deadlineMillis = System.currentTimeMillis() + seconds * 1000;
+        this.this$0.startCountdown(seconds);
     }
 }

@@ -12,6 +12,6 @@ class CountdownTask implements Runnable {
     @Override
     public void run() {
         // Each run passes one less than its stored value, e.g. 60 becomes 59.
-        CertificationActivity.access$2400(this.this$0, this.val$diff - 1);
+        this.this$0.startCountdown(this.val$diff - 1);
     }
 }

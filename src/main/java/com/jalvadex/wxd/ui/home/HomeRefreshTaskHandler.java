@@ -1,14 +1,15 @@
 package com.jalvadex.wxd.ui.home;
 
 import com.jalvadex.wxd.base.task.other.SilentNetErrorDealTask;
+import com.jalvadex.wxd.ui.homev2.HomeV2ActivityBase;
 
 /**
  * Adds nothing to SilentNetErrorDealTask; it only holds the home activity reference.
  */
 class HomeRefreshTaskHandler extends SilentNetErrorDealTask {
-    final HomeActivity this$0;
+    final HomeV2ActivityBase this$0;
 
-    HomeRefreshTaskHandler(HomeActivity homeActivity) {
+    HomeRefreshTaskHandler(HomeV2ActivityBase homeActivity) {
         this.this$0 = homeActivity;
     }
 }

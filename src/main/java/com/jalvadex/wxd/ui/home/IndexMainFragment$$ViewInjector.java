@@ -87,22 +87,22 @@ public class IndexMainFragment$$ViewInjector {
     view = finder.findRequiredView(source, R.id.index_certification_button_fail, "field 'index_certification_button_fail' and method 'perform_index_certification_button_fail'");
     target.index_certification_button_fail = (Button) view;
     view.setOnClickListener(
-      new CertFailClickListener(target)
+      new IndexCertFailClickListener(target)
     );
     view = finder.findRequiredView(source, R.id.index_certification_button_inactive, "field 'index_certification_button_inactive' and method 'perform_index_certification_button_inactive'");
     target.index_certification_button_inactive = (Button) view;
     view.setOnClickListener(
-      new CertInactiveClickListener(target)
+      new IndexCertInactiveClickListener(target)
     );
     view = finder.findRequiredView(source, R.id.index_integrity_button_active, "field 'index_integrity_button_active' and method 'perform_index_integrity_button_active'");
     target.index_integrity_button_active = (Button) view;
     view.setOnClickListener(
-      new IntegrityActiveClickListener(target)
+      new IndexIntegrityActiveClickListener(target)
     );
     view = finder.findRequiredView(source, R.id.index_integrity_button_inactive, "field 'index_integrity_button_inactive' and method 'perform_index_integrity_button_inactive'");
     target.index_integrity_button_inactive = (Button) view;
     view.setOnClickListener(
-      new IntegrityInactiveClickListener(target)
+      new IndexIntegrityInactiveClickListener(target)
     );
   }
 

@@ -2,7 +2,7 @@ package com.jalvadex.wxd.ui.home;
 
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.n;
+import android.support.v4.app.FragmentActivity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -19,8 +19,8 @@ import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.msg.MsgListTask;
-import com.jalvadex.wxd.base.task.shop.ShopInfoTask;
-import com.jalvadex.wxd.base.task.shop.ShopStaticNumTask;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
+import com.jalvadex.wxd.base.task.shop.GetShopStaticTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.base.task.user.model.UserInfo;
 import com.jalvadex.wxd.base.tip.ViewUtils;
@@ -72,7 +72,7 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
 
     @OnClick(R.id.index_msgCenter_button) void onMsgCenterClick(){
         Intent intent = new Intent(activity, MsgCenterVer2Activity.class);
-        a(intent);
+        startActivity(intent);
     }
 
     @OnClick(R.id.top_button_menu) void onTopMenuClick(){
@@ -87,7 +87,7 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
      * HomeV2ActivityBase.
      */
     @OnClick(R.id.index_deliver_item_button) void onDeliverItemClick(){
-        n hostActivity = b();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof HomeV2ActivityBase) {
             ((HomeV2ActivityBase) hostActivity).showFragment(DealMainFragment.class, new Object[0]);
             // The result is cast and used at once, so getFragment must return a DealMainFragment
@@ -98,7 +98,7 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
     }
 
     @OnClick(R.id.index_shop_logo_imageView) void onShopLogoClick(){
-        n hostActivity = b();
+        FragmentActivity hostActivity = getActivity();
         if (hostActivity instanceof HomeV2ActivityBase) {
             ((HomeV2ActivityBase) hostActivity).showFragment(ShopMainFragment.class, new Object[0]);
         }
@@ -141,13 +141,13 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
     }
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+    public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         return inflater.inflate(R.layout.index_main, container, false);
     }
 
     @Override
-    public void a(int requestCode, int resultCode, Intent data) {
-        super.a(requestCode, resultCode, data);
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         // -1 is Activity.RESULT_OK. Any other result is dropped before the request code is
         // checked.
         if (resultCode != -1) return;
@@ -165,8 +165,8 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
 
         // first in guide
         userInfo = (UserInfo) UserInfo.getFromSDB("User" + AppPrefs.getUin());
@@ -183,15 +183,15 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
     }
 
  @Override
-    public boolean o() {
+    public boolean isMenuVisible() {
         return false;
     }
 
 @Override
-    public void j_() {
+    public void onMenuClick() {
 	// Starts the scanner with request code 1236. Its result comes back in a(int, int, Intent).
 	Intent intent = new Intent(activity, CaptureActivity.class);
-	a(intent, 1236);
+	startActivityForResult(intent, 1236);
     }
 
     public String getScanTitle() {
@@ -203,12 +203,12 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
     }
 
     @Override
-    public TitleBarType p() {
+    public TitleBarType getTitleBarType() {
         return null;
     }
 
     @Override
-    public Class q() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
@@ -217,45 +217,45 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
      * way round.
      */
     @Override
-    public Object i_() {
+    public Object getMenuTitle() {
         return getScanTitle();
     }
 
     @Override
-    public Object v() {
+    public Object getTitleText() {
         return getSubtitle();
     }
 
     @Override
-    public boolean m() {
+    public boolean isTitleBarVisible() {
         return false;
     }
 
     @Override
-    public boolean r() { return true; }
+    public boolean isShareEnabled() { return true; }
 
     @Override
-    public void j() {
-        super.j();
+    public void onStart() {
+        super.onStart();
         // Every j() call sends the message, shop and static-count requests again and re-reads the
         // cached user.
         loadData();
     }
 
     @Override
-    public void k() {
-        super.k();
+    public void onResume() {
+        super.onResume();
 
         // b() is cast without a type check, so this fragment must be hosted by a
         // HomeV2ActivityBase. State is refreshed only while this fragment is the current one.
-        if (((HomeV2ActivityBase) b()).getCurrentFragment() == this)
+        if (((HomeV2ActivityBase) getActivity()).getCurrentFragment() == this)
             refreshState();
     }
 
     @Override
-    public void M() {
+    public void onShow() {
         refreshState();
-        super.M();
+        super.onShow();
     }
 
     // methods
@@ -263,7 +263,7 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
         // msg count
         new MsgListTask(activity, 3, false).setShowLoading(false).executeWithListener(new MsgCountCallback(this));
         // shop
-        new ShopInfoTask(activity).executeWithListener(new ShopLoadCallback(this));
+        new GetShopInfoTask(activity).executeWithListener(new ShopLoadCallback(this));
 
         // The message and shop requests above answer later through callbacks. The rows below are
         // set now from the cached user record keyed "User" + uin, and that record must exist.
@@ -316,7 +316,7 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
         ViewGroup.LayoutParams params = index_blur_RelativeLayout.getLayoutParams();
         // This makes the header square: its height is set to the screen width, e.g. 1080 on a
         // screen 1080 pixels wide.
-        params.height = DeviceInfo.getScreenSize(b()).x;
+        params.height = DeviceInfo.getScreenSize(getActivity()).x;
         index_blur_RelativeLayout.setLayoutParams(params);
 
 
@@ -336,21 +336,21 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
     }
 
     void loadShop(){
-        new ShopStaticNumTask(activity).executeWithListener(new ShopStaticNumCallback(this));
+        new GetShopStaticTask(activity).executeWithListener(new ShopStaticNumCallback(this));
     }
 
     void openCftPage(){
-        Intent intent = new Intent(b(), CFTActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), CFTActivity.class);
+        startActivity(intent);
     }
     void openCertificationPage(){
-        Intent intent = new Intent(b(), CertificationActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), CertificationActivity.class);
+        startActivity(intent);
     }
 
     void openIntegrityPage(){
-        Intent intent = new Intent(b(), IntegrityActivity.class);
-        a(intent);
+        Intent intent = new Intent(getActivity(), IntegrityActivity.class);
+        startActivity(intent);
     }
 
 }

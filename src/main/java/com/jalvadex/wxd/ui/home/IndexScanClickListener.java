@@ -14,6 +14,6 @@ final class IndexScanClickListener implements View.OnClickListener {
 
     @Override // android.view.View.OnClickListener
     public void onClick(View view) {
-        this.this$0.onScanButtonClick();
+        this.this$0.onMenuClick();
     }
 }

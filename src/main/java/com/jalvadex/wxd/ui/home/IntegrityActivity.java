@@ -39,43 +39,42 @@ public class IntegrityActivity extends TopZActivity {
     }
 
     @Override
-    public TitleBarType p() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class q() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean o() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public boolean r() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public Object i_() {
+    public Object getMenuTitle() {
         return getSubtitle();
     }
 
-    @Override
     public Object v() {
         // v() gives the title and i_() the subtitle, the reverse of IndexMainFragment.
         return getTitleText();
     }
 
     @Override
-    public boolean m() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public void j_() {
+    public void onMenuClick() {
 
     }
 

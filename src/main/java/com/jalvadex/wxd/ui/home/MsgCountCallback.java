@@ -21,13 +21,13 @@ class MsgCountCallback extends MsgListListener {
             fragment.index_msgCenter_button.setCompoundDrawablesWithIntrinsicBounds(
                     fragment.index_msgCenter_button.getCompoundDrawables()[0],
                     fragment.index_msgCenter_button.getCompoundDrawables()[1],
-                    fragment.c().getDrawable(R.drawable.index_msg_dot),
+                    fragment.getResources().getDrawable(R.drawable.index_msg_dot),
                     fragment.index_msgCenter_button.getCompoundDrawables()[3]);
         else
             fragment.index_msgCenter_button.setCompoundDrawablesWithIntrinsicBounds(
                     fragment.index_msgCenter_button.getCompoundDrawables()[0],
                     fragment.index_msgCenter_button.getCompoundDrawables()[1],
-                    fragment.c().getDrawable(R.drawable.index_msg_centric_img),
+                    fragment.getResources().getDrawable(R.drawable.index_msg_centric_img),
                     fragment.index_msgCenter_button.getCompoundDrawables()[3]);
     }
 

@@ -27,7 +27,7 @@ class ShopLoadCallback extends ShopInfoCallback {
         // LogoImageListener is given this callback so it can reach the fragment's logo view.
         g_2.a().a(shop.getLogourl(), fragment.index_shop_logo_imageView, options, new LogoImageListener(this));
         // get shop tag img
-        g_2.a().a(shop.getSigns(), new ShopSignsImageListener(this));
+        g_2.a().a(shop.getSigns(), new BlurBackgroundListener(this));
     }
 
 

@@ -11,7 +11,7 @@ class ShopStaticNumCallback extends ShopStaticNumTask {
     }
 
     @Override // com.jalvadex.wxd.base.task.shop.ShopStaticNumTask
-    public void updateUndeliverNum(ShopStaticNum shopStaticNum) {
+    public void onShopStaticNum(ShopStaticNum shopStaticNum) {
         // A zero count hides the badge with INVISIBLE (4), which keeps its layout space. The text
         // is still updated to the current count.
         if (shopStaticNum.getPaydealnum() != 0) {

@@ -3,12 +3,13 @@ package com.jalvadex.wxd.ui.home;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.user.VersionListener;
+import com.jalvadex.wxd.ui.homev2.HomeV2ActivityBase;
 
 class VersionCheckCallback extends VersionListener {
-    final HomeActivity this$0;
+    final HomeV2ActivityBase this$0;
     final String val$currentVersion;
 
-    VersionCheckCallback(HomeActivity homeActivity, String currentVersion) {
+    VersionCheckCallback(HomeV2ActivityBase homeActivity, String currentVersion) {
         this.this$0 = homeActivity;
         this.val$currentVersion = currentVersion;
     }

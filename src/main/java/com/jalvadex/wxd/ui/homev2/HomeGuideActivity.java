@@ -27,7 +27,7 @@ public class HomeGuideActivity extends BaseActivity {
 	/**
 	 * 引导界面的图片资源
 	 */
-	public int[] backgroundIds;
+	public int[] backgroundIds = {R.drawable.welcome_bg};
 
 	/**
 	 * 装ImageView数组
@@ -74,6 +74,7 @@ public class HomeGuideActivity extends BaseActivity {
 			} else {
 				dots[i].setBackgroundResource(R.drawable.page_indicator);
 			}
+			viewGroup.addView(dots[i]);
 
 		}
 

@@ -1,13 +1,13 @@
 package com.jalvadex.wxd.ui.homev2;
 
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.menu.MenuListCallback;
+import com.jalvadex.wxd.base.task.menuv3.MenuListListener;
 import com.jalvadex.wxd.base.task.menu.model.DynamicMenuList;
 
 /**
  * Errors are ignored, and the menu already held stays in use.
  */
-class HomeMenuCallback extends MenuListCallback {
+class HomeMenuCallback extends MenuListListener {
 
     final HomeV2ActivityBase activity;
 
@@ -25,7 +25,7 @@ class HomeMenuCallback extends MenuListCallback {
     }
 
     @Override
-    public void onMenuListLoaded(DynamicMenuList menuList) {
+    public void onMenuList(DynamicMenuList menuList) {
         // 存入SDB
         menuList.saveToSDB("MenuCache" + AppPrefs.getUin());
 

@@ -27,7 +27,7 @@ class HomeShopCallback extends ShopInfoCallback {
 
 
     @Override
-    public void onShopLoaded(Shop shop) {
+    public void onShopInfo(Shop shop) {
         // Set before refreshShop, which reads activity.shop; it is cached per user under "Shop"
         // plus the uin.
         activity.shop = shop;

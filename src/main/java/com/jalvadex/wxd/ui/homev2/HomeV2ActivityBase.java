@@ -16,11 +16,11 @@ import com.jalvadex.base.io.log.D;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.menu.MenuListTask;
+import com.jalvadex.wxd.base.task.menuv3.MenuListTask;
 import com.jalvadex.wxd.base.task.menu.model.DynamicMenuList;
 import com.jalvadex.wxd.base.task.msg.MsgListTask;
 import com.jalvadex.wxd.base.task.other.ContentLogReportTask;
-import com.jalvadex.wxd.base.task.shop.ShopInfoTask;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.base.task.statistics.SummaryTask;
 import com.jalvadex.wxd.base.task.statistics.model.IndexStatisticsPack;
@@ -48,7 +48,7 @@ import java.util.Timer;
  * Hosts the sliding side menu and switches the content area between a fixed set of fragments.
  */
 public class HomeV2ActivityBase extends SlidingFragmentActivity implements
-		com.jeremyfeinstein.slidingmenu.lib.k, com.jeremyfeinstein.slidingmenu.lib.m, HomeFragmentListener,
+		SlidingMenu.OnOpenedListener, SlidingMenu.OnClosedListener, HomeFragmentListener,
 		UpdateCallback {
 	
 	/**
@@ -69,13 +69,13 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	 * Does nothing until a fragment has been shown.
 	 */
 	@Override
-	public void a() {
+	public void onOpened() {
 		if ( currentFragment != null )
 			currentFragment.onHide();
 	}
 
 	@Override
-	public void b() {
+	public void onClosed() {
 		if ( currentFragment != null )
 			currentFragment.onShow();
 	}
@@ -94,7 +94,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	 * not on this call.
 	 */
 	public void showFragmentDelayed(Class fragmentClass, Object...args) {
-		slidingMenu.a(true);
+		slidingMenu.showMenu(true);
 		Timer timer = new Timer(); 
         timer.schedule(new DelayedInvokeTask(this, fragmentClass, args), 300);
 	}
@@ -105,22 +105,22 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	 * unregistered class, args go to the previous contentFragment.
 	 */
 	public void showFragment(Class fragmentClass, Object...args) {
-		slidingMenu.c(true);
+		slidingMenu.showContent(true);
 		if (currentFragment == null
 				|| !currentFragment.getClass().equals(fragmentClass))
 			if (fragmentMap.containsKey(fragmentClass)) {
-				FragmentTransaction ft = fragmentManager.a();
+				FragmentTransaction ft = fragmentManager.beginTransaction();
 				if (currentFragment != null)
-					ft.a(currentFragment);
+					ft.hide(currentFragment);
 				if (fragmentStack.contains(fragmentMap.get(fragmentClass))) {
 					contentFragment = fragmentMap.get(fragmentClass);
-					ft.b(contentFragment);
+					ft.show(contentFragment);
 				} else {
 					contentFragment = fragmentMap.get(fragmentClass);
-					ft.a(R.id.flFragmentContainer, contentFragment);
+					ft.add(R.id.flFragmentContainer, contentFragment);
 					fragmentStack.add(contentFragment);
 				}
-				ft.a();
+				ft.commit();
 			}
 		contentFragment.onEvent(args);
 		currentFragment = contentFragment;
@@ -173,13 +173,13 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	    	else if ("wxd://jump/main/setting".equals(wxdurl))
 	    		showFragmentDelayed(SettingsMainFragmentVer2.class);
 	    	else {
-	    		D.t(n_2, "参数异常，请检查更新");
+	    		D.t(this, "参数异常，请检查更新");
 	    	}
 	    }
 	}
 
 	private void loadHomeTask() {
-		new ContentLogReportTask(n_2, "HomeActivity")
+		new ContentLogReportTask(this, "HomeActivity")
 				.executeWithListener(new HomeOtherTaskCallback(this));
 
 	}
@@ -196,11 +196,11 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	}
 	
 	private void loadMessageCount() {
-		new MsgListTask(n_2, 3, false).setShowProgress(false).executeWithListener(new HomeMsgTaskCallback(this));
+		new MsgListTask(this, 3, false).setShowProgress(false).executeWithListener(new HomeMsgTaskCallback(this));
 	}
 	
 	private void loadStatistics() {
-		new SummaryTask(n_2).executeWithListener(new HomeStatisticsCallback(this));
+		new SummaryTask(this).executeWithListener(new HomeStatisticsCallback(this));
 	}
 	
 	/**
@@ -213,7 +213,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 		if (menuList != null) {
 			refreshMenu();
 		}
-		new MenuListTask(n_2)
+		new MenuListTask(this)
 				.executeWithListener(new HomeMenuCallback(this));
 	}
 
@@ -222,7 +222,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 		if (shop != null) {
 			refreshShop();
 		}
-		new ShopInfoTask(n_2)
+		new GetShopInfoTask(this)
 				.executeWithListener(new HomeShopCallback(this));
 	}
 	
@@ -231,7 +231,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
      */
     public void refreshMenu() {
 		sideMenuFragment.refreshMenu();
-    	((IndexMainV2Fragment)fragmentMap.get(IndexMainV2Fragment.class)).refreshMenu();
+    	((IndexMainV2Fragment)fragmentMap.get(IndexMainV2Fragment.class)).refreshViews();
     }
 
     public void refreshShop() {
@@ -253,7 +253,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	};
 
 	// Sets the dialog's private "mShowing" flag through reflection
-	private void setDialogShowing(DialogInterface dialog, boolean mShowing) {
+	void setDialogShowing(DialogInterface dialog, boolean mShowing) {
 		Field field;
 		try {
 			// The field is looked up on the direct superclass only. Another hierarchy throws, and
@@ -280,9 +280,20 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 		}
 	}
 
-	private void showSettingsDialog(String URLstr, boolean force) {
+	/**
+	 * The v1 home's names for setDialogShowing and showSettingsDialog, used by its update dialog.
+	 */
+	public void ok(DialogInterface dialog, boolean mShowing) {
+		setDialogShowing(dialog, mShowing);
+	}
+
+	public void startDownload(String URLstr, boolean force) {
+		showSettingsDialog(URLstr, force);
+	}
+
+	void showSettingsDialog(String URLstr, boolean force) {
 		// This activity receives the download's success, cancel and failure callbacks.
-		settingsDialog = new UpdateProgressDialog(n_2, force, this);
+		settingsDialog = new UpdateProgressDialog(this, force, this);
 		settingsDialog.startDownload(URLstr);
 	}
 	
@@ -342,7 +353,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 		// the toast shows again and the time resets.
 		if (keyCode == KeyEvent.KEYCODE_BACK){
 			if (backKeyPressed){
-				if (slidingMenu.c()){
+				if (slidingMenu.isMenuShowing()){
 				long currentTime = System.currentTimeMillis();
 					if (currentTime - lastBackPressTime < 3000){
 						// Ends the whole process, not just this activity.
@@ -352,7 +363,7 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 						Toast.makeText(this, "再次按下返回键退出", Toast.LENGTH_SHORT).show();
 					}
 				}else{
-					slidingMenu.a();
+					slidingMenu.toggle();
 				}
 			}
 		}else{
@@ -417,11 +428,11 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	    slidingMenu.setTouchModeAbove(1);
 		
 		setBehindContentView(R.layout.sildeslidingmenu_frame);
-		FragmentTransaction ft = fragmentManager.a();
+		FragmentTransaction ft = fragmentManager.beginTransaction();
 		sideMenuFragment = new HomeV2SideMenuFragment();
-		ft.a(R.id.flHomeSideMenuContainer, sideMenuFragment);
+		ft.add(R.id.flHomeSideMenuContainer, sideMenuFragment);
 		
-		ft.a();
+		ft.commit();
 		setContentView(R.layout.sidehomev2);
 		((FrameLayout) findViewById(R.id.flFragmentContainer)).removeAllViews();
 		showFragment(IndexMainV2Fragment.class);

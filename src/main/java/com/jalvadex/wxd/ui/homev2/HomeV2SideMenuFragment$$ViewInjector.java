@@ -17,17 +17,17 @@ public class HomeV2SideMenuFragment$$ViewInjector
         target.sidemenu_msg_button = (android.widget.Button) view;
 
         // The message button is the only one using a click listener.
-        view.setOnClickListener( new SideMenuMsgClickListener( target ) );
+        view.setOnClickListener( new SideMenuClickListener( target ) );
         view = finder.findRequiredView( source, R.id.btnUserInfo, "field 'sidemenu_userinfo_button' and method 'perform_sidemenu_userinfo_button'" );
         target.sidemenu_userinfo_button = (android.widget.Button) view;
 
         // User info, index, settings and help use touch listeners, so their handlers see every
         // MotionEvent.
-        view.setOnTouchListener( new SideMenuUserInfoTouchListener( target ) );
+        view.setOnTouchListener( new SideMenuFirstTouchListener( target ) );
         view = finder.findRequiredView( source, R.id.rlHomeIndex, "field 'sidemenu_menu_index_button' and method 'performIndexRadioButton'" );
         target.sidemenu_menu_index_button = (android.widget.RelativeLayout) view;
 
-        view.setOnTouchListener( new SideMenuIndexTouchListener( target ) );
+        view.setOnTouchListener( new SideMenuSecondTouchListener( target ) );
         // These three views are bound without listeners.
         target.sidemenu_viewshop_imageView = (android.widget.ImageView) finder.findRequiredView( source, R.id.ivHomeViewShop, "field 'sidemenu_viewshop_imageView'" );
         target.sidemenu_msg_red_marker_imageView = (android.widget.ImageView) finder.findRequiredView( source, R.id.ivHomeMsgRedMarker, "field 'sidemenu_msg_red_marker_imageView'" );
@@ -35,11 +35,11 @@ public class HomeV2SideMenuFragment$$ViewInjector
         view = finder.findRequiredView( source, R.id.btnHomeSettings, "field 'sidemenu_menu_settings_button' and method 'perform_sidemenu_menu_settings_button'" );
         target.sidemenu_menu_settings_button = (android.widget.Button) view;
 
-        view.setOnTouchListener( new SideMenuSettingsTouchListener( target ) );
+        view.setOnTouchListener( new SideMenuThirdTouchListener( target ) );
         view = finder.findRequiredView( source, R.id.btnHomeHelp, "field 'sidemenu_menu_help_button' and method 'perform_sidemenu_menu_help_button'" );
         target.sidemenu_menu_help_button = (android.widget.Button) view;
 
-        view.setOnTouchListener( new SideMenuHelpTouchListener( target ) );
+        view.setOnTouchListener( new SideMenuFourthTouchListener( target ) );
 
   }
 

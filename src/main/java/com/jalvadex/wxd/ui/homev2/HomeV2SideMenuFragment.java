@@ -110,7 +110,7 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,
 			Bundle savedInstanceState) {
-		// Reset on each view creation, so the first k() after it marks the index entry as
+		// Reset on each view creation, so the first onResume() after it marks the index entry as
 		// selected.
 		firstResume = true;
 		rootView = inflater.inflate(R.layout.homesideslding_menu_frame, container, false);
@@ -177,8 +177,8 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	}
 	
 	@Override
-	public void d(Bundle savedInstanceState) {
-		super.d(savedInstanceState);
+	public void onActivityCreated(Bundle savedInstanceState) {
+		super.onActivityCreated(savedInstanceState);
 	}
 
 	public void setMsgMarkerVisible(boolean cont){
@@ -190,8 +190,8 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	}
 
 	@Override
-	public void k() {
-		super.k();
+	public void onResume() {
+		super.onResume();
 		if ( firstResume ) {
 			firstResume = false;
 			sidemenu_menu_index_button.setEnabled(false);

@@ -156,43 +156,43 @@ public class IndexMainV2Fragment extends SlidingMenuContentFragment {
 
 
     @Override
-    public boolean isCloseable() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public boolean hasTitleBar() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public boolean isSwipeEnabled() {
+    public boolean isShareEnabled() {
         return true;
     }
 
     @Override
-    public Object getLabel() {
+    public Object getTitleText() {
         return getTitle9();
     }
 
     @Override
-    public Object getIcon() {
+    public Object getMenuTitle() {
         return getIconResId();
     }
 
     @Override
-    public TitleBarType getType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeMenu;
     }
 
     @Override
-    public Class getTargetClass() {
+    public Class getLeftMenuClass() {
         // This page has no target class.
         return null;
     }
 
     @Override
-    public void openScanner() {
+    public void onMenuClick() {
         Intent intent = new Intent(this.activity, CaptureActivity.class);
         startActivityForResult(intent, SCAN_REQ_CODE);
     }

@@ -28,7 +28,7 @@ class ShopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // The shop URL and name go both to the page and to its preview params.
-        WebTopZActivity.start4(this.fragment.getActivity(), shop.getShopname(), shop.getShopurl(),
+        WebTopZActivity.startWithPreview(this.fragment.getActivity(), shop.getShopname(), shop.getShopurl(),
                 false, true,
                 new ItemPreviewParams(shop.getShopurl(), shop.getShopname(), AppPrefs
                         .getUserId(), shop.getLogourl(), null));

@@ -24,6 +24,7 @@ import com.jalvadex.wxd.base.task.share.GetSharedWordsTask;
 import com.jalvadex.wxd.base.tip.ViewUtils;
 import com.jalvadex.wxd.ui.findmore.FindCoreRefreshWebViewFragment;
 import com.jalvadex.wxd.ui.findmore.MarketCoreRefreshWebViewFragment;
+import com.jalvadex.wxd.ui.homev3.base.HomeV3TabFragment;
 import com.jalvadex.wxd.ui.homev3.widget.SexAgeDialog;
 import com.jalvadex.wxd.ui.homev3.widget.VersionUpdateChecker;
 import com.jalvadex.wxd.ui.login.LoginActivity;
@@ -70,6 +71,11 @@ public class HomeV3ActivityBase extends BaseActivity {
 
 	HomeTabPagerAdapter pagerAdapter;
 
+	/**
+	 * True from onStart until onDestroy, so a push can tell whether the home screen is open.
+	 */
+	public static boolean running = false;
+
 	@Override
 	protected void onCreate(Bundle bundle) {
 		super.onCreate(bundle);
@@ -105,6 +111,33 @@ public class HomeV3ActivityBase extends BaseActivity {
 	}
 
 	private void setupExtras() {
+	}
+
+	/**
+	 * Shows the selected page's tab content. A page whose view is not built yet shows itself when
+	 * it is built, since it is then the current tab.
+	 */
+	void onTabSelected(int position) {
+		Fragment fragment = fragments.get(position);
+		if (fragment instanceof HomeV3TabFragment && fragment.getView() != null) {
+			((HomeV3TabFragment) fragment).onTabShown();
+		}
+	}
+
+	public boolean isCurrentTab(Fragment fragment) {
+		return home_view_pager != null && fragments.indexOf(fragment) == home_view_pager.getCurrentItem();
+	}
+
+	@Override
+	protected void onStart() {
+		running = true;
+		super.onStart();
+	}
+
+	@Override
+	protected void onDestroy() {
+		running = false;
+		super.onDestroy();
 	}
 
 	/**

@@ -1,13 +1,12 @@
 package com.jalvadex.wxd.ui.homev3;
 
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.shop.GetShopInfoListener;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 
 /**
  * Shop info result for IndexMainV3Fragment; errors leave the title text unchanged.
  */
-class ShopInfoCallback extends GetShopInfoListener {
+class ShopInfoCallback extends com.jalvadex.wxd.base.task.shop.ShopInfoCallback {
 
 	final IndexMainV3Fragment fragment;
 
@@ -31,7 +30,7 @@ class ShopInfoCallback extends GetShopInfoListener {
 	}
 
 	@Override
-	public void onShopLoaded(Shop shop) {
+	public void onShopInfo(Shop shop) {
 		// Saved under the key loadShopInfo reads, so later shows use the cache instead of a
 		// request.
 		shop.saveToSDB("Shop" + AppPrefs.getUin());

@@ -21,19 +21,19 @@ class TabCheckedListener implements RadioGroup.OnCheckedChangeListener {
 		// pos is the checked button's id, not an index. Pages 0 to 3 must follow the order of
 		// activity.fragments; unknown ids are ignored.
 		switch (pos) {
-		case R.id.home_tab_bar_index_rb:
+		case R.id.home_tab_index_button:
 			pagerAdapter.activity.home_view_pager.setCurrentItem(0);
 			break;
 
-		case R.id.home_tab_bar_items_rb:
+		case R.id.home_tab_market_button:
 			pagerAdapter.activity.home_view_pager.setCurrentItem(1);
 			break;
 
-		case R.id.home_tab_bar_orders_rb:
+		case R.id.home_tab_discovery_button:
 			pagerAdapter.activity.home_view_pager.setCurrentItem(2);
 			break;
 
-		case R.id.home_tab_bar_me_rb:
+		case R.id.home_tab_me_button:
 			pagerAdapter.activity.home_view_pager.setCurrentItem(3);
 			break;
 		}

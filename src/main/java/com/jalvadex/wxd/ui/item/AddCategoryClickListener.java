@@ -3,19 +3,19 @@ package com.jalvadex.wxd.ui.item;
 import android.view.View;
 
 /**
- * Passes clicks on to onAddCategoryClick of the add-or-edit screen.
+ * Passes clicks on to addBlankRow of the add-or-edit screen.
  */
 final class AddCategoryClickListener implements View.OnClickListener {
 	
-	final AddOrEditItemActivityV3 activity;
+	final AddItemActivity activity;
 	
-	AddCategoryClickListener(AddOrEditItemActivityV3 activity) {
+	AddCategoryClickListener(AddItemActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		activity.onAddCategoryClick();
+		activity.addBlankRow();
 	}
 
 }

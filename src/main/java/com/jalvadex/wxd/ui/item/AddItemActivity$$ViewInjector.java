@@ -7,6 +7,8 @@ import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
+import butterknife.ButterKnife;
+
 import com.jalvadex.base.ui.view.ZGridViewNoScroll;
 import com.jalvadex.wxd.R;
 
@@ -19,29 +21,29 @@ public class AddItemActivity$$ViewInjector {
 	 * onCreate uses gridView, saveButton and commitButton right after setContentView, so this
 	 * binding must have run by then.
 	 */
-	public static void inject(a.c finder, final AddItemActivity target, Object source) {
-		target.gridView = (ZGridViewNoScroll) finder.a(source, R.id.add_item_grid_view, "field 'add_item_grid_view'");
-		target.formLayout = (LinearLayout) finder.a(source, R.id.list_item_model_form_list, "field 'list_item_model_form_list'");
-		target.categoryDescLabel = (TextView) finder.a(source, R.id.add_item_label_category_desc, "field 'add_item_label_category_desc'");
-		target.titleEdit = (EditText) finder.a(source, R.id.add_item_edit_title, "field 'add_item_edit_title'");
-		target.descEdit = (EditText) finder.a(source, R.id.add_item_edit_desc, "field 'add_item_edit_desc'");
-		target.shipPriceEdit = (EditText) finder.a(source, R.id.add_item_edit_ship, "field 'add_item_edit_ship'");
+	public static void inject(ButterKnife.Finder finder, final AddItemActivity target, Object source) {
+		target.gridView = (ZGridViewNoScroll) finder.findRequiredView(source, R.id.add_item_grid_view, "field 'add_item_grid_view'");
+		target.formLayout = (LinearLayout) finder.findRequiredView(source, R.id.list_item_model_form_list, "field 'list_item_model_form_list'");
+		target.categoryDescLabel = (TextView) finder.findRequiredView(source, R.id.add_item_label_category_desc, "field 'add_item_label_category_desc'");
+		target.titleEdit = (EditText) finder.findRequiredView(source, R.id.add_item_edit_title, "field 'add_item_edit_title'");
+		target.descEdit = (EditText) finder.findRequiredView(source, R.id.add_item_edit_desc, "field 'add_item_edit_desc'");
+		target.shipPriceEdit = (EditText) finder.findRequiredView(source, R.id.add_item_edit_ship, "field 'add_item_edit_ship'");
 		// Only these four buttons get listeners; the other views are bound as fields only.
-		View view = finder.a(source, R.id.add_item_button_change_category, "field 'add_item_button_change_category' and method 'perform_add_item_button_change_category'");
+		View view = finder.findRequiredView(source, R.id.add_item_button_change_category, "field 'add_item_button_change_category' and method 'perform_add_item_button_change_category'");
 		target.changeCategoryButton = (Button) view;
 		view.setOnClickListener(new ChangeCategoryClickListener(target));
-		view = finder.a(source, R.id.add_item_button_add_category, "field 'add_item_button_add_category' and method 'perform_add_item_button_add_category'");
+		view = finder.findRequiredView(source, R.id.add_item_button_add_category, "field 'add_item_button_add_category' and method 'perform_add_item_button_add_category'");
 		target.addCategoryButton = (Button) view;
 		view.setOnClickListener(new AddCategoryClickListener(target));
-		view = finder.a(source, R.id.add_item_save_button, "field 'add_item_save_button' and method 'perform_add_item_save_button'");
+		view = finder.findRequiredView(source, R.id.add_item_save_button, "field 'add_item_save_button' and method 'perform_add_item_save_button'");
 		target.saveButton = (Button) view;
 		view.setOnClickListener(new SaveClickListener(target));
-		view = finder.a(source, R.id.add_item_commit_button, "field 'add_item_commit_button' and method 'perform_add_item_commit_button'");
+		view = finder.findRequiredView(source, R.id.add_item_commit_button, "field 'add_item_commit_button' and method 'perform_add_item_commit_button'");
 		target.commitButton = (Button) view;
 		view.setOnClickListener(new CommitClickListener(target));
-		target.commitLayout = (LinearLayout) finder.a(source, R.id.add_item_commit_layout, "field 'add_item_commit_layout'");
-		target.invoiceCheck = (CheckBox) finder.a(source, R.id.add_item_invoice, "field 'add_item_invoice'");
-		target.repairCheck = (CheckBox) finder.a(source, R.id.add_item_repair, "field 'add_item_repair'");
+		target.commitLayout = (LinearLayout) finder.findRequiredView(source, R.id.add_item_commit_layout, "field 'add_item_commit_layout'");
+		target.invoiceCheck = (CheckBox) finder.findRequiredView(source, R.id.add_item_invoice, "field 'add_item_invoice'");
+		target.repairCheck = (CheckBox) finder.findRequiredView(source, R.id.add_item_repair, "field 'add_item_repair'");
 	}
 
 	/**

@@ -19,17 +19,18 @@ import com.jalvadex.base.ui.view.ZGridViewNoScroll;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.base.util.StringUtil;
 import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.base.task.item.AddItemTask;
 import com.jalvadex.wxd.base.task.item.GetItemTask;
 import com.jalvadex.wxd.base.task.item.UpdateItemTask;
 import com.jalvadex.wxd.base.task.item.UploadPhotoTask;
 import com.jalvadex.wxd.base.task.item.model.Iteminfo;
 import com.jalvadex.wxd.base.task.item.model.Stock;
 import com.jalvadex.wxd.base.util.PriceUtil;
-import com.jalvadex.wxd.ui.base.BackType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
-import com.jalvadex.wxd.ui.base.dialog.ActionDialogs;
+import com.jalvadex.wxd.ui.base.dialog.Dialogs;
 import com.jalvadex.wxd.ui.item.adapter.ImageAdapter;
-import com.jalvadex.wxd.ui.item.image.ImageItem;
+import com.jalvadex.wxd.ui.item.cache.ImageItem;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -226,14 +227,14 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         // Rebuilds stockList from the rows on screen so the update sends current values.
         this.buildStockList();
 
-        UpdateItemTask getItemService = new UpdateItemTask(this, itemId, logolist, title, desc, ship,
+        UpdateItemTask getItemService = new UpdateItemTask(this, itemId, logolist, title, desc, categoryId + "", ship,
                 stockList, repair == 1, invoice == 1);
-        getItemService.execute(new UpdateItemCallback(this));
+        getItemService.executeWithListener(new UpdateItemCallback(this));
     }
 
     private void loadItemInfo() {
         GetItemTask getItemService = new GetItemTask(context, itemId, true);
-        getItemService.execute(new LoadItemCallback(this));
+        getItemService.executeWithListener(new GetItemCallback(this));
     }
 
     final void fillFromItem() {
@@ -280,7 +281,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
     }
 
     @Override
-    public void onReload() {
+    public void onMenuClick() {
     }
 
     /**
@@ -317,7 +318,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
      */
     private Boolean validate() {
         Resources res = getResources();
-        Boolean failed = isEmptyInput(titleEdit, res.getString(R.string.item_title_empty));
+        Boolean failed = checkEmpty(titleEdit, res.getString(R.string.item_title_empty));
         if (failed) {
             return false;
         }
@@ -452,8 +453,8 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
             // Price is sent in hundredths: "12.5" becomes 1250.0.
             BigDecimal bigOne = new BigDecimal(100);
             BigDecimal bigPrice = new BigDecimal(price);
-            s.price = bigPrice.multiply(bigOne);
-            s.stocknum = new BigDecimal(num);
+            s.price = bigPrice.multiply(bigOne).longValue();
+            s.stocknum = new BigDecimal(num).longValue();
             stockList.add(s);
             index++;
         }
@@ -615,7 +616,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
 
     boolean uploading = false;
 
-    private void uploadImage(final ImageItem imageItem) {
+    void uploadImage(final ImageItem imageItem) {
         // Only one upload runs at a time. A call while uploading is true returns without uploading
         // this image.
         if (uploading) {
@@ -624,7 +625,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         uploading = true;
         imageItem.uploading = true;
         new UploadPhotoTask(context, imageItem.file).setShowProgress(false)
-                .execute(new UploadImageCallback(this, imageItem));
+                .executeWithListener(new UploadImageCallback(this, imageItem));
     }
 
     /**
@@ -648,10 +649,10 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         int repair = repairCheck.isChecked() ? 1 : 0;
         int invoice = invoiceCheck.isChecked() ? 1 : 0;
 
-        SubmitItemTask addItemService = new SubmitItemTask(this, this, image,
-                title, desc, this.stockList, ship, categoryId, onshelf ? 2 : 1,
-                repair == 1, invoice == 1);
-        addItemService.execute(new AddItemCallback(this));
+        AddItemTask addItemService = new AddItemTask(this, image,
+                title, desc, this.stockList, ship, categoryId + "", onshelf ? 2 : 1,
+                repair == 1, invoice == 1, null, null);
+        addItemService.executeWithListener(new AddItemCallback(this));
     }
 
     private void setCategoryName(String cname) {
@@ -660,7 +661,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
 
     private void pickFromAlbum(int which, int extra) {
         dialog.dismiss();
-        showPickPhotoActivity(100, this);
+        showCrouton(100, this);
     }
 
     /**
@@ -708,7 +709,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
             // delete; status 1 gets no menu.
             if (item.status == 2 || item.status == 0) {
                 // show action dialog
-                setMainButton = ActionDialogs.createButton(AddItemActivity.this,
+                setMainButton = Dialogs.createButton(AddItemActivity.this,
                         "设为主图", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -717,7 +718,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                             }
                         });
 
-                moveForwardButton = ActionDialogs.createButton(AddItemActivity.this,
+                moveForwardButton = Dialogs.createButton(AddItemActivity.this,
                         "向前移动", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -726,7 +727,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                             }
                         });
 
-                moveBackButton = ActionDialogs.createButton(AddItemActivity.this,
+                moveBackButton = Dialogs.createButton(AddItemActivity.this,
                         "向后移动", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -734,7 +735,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                                 dialog.dismiss();
                             }
                         });
-                deleteImageButton = ActionDialogs.createButton(AddItemActivity.this,
+                deleteImageButton = Dialogs.createButton(AddItemActivity.this,
                         "删除商品图片", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -746,18 +747,18 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                 // The first image gets no move-forward button and the last no move-back. A single
                 // image matches position 0, and moveImageBackward ignores the last position.
                 if (position == 0) {
-                    dialog = ActionDialogs.showDialog(AddItemActivity.this, setMainButton,
+                    dialog = Dialogs.showDialogWithButtons(AddItemActivity.this, setMainButton,
                             moveBackButton, deleteImageButton);
                 } else if (position == imageList.size() - 1) {
-                    dialog = ActionDialogs.showDialog(AddItemActivity.this, setMainButton,
+                    dialog = Dialogs.showDialogWithButtons(AddItemActivity.this, setMainButton,
                             moveForwardButton, deleteImageButton);
                 } else {
-                    dialog = ActionDialogs.showDialog(AddItemActivity.this, setMainButton,
+                    dialog = Dialogs.showDialogWithButtons(AddItemActivity.this, setMainButton,
                             moveForwardButton, moveBackButton,
                             deleteImageButton);
                 }
             } else if (item.status == 3) {
-                reuploadButton = ActionDialogs.createButton(AddItemActivity.this,
+                reuploadButton = Dialogs.createButton(AddItemActivity.this,
                         "重新上传商品图片", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -765,7 +766,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                                 dialog.dismiss();
                             }
                         });
-                deleteImageButton = ActionDialogs.createButton(AddItemActivity.this,
+                deleteImageButton = Dialogs.createButton(AddItemActivity.this,
                         "删除商品图片", new View.OnClickListener() {
                             @Override
                             public void onClick(View v) {
@@ -773,38 +774,38 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                                 dialog.dismiss();
                             }
                         });
-                dialog = ActionDialogs.showDialog(AddItemActivity.this, reuploadButton,
+                dialog = Dialogs.showDialogWithButtons(AddItemActivity.this, reuploadButton,
                         deleteImageButton);
             }
         } else if (position == imageList.size()) {
-            fromAlbumButton = ActionDialogs.createButton(AddItemActivity.this,
+            fromAlbumButton = Dialogs.createButton(AddItemActivity.this,
                     "从相册选择图片", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             pickFromAlbum(0, 0);
                         }
                     });
-            takePhotoButton = ActionDialogs.createButton(AddItemActivity.this,
+            takePhotoButton = Dialogs.createButton(AddItemActivity.this,
                     "拍摄一张图片", new View.OnClickListener() {
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            startCamera(AddItemActivity.this);
+                            takePhoto(100, AddItemActivity.this);
                         }
                     });
-            dialog = ActionDialogs.showDialog(AddItemActivity.this, fromAlbumButton,
+            dialog = Dialogs.showDialogWithButtons(AddItemActivity.this, fromAlbumButton,
                     takePhotoButton);
         }
     }
 
     @Override
-    public boolean isEditing() {
+    public boolean isShareEnabled() {
         // Editing exactly when an item id was supplied.
         return itemId != null;
     }
 
     @Override
-    public Object getExtraParams() {
+    public Object getMenuTitle() {
         return this.buildExtraParams();
     }
 
@@ -813,7 +814,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
     }
 
     @Override
-    public boolean isBackEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -828,17 +829,17 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
     }
 
     @Override
-    public BackType getBackType() {
-        return BackType.TypeBack;
+    public TitleBarType getTitleBarType() {
+        return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getTargetClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    protected void confirmExit() {
+    protected void onBackClick() {
         // Confirm finishes the activity; the cancel listener does nothing.
         new ConfirmDialog(this).setTitleText((CharSequence) "是否放弃当前页面的操作？")
                 .setButtonListeners(new View.OnClickListener() {

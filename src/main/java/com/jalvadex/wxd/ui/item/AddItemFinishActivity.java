@@ -35,7 +35,7 @@ public class AddItemFinishActivity extends TopZActivity implements
 	String imageUrl = "";
 
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		return getSuccessTitle();
 	}
 
@@ -44,12 +44,12 @@ public class AddItemFinishActivity extends TopZActivity implements
 	}
 
 	@Override
-	public Object getRightContent() {
+	public Object getMenuTitle() {
 		return getRightText();
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onMenuClick() {
 	}
 
 	public String getRightText() {
@@ -57,12 +57,12 @@ public class AddItemFinishActivity extends TopZActivity implements
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -72,12 +72,12 @@ public class AddItemFinishActivity extends TopZActivity implements
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
 	@Override
-	public Class getBackTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

@@ -42,7 +42,7 @@ import com.jalvadex.wxd.ui.item.adapter.ImageGridAdapter;
 import com.jalvadex.wxd.ui.item.adapter.StockEditAdapter;
 import com.jalvadex.wxd.ui.item.cache.ImageItem;
 import com.jalvadex.wxd.ui.location.LocationActivity;
-import com.jalvadex.wxd.ui.location.model.Region;
+import com.jalvadex.wxd.ui.location.model.RegionInfo;
 import com.jalvadex.wxd.ui.photopicker.CropImageActivity;
 import com.jalvadex.wxd.ui.photopicker.utils.model.PhotoItem;
 
@@ -186,17 +186,17 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
     }
 
     @Override
-    public Object getActionButtonText() {
+    public Object getMenuTitle() {
         return null != itemId ? "保存" : "发布";
     }
 
     @Override
-    public boolean isActionEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public Class getSecondaryClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
@@ -206,17 +206,17 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
     }
 
     @Override
-    public boolean shouldShowTitleBar() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public boolean isSaveEnabled() {
+    public boolean isShareEnabled() {
         return true;
     }
 
     @Override
-    public void onActionButtonClick() {
+    public void onMenuClick() {
         buildSubmitData(true);
     }
 
@@ -252,7 +252,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         categoryAdapter = new StockEditAdapter(activity, stocks, add_item_category_list, isPcItem);
         add_item_category_list.setAdapter(categoryAdapter);
         imageAdapter = new ImageGridAdapter(this, images,add_item_image_selector, isPcItem,
-                new AddItemFirstClickListener(this),
+                new PhotoDialogClickListener(this),
                 new ItemImageClickListener(this),
                 new ItemImageDeleteClickListener(this));
         add_item_image_selector.setCanSwap(new ItemImageTargetValidator(this));
@@ -326,7 +326,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         }
     }
 
-    private void bindItem(final Iteminfo iteminfo) {
+    void bindItem(final Iteminfo iteminfo) {
         images.clear();
         final String logolist = iteminfo.logolist;
         // The pipe is escaped because split takes a regex. For example, "a|b|c" gives three
@@ -335,7 +335,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         for(String logo : logoArray) {
             ImageItem item = new ImageItem();
             item.file = null;
-            item.state = 2;
+            item.status = 2;
             item.url = logo;
             images.add(item);
         }
@@ -408,10 +408,10 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         if(valid) {
             for(ImageItem item : images) {
                 // state 1: uploading, state 3: upload failed
-                if(item.state == 1) {
+                if(item.status == 1) {
                     showToast("图片正在上传中，请稍后");
                     return false;
-                } else if(item.state == 3) {
+                } else if(item.status == 3) {
                     showToast("图片上传失败，请先上传图片");
                     return false;
                 }
@@ -424,12 +424,16 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
     ArrayList<ImageItem> images = new ArrayList<ImageItem>();
     ImageItem currentImage;    // Current image being set
 
+    void onImageClicked(int position, ImageItem item) {
+        onPhotoClicked(position, item);
+    }
+
     private void onPhotoClicked(int position, ImageItem item) {
         // States 0, 1 and 2 open the single-image crop. State 3 (failed) retries the upload
         // instead.
-        if (item.state == 2 ||
-                item.state == 0 ||
-                item.state == 1) {
+        if (item.status == 2 ||
+                item.status == 0 ||
+                item.status == 1) {
             final ArrayList<PhotoItem> photos = new ArrayList<PhotoItem>();
             for(ImageItem one : images) {
                 PhotoItem photo = new PhotoItem();
@@ -454,14 +458,14 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
                 photo.setPath(currentImage.file.getAbsolutePath());
                 CropImageActivity.startCropSingle(activity, photo, 99);
             }
-        } else if(item.state == 3) {
+        } else if(item.status == 3) {
             uploadImage(item);
         }
     }
 
-    private void uploadImage(ImageItem imageItem) {
+    void uploadImage(ImageItem imageItem) {
         // The item is marked as uploading and redrawn even when no task starts.
-        imageItem.state = 1;
+        imageItem.status = 1;
         refreshImageGrid();
         // Only one upload task is started at a time. While uploading is true, later items keep
         // state 1 without a task being created here.
@@ -481,9 +485,13 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
      * Also reused when replacing a photo: the item is added only if the list does not already hold
      * it. The upload is posted to the handler rather than started inline.
      */
+    void compressLocalImageAndUpload(File file, ImageItem item) {
+        onPhotoReady(file, item);
+    }
+
     private void onPhotoReady(File file, ImageItem item) {
         item.file = file;
-        item.state = 1;
+        item.status = 1;
         if(!images.contains(item)) {
             images.add(item);
         }
@@ -511,7 +519,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
             }
             D.i(activity, "类目    " + name + "    " + cid);
         } else if (requestCode == 44 && resultCode == RESULT_OK && data != null) {
-            Region regional = (Region) data.getSerializableExtra("data");
+            RegionInfo regional = (RegionInfo) data.getSerializableExtra("data");
             add_item_label_address_edit.setText(regional.regionName);
             add_item_label_address_edit.setTag(R.id.provinceid, regional.parentId);
             add_item_label_address_edit.setTag(R.id.cityid, regional.regionId);
@@ -553,7 +561,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
      * With validate true, it returns null after a failed validation or after starting the submit
      * task. In edit mode before the item has loaded, it returns "".
      */
-    private String buildSubmitData(boolean validate) {
+    String buildSubmitData(boolean validate) {
         if(validate) {
             if (!validateForm()) {
                 return null;

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.item;
 import android.view.View;
 
 /**
- * Passes clicks on to onAddressClick of the add-or-edit screen.
+ * Passes clicks on to perform_list_address_layout_but of the add-or-edit screen.
  */
 final class AddressClickListener implements View.OnClickListener {
 	
@@ -15,7 +15,7 @@ final class AddressClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.onAddressClick();
+		activity.perform_list_address_layout_but();
 	}
 	
 }

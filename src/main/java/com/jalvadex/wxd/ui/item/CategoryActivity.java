@@ -67,17 +67,17 @@ public class CategoryActivity extends TopZActivity implements AdapterView.OnItem
 	
 
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		return getScreenTitle();
 	}
 
 	@Override
-	public Object getRightContent() {
+	public Object getMenuTitle() {
 		return getRightText();
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onMenuClick() {
 
 	}
 
@@ -86,12 +86,12 @@ public class CategoryActivity extends TopZActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -101,12 +101,12 @@ public class CategoryActivity extends TopZActivity implements AdapterView.OnItem
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
 	@Override
-	public Class getBackTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

@@ -3,19 +3,19 @@ package com.jalvadex.wxd.ui.item;
 import android.view.View;
 
 /**
- * Passes clicks on to onChangeCategoryClick of the add-or-edit screen.
+ * Passes clicks on to openCategoryPicker of the add-or-edit screen.
  */
 final class ChangeCategoryClickListener implements View.OnClickListener {
 
-	final AddOrEditItemActivityV3 activity;
+	final AddItemActivity activity;
 	
-	ChangeCategoryClickListener(AddOrEditItemActivityV3 activity) {
+	ChangeCategoryClickListener(AddItemActivity activity) {
 		this.activity = activity;
 	}
 	
 	@Override
 	public void onClick(View v) {
-		activity.onChangeCategoryClick();
+		activity.openCategoryPicker();
 	}
 
 }

@@ -9,7 +9,7 @@ import android.widget.TextView;
 import com.jalvadex.base.ui.view.ZGridViewNoScroll;
 import com.jalvadex.wxd.R;
 
-import injector.ViewFinder;
+import butterknife.ButterKnife;
 
 /**
  * Binds the activity's view fields by id and attaches listeners to the category, save and commit
@@ -17,42 +17,42 @@ import injector.ViewFinder;
  */
 public class EditPCItemActivity$$ViewInjector
 {
-	public static void inject(ViewFinder findView, EditPCItemActivity activity, Object source)
+	public static void inject(ButterKnife.Finder findView, EditPCItemActivity activity, Object source)
 	{
-		activity.gridView = (ZGridViewNoScroll)findView.find(source, R.id.add_item_grid_view, "field 'add_item_grid_view'");
+		activity.gridView = (ZGridViewNoScroll)findView.findRequiredView(source, R.id.add_item_grid_view, "field 'add_item_grid_view'");
 		
 		activity.formList = (LinearLayout)
-				findView.find(source, R.id.list_item_model_form_list, "field 'list_item_model_form_list'");
+				findView.findRequiredView(source, R.id.list_item_model_form_list, "field 'list_item_model_form_list'");
 		
 		activity.categoryDescLabel = (TextView)
-				findView.find(source, R.id.add_item_label_category_desc, "field 'add_item_label_category_desc'");
+				findView.findRequiredView(source, R.id.add_item_label_category_desc, "field 'add_item_label_category_desc'");
 		
 		activity.titleEdit = (EditText)
-				findView.find(source, R.id.add_item_edit_title, "field 'add_item_edit_title'");
+				findView.findRequiredView(source, R.id.add_item_edit_title, "field 'add_item_edit_title'");
 		
 		activity.descEdit = (EditText)
-				findView.find(source, R.id.add_item_edit_desc, "field 'add_item_edit_desc'");
+				findView.findRequiredView(source, R.id.add_item_edit_desc, "field 'add_item_edit_desc'");
 		
 		activity.shipEdit = (EditText)
-				findView.find(source, R.id.add_item_edit_ship, "field 'add_item_edit_ship'");
+				findView.findRequiredView(source, R.id.add_item_edit_ship, "field 'add_item_edit_ship'");
 		
-		activity.changeCategoryButton = (Button)findView.find(source, R.id.add_item_button_change_category, "field 'add_item_button_change_category' and method 'perform_add_item_button_change_category'");
+		activity.changeCategoryButton = (Button)findView.findRequiredView(source, R.id.add_item_button_change_category, "field 'add_item_button_change_category' and method 'perform_add_item_button_change_category'");
 		activity.changeCategoryButton.setOnClickListener(new ChangeCategoryListener(activity));
 		
-		activity.saveButton = (Button)findView.find(source, R.id.add_item_save_button, "field 'add_item_save_button' and method 'perform_add_item_save_button'");
+		activity.saveButton = (Button)findView.findRequiredView(source, R.id.add_item_save_button, "field 'add_item_save_button' and method 'perform_add_item_save_button'");
 		activity.saveButton.setOnClickListener(new SaveListener(activity));
 		
-		activity.commitButton = (Button)findView.find(source, R.id.add_item_commit_button, "field 'add_item_commit_button' and method 'perform_add_item_commit_button'");
+		activity.commitButton = (Button)findView.findRequiredView(source, R.id.add_item_commit_button, "field 'add_item_commit_button' and method 'perform_add_item_commit_button'");
 		activity.commitButton.setOnClickListener(new CommitListener(activity));
 		
 		activity.commitLayout = (LinearLayout)
-				findView.find(source, R.id.add_item_commit_layout, "field 'add_item_commit_layout'");
+				findView.findRequiredView(source, R.id.add_item_commit_layout, "field 'add_item_commit_layout'");
 		
 		activity.invoiceCheck = (CheckBox)
-				findView.find(source, R.id.add_item_invoice, "field 'add_item_invoice'");
+				findView.findRequiredView(source, R.id.add_item_invoice, "field 'add_item_invoice'");
 		
 		activity.repairCheck = (CheckBox)
-				findView.find(source, R.id.add_item_repair, "field 'add_item_repair'");
+				findView.findRequiredView(source, R.id.add_item_repair, "field 'add_item_repair'");
 	}
 	
 	/**

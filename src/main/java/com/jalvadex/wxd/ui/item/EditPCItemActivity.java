@@ -19,16 +19,17 @@ import com.jalvadex.base.ui.view.ZGridViewNoScroll;
 import com.jalvadex.base.util.DisplayUtils;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.base.task.item.AddItemTask;
 import com.jalvadex.wxd.base.task.item.LoadItemTask;
 import com.jalvadex.wxd.base.task.item.SubmitItemTask;
 import com.jalvadex.wxd.base.task.item.UploadPhotoTask;
 import com.jalvadex.wxd.base.task.item.model.Iteminfo;
 import com.jalvadex.wxd.base.task.item.model.Stock;
 import com.jalvadex.wxd.ui.base.TopZActivity;
-import com.jalvadex.wxd.ui.base.BackType;
-import com.jalvadex.wxd.ui.base.dialog.ActionDialogs;
+import com.jalvadex.wxd.ui.base.TitleBarType;
+import com.jalvadex.wxd.ui.base.dialog.Dialogs;
 import com.jalvadex.wxd.ui.item.adapter.ImageAdapter;
-import com.jalvadex.wxd.ui.item.model.ImageItem;
+import com.jalvadex.wxd.ui.item.cache.ImageItem;
 
 import java.io.File;
 import java.math.BigDecimal;
@@ -94,7 +95,7 @@ public class EditPCItemActivity extends TopZActivity
 		{
 			ImageItem item = new ImageItem();
 			item.file = null;
-			item.type = 2;
+			item.status = 2;
 			item.path = image;
 			photos.add(item);
 		}
@@ -125,7 +126,7 @@ public class EditPCItemActivity extends TopZActivity
 	private void loadItem()
 	{
 		new LoadItemTask(context, itemId, true)
-		.execute(new LoadItemCallback(this));
+		.executeWithListener(new LoadItemCallback(this));
 	}
 	
 	/**
@@ -137,7 +138,7 @@ public class EditPCItemActivity extends TopZActivity
 		for(ImageItem item : photos)
 		{
 			// type 1: still uploading
-			if(item.type == 1)
+			if(item.status == 1)
 			{
 				result = true;
 				break;
@@ -153,7 +154,7 @@ public class EditPCItemActivity extends TopZActivity
 		for(ImageItem item : photos)
 		{
 			// type 3: upload failed
-			if(item.type == 3)
+			if(item.status == 3)
 			{
 				result = true;
 				break;
@@ -172,7 +173,7 @@ public class EditPCItemActivity extends TopZActivity
 	private void onDialogDone(int requestCode, int arg1)
 	{
 		dialog.dismiss();
-		requestPhoto(100, this);
+		showCrouton(100, this);
 	}
 	
 	/**
@@ -233,7 +234,7 @@ public class EditPCItemActivity extends TopZActivity
 	/**
 	 * While submitting is true, a later call starts no upload.
 	 */
-	private void uploadPhoto(final ImageItem item)
+	void uploadPhoto(final ImageItem item)
 	{
 		if(!submitting)
 		{
@@ -242,7 +243,7 @@ public class EditPCItemActivity extends TopZActivity
 				
 			new UploadPhotoTask(context, item.file)
 			.setShowProgress(false)
-			.execute(new UploadPhotoCallback(this, item));
+			.executeWithListener(new UploadPhotoCallback(this, item));
 		}
 	}
 	
@@ -277,8 +278,8 @@ public class EditPCItemActivity extends TopZActivity
 			state = 2;
 		}
 		
-		new SaveItemTask(this, this, images, title, desc, stocks, shipfee,
-				categoryId, state, repairCheck.isChecked(), invoiceCheck.isChecked()).execute(new SaveCallback(this));
+		new AddItemTask(this, images, title, desc, stocks, shipfee,
+				categoryId + "", state, repairCheck.isChecked(), invoiceCheck.isChecked(), null, null).executeWithListener(new SaveCallback(this));
 	}
 	
 	private String getStockAttr(int rowIndex)
@@ -398,7 +399,7 @@ public class EditPCItemActivity extends TopZActivity
 	{
 		Resources resources = this.getResources();
 
-		if (isInputEmpty(titleEdit, resources.getString(R.string.tips_item_title_empty)))
+		if (checkEmpty(titleEdit, resources.getString(R.string.tips_item_title_empty)))
 		{
 			return false;
 		} 
@@ -555,8 +556,8 @@ public class EditPCItemActivity extends TopZActivity
 			stock.skuid = skuid;
 			stock.stockattr = attr.trim();
 			// "12.34" is stored as 1234.
-			stock.price = new BigDecimal(price).multiply(new BigDecimal(100));
-			stock.stocknum = new BigDecimal(num);
+			stock.price = new BigDecimal(price).multiply(new BigDecimal(100)).longValue();
+			stock.stocknum = new BigDecimal(num).longValue();
 			stocks.add(stock);
 		}
 	}
@@ -629,43 +630,43 @@ public class EditPCItemActivity extends TopZActivity
 		if(position < photos.size())
 		{
 			ImageItem item = photos.get(position);
-			if(item.type == 2 || item.type == 0)
+			if(item.status == 2 || item.status == 0)
 			{
-				setMainButton = ActionDialogs.createButton(this, "设为主图", new SetMainListener(this, position));
-				nextMoveButton = ActionDialogs.createButton(this, "向前移动", new MoveForwardListener(this, position));
-				prevMoveButton = ActionDialogs.createButton(this, "向后移动", new MoveBackListener(this, position));
-				deleteButton = ActionDialogs.createButton(this, "删除商品图片", new RemovePhotoListener(this, position));
+				setMainButton = Dialogs.createButton(this, "设为主图", new SetMainListener(this, position));
+				nextMoveButton = Dialogs.createButton(this, "向前移动", new MoveForwardListener(this, position));
+				prevMoveButton = Dialogs.createButton(this, "向后移动", new MoveBackListener(this, position));
+				deleteButton = Dialogs.createButton(this, "删除商品图片", new RemovePhotoListener(this, position));
 				
 				// The first cell has no nextMoveButton and the last has no prevMoveButton. The
 				// listeners capture position, so the dialog acts on the index shown at the time of
 				// the click.
 				if(position == 0)
 				{
-					dialog = ActionDialogs.showDialog(this, setMainButton, prevMoveButton, deleteButton);								
+					dialog = Dialogs.showDialogWithButtons(this, setMainButton, prevMoveButton, deleteButton);								
 				}
 				else if(position == (photos.size() - 1))
 				{
-					dialog = ActionDialogs.showDialog(this, setMainButton, nextMoveButton, deleteButton);
+					dialog = Dialogs.showDialogWithButtons(this, setMainButton, nextMoveButton, deleteButton);
 				}
 				else
 				{
-					dialog = ActionDialogs.showDialog(this, setMainButton, nextMoveButton, prevMoveButton, deleteButton);								
+					dialog = Dialogs.showDialogWithButtons(this, setMainButton, nextMoveButton, prevMoveButton, deleteButton);								
 				}
 			}
-			else if(item.type == 3)
+			else if(item.status == 3)
 			{
-				reuploadButton = ActionDialogs.createButton(this, "重新上传商品图片", new ReuploadPhotoListener(this, item));
-				deleteButton = ActionDialogs.createButton(this, "删除商品图片", new DeletePhotoListener(this, position));
+				reuploadButton = Dialogs.createButton(this, "重新上传商品图片", new ReuploadPhotoListener(this, item));
+				deleteButton = Dialogs.createButton(this, "删除商品图片", new DeletePhotoListener(this, position));
 				
-				dialog = ActionDialogs.showDialog(this, reuploadButton, deleteButton);
+				dialog = Dialogs.showDialogWithButtons(this, reuploadButton, deleteButton);
 			}
 		}
 		else if(position == photos.size())
 		{
-			albumButton = ActionDialogs.createButton(this, "从相册选择图片", new PickAlbumListener(this));
-			cameraButton = ActionDialogs.createButton(this, "拍摄一张图片", new TakePhotoListener(this)); 
+			albumButton = Dialogs.createButton(this, "从相册选择图片", new PickAlbumListener(this));
+			cameraButton = Dialogs.createButton(this, "拍摄一张图片", new TakePhotoListener(this)); 
 			
-			dialog = ActionDialogs.showDialog(this, albumButton, cameraButton);
+			dialog = Dialogs.showDialogWithButtons(this, albumButton, cameraButton);
 		}
 	}
 
@@ -682,7 +683,7 @@ public class EditPCItemActivity extends TopZActivity
 		ImageItem item = new ImageItem();
 		item.file = file;
 		// Added as type 1 (uploading), so validate() blocks submission until its type changes.
-		item.type = 1;
+		item.status = 1;
 		photos.add(item);
 		uploadPhoto(item);			
 		
@@ -721,19 +722,19 @@ public class EditPCItemActivity extends TopZActivity
 	}
 	
 	@Override
-	public Class getRightActivity()
+	public Class getLeftMenuClass()
 	{
 		return null;
 	}
 
 	@Override
-	public BackType getBackType()
+	public TitleBarType getTitleBarType()
 	{
-		return BackType.TypeBack;
+		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public void onRightClick()
+	public void onMenuClick()
 	{
 		
 	}
@@ -745,25 +746,25 @@ public class EditPCItemActivity extends TopZActivity
 	}
 
 	@Override
-	public boolean isTitleVisible()
+	public boolean isTitleBarVisible()
 	{
 		return true;
 	}
 
 	@Override
-	public boolean isEditMode()
+	public boolean isShareEnabled()
 	{
 		return itemId != null;
 	}
 
 	@Override
-	public boolean isBackVisible()
+	public boolean isMenuVisible()
 	{
 		return true;
 	}
 
 	@Override
-	protected void confirmLeave()
+	protected void onBackClick()
 	{
 		new ConfirmDialog(this)
 			.setTitle("是否放弃当前页面的操作？")
@@ -833,7 +834,7 @@ public class EditPCItemActivity extends TopZActivity
 				collectStocks();
 				
 				new SubmitItemTask(this, itemId, title, stocks, repairCheck.isChecked(), invoiceCheck.isChecked())
-				.execute(new SubmitCallback(this));
+				.executeWithListener(new SubmitCallback(this));
 			}
 		}
 	}
@@ -866,7 +867,7 @@ public class EditPCItemActivity extends TopZActivity
 	}
 
 	@Override
-	public Object getTitleExtra() {
+	public Object getMenuTitle() {
 		return getExtraData();
 	}
 	

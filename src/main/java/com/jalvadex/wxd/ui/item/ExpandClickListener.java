@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.item;
 import android.view.View;
 
 /**
- * Passes clicks on to onExpandClick of the add-or-edit screen.
+ * Passes clicks on to perform_add_item_expand_but of the add-or-edit screen.
  */
 final class ExpandClickListener implements View.OnClickListener {
 
@@ -15,7 +15,7 @@ final class ExpandClickListener implements View.OnClickListener {
 	
 	@Override
 	public void onClick(View v) {
-		activity.onExpandClick();
+		activity.perform_add_item_expand_but();
 	}
 
 }

@@ -28,27 +28,27 @@ public class ItemDownInfoActivity extends TopZActivity {
 	TextView item_down_info;
 
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		return "查看原因";
 	}
 
 	@Override
-	public Object getRightContent() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onMenuClick() {
 
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -58,12 +58,12 @@ public class ItemDownInfoActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
 	@Override
-	public Class getBackTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

@@ -21,11 +21,11 @@ public class ItemMainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_main_activity);
-		android.support.v4.app.FragmentTransaction transaction = f().a();
+		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
 		// A new fragment is created on every onCreate, including after recreation.
 		itemMainFragment = new ItemMainFragment();
-		transaction.a(R.id.item_main_fragment, itemMainFragment);
-		transaction.a();
+		transaction.add(R.id.item_main_fragment, itemMainFragment);
+		transaction.commit();
 	}
 
 }

@@ -46,7 +46,7 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 	@Override
 	public void onShow() {
 		if (tabPaused) {
-			getSlidingMenu().e();
+			getSlidingMenu().clearIgnoredViews();
 			tabPaused = false;
 			tabNeedsResume = true;
 		}
@@ -54,9 +54,9 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 
 	@Override
 	public void onHide() {
-		if (!h()) {
+		if (!isHidden()) {
 			if (tabNeedsResume) {
-				getSlidingMenu().a(item_main_view_pager);
+				getSlidingMenu().addIgnoredView(item_main_view_pager);
 				tabPaused = true;
 				tabNeedsResume = false;
 			}
@@ -106,14 +106,14 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 		super.onViewCreated(view, savedInstanceState);
 		webFragment = new CoreWebFragment();
 
-		android.support.v4.app.FragmentTransaction transaction = d().a();
-		transaction.a(R.id.item_main_webview, webFragment);
-		transaction.a();
+		android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
+		transaction.add(R.id.item_main_webview, webFragment);
+		transaction.commit();
 		webFragment.loadUrl("http://shop.example/static/cps/my_agent.html", null, true, null);
 	}
 
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		// Each call builds a new title view and a new check listener.
 		View root = View.inflate(activity, R.layout.item_main_title_lay, null);
 		RadioGroup radio_group = (RadioGroup) root
@@ -124,12 +124,12 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public Object getRightContent() {
+	public Object getMenuTitle() {
 		return getRightText();
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onMenuClick() {
 		Intent intent = new Intent(activity, AddOrEditItemActivityV3.class);
 		// Uses request code 2. The result returns through onActivityResult, which reacts only to
 		// -3.
@@ -137,12 +137,12 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -152,12 +152,12 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public Class getBackTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 }

@@ -11,14 +11,14 @@ class ItemMainPageChangeListener implements ViewPager.OnPageChangeListener {
 	}
 
 	@Override
-	public void a_(int index) {
+	public void onPageSelected(int index) {
 		// Reloads the page at this index through pagerAdapter, which onViewReady must already have
 		// set.
 		fragment.pagerAdapter.reloadPage(index);
 	}
 
 	@Override
-	public void b_(int index) {
+	public void onPageScrollStateChanged(int index) {
 	}
 
 	@Override

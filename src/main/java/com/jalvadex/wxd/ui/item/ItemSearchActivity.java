@@ -11,8 +11,8 @@ import butterknife.InjectView;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.util.DisplayUtil;
 import com.jalvadex.wxd.R;
-import com.jalvadex.wxd.ui.base.PageStateHelper;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.ListStateViews;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.item.adapter.ItemSearchAdapter;
 import com.jalvadex.wxd.ui.item.adapter.ItemSearchTypeAdapter;
@@ -34,13 +34,13 @@ public class ItemSearchActivity extends TopZActivity{
 
 
     @Override
-	public boolean showTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
     EditText searchEdit = null;
 	@Override
-	public Object getTitleContent() {
+	public Object getTitleText() {
 		// The title view is inflated once and cached in emptyView, and later calls return the same
 		// view. searchEdit is assigned only here, so search() needs this to have run first.
 		if(emptyView == null){
@@ -62,12 +62,12 @@ public class ItemSearchActivity extends TopZActivity{
 
 	int searchType = -1;
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 	    search();
 	}
 
 	BaseItemSearchAdapter resultAdapter = null;
-	PageStateHelper emptyStateHelper;
+	ListStateViews emptyStateHelper;
 	/**
 	 * 开始搜索
 	 */
@@ -89,10 +89,10 @@ public class ItemSearchActivity extends TopZActivity{
 		//列表数据改变监听
 		resultAdapter.registerDataSetObserver(new SearchDataObserver(this));
 		//空状态提示
-		emptyStateHelper = new PageStateHelper();
-		emptyStateHelper.bind(findViewById(R.id.load_progress), deal_search_list, resultAdapter);
+		emptyStateHelper = new ListStateViews();
+		emptyStateHelper.bindRefresh(findViewById(R.id.load_progress), deal_search_list, resultAdapter);
 		emptyStateHelper.setEnabled(false);
-		emptyStateHelper.setEmptyText("呜呜~~没有搜到相应的商品");
+		emptyStateHelper.setMessage("呜呜~~没有搜到相应的商品");
 		//开始第一次搜索
 		resultAdapter.loadFirstPage();
 		//关闭输入法
@@ -100,27 +100,27 @@ public class ItemSearchActivity extends TopZActivity{
     }
 
 	@Override
-	public boolean showLeftButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleButtonType getLeftButtonType() {
-		return TitleButtonType.TypeBack;
+	public TitleBarType getTitleBarType() {
+		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getLeftButtonTarget() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean showRightButton() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public Object getRightButtonContent() {
+	public Object getMenuTitle() {
 		return "搜索";
 	}
 

@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.wxd.R;
@@ -33,12 +32,12 @@ public class ADActivity extends BaseActivity {
 
     private String jumpUrl = null;
 
-    g_2 imageLoader = g_2.a();
-    d_2 displayOptions = new f_2()
-            .a(R.drawable.default_ads).b(R.drawable.default_ads)
-            .b(false)
-            .c(true)
-            .a();
+    ImageLoader imageLoader = ImageLoader.getInstance();
+    DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+            .showImageOnLoading(R.drawable.default_ads).showImageOnFail(R.drawable.default_ads)
+            .cacheInMemory(false)
+            .cacheOnDisk(true)
+            .build();
 
     /**
      * Starts a background refresh of the cached ad list. With isFinish the screen closes at once,
@@ -80,7 +79,7 @@ public class ADActivity extends BaseActivity {
             // Both bounds are exclusive. The first ad whose window contains now wins and stops the
             // scan. Ads with both times 0 are kept as fallbacks.
             if (ads.getStarttime() < tm && ads.getEndtime() > tm) {
-                imageLoader.a(ads.getLogourl(), ads_imageView, displayOptions, new AdImageListener(this));
+                imageLoader.displayImage(ads.getLogourl(), ads_imageView, displayOptions, new AdImageListener(this));
                 jumpUrl = ads.getJumpurl();
                 isAdvShow = true;
                 break;
@@ -101,7 +100,7 @@ public class ADActivity extends BaseActivity {
                 } else if (defaultAdsList.size() == 1) {
                     ads = defaultAdsList.get(0);
                 }
-                imageLoader.a(ads.getLogourl(), ads_imageView, displayOptions, new AdFallbackImageListener(this));
+                imageLoader.displayImage(ads.getLogourl(), ads_imageView, displayOptions, new AdFallbackImageListener(this));
                 jumpUrl = ads.getJumpurl();
             }
         }

@@ -3,28 +3,31 @@ package com.jalvadex.wxd.ui.launcher;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Every callback is empty. It only gives preloading a listener to pass.
  */
-class AdPreloadListener implements com.a.a.b.f.a {
+class AdPreloadListener implements ImageLoadingListener {
   AdPreloadListener(AdTaskCallback target) {
     this.task = target;
   }
 
   @Override
-  public void a(String imageUri, View view) {
+  public void onLoadingStarted(String imageUri, View view) {
   }
 
   @Override
-  public void a(String imageUri, View view, Bitmap bitmap) {
+  public void onLoadingComplete(String imageUri, View view, Bitmap bitmap) {
   }
 
   @Override
-  public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+  public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
   }
 
   @Override
-  public void b(String imageUri, View view) {
+  public void onLoadingCancelled(String imageUri, View view) {
   }
 
   final AdTaskCallback task;

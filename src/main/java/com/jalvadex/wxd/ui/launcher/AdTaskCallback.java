@@ -9,7 +9,7 @@ import java.util.List;
 
 /**
  * Replaces the cached ad list with the fetched one, then preloads each image whose lookup through
- * imageLoader.b() returns null.
+ * imageLoader.getDiskCache() returns null.
  */
 class AdTaskCallback extends FlashListCallback {
   AdTaskCallback(ADActivity target) {
@@ -24,8 +24,8 @@ class AdTaskCallback extends FlashListCallback {
     if(adses.size()>0){
         for(int i=0;i<adses.size();i++){
             String imageUrl = adses.get(i).getLogourl();
-            if (this.activity.imageLoader.b().a(imageUrl) == null) {
-                this.activity.imageLoader.a(imageUrl,activity.displayOptions,new AdPreloadListener(this));
+            if (this.activity.imageLoader.getDiskCache().get(imageUrl) == null) {
+                this.activity.imageLoader.loadImage(imageUrl,activity.displayOptions,new AdPreloadListener(this));
             }
         }
     }

@@ -1,13 +1,13 @@
 package com.jalvadex.wxd.ui.launcher;
 
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.wxd.ui.login.wtlogin.WechatLoginCallback;
+import com.jalvadex.wxd.ui.login.wtlogin.LoginCallback;
 
 /**
  * WeChat auto-login result. Failure enters the login flow and reports through D.t, and success
  * fetches user info.
  */
-class AutoLoginCallback extends WechatLoginCallback {
+class AutoLoginCallback extends LoginCallback {
   AutoLoginCallback(LauncherActivity target) {
     this.activity = target;
   }

@@ -29,6 +29,8 @@ import com.jalvadex.wxd.ui.login.wtlogin.WechatLogin;
 import com.tencent.stat.StatConfig;
 import com.tencent.stat.StatReportStrategy;
 
+import java.util.Objects;
+
 /**
  * Start screen. It tries auto-login, shows the ad or the guide once, then routes to home, login or
  * shop creation.
@@ -133,11 +135,11 @@ public class LauncherActivity extends BaseActivity {
     private void autoLogin() {
         // Only a uin other than the default counts as a stored login. Login type 0, 1 or 2 picks
         // QQ, WeChat or uniform login.
-        if (AppPrefs.getUin() != SessionConstants.DEFAULT_UIN) {
+        if (!Objects.equals(AppPrefs.getUin(), SessionConstants.DEFAULT_UIN)) {
             if (AppPrefs.getLoginType() == 0) {
-                QqLoginSig.login(activity, AppPrefs.getUin(), new LoginCallback(this));
+                QqLoginSig.requestSt(activity, AppPrefs.getUin(), new LoginCallback(this));
             } else if (AppPrefs.getLoginType() == 1) {
-                WechatLogin.login(activity, new AutoLoginCallback(this), false);
+                WechatLogin.start(activity, new AutoLoginCallback(this), false);
             } else if (AppPrefs.getLoginType() == 2) {
                 new UniformLoginTask(activity).startProgressTicker().execute(new UserInfoTaskCallback(this));
             } else {

@@ -27,7 +27,7 @@ import com.jalvadex.base.ui.dialog.MessageDialog;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.location.LocationTask;
 import com.jalvadex.wxd.base.task.location.PoiSearchTask;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.location.adapter.PoiAdapter;
 import com.jalvadex.wxd.ui.location.model.PoiInfo;
@@ -64,7 +64,7 @@ public class MapLocationActivity extends TopZActivity {
 
 	private MapView mapView;
 	TencentMap map;
-	ShareDialog locationHelper;
+	LocationHelper locationHelper;
 	LocationTask locationTask;
 	List<PoiInfo> poiList = null, hitList = null;
 	PoiAdapter poiAdapter = null;
@@ -164,7 +164,7 @@ public class MapLocationActivity extends TopZActivity {
 	final void searchLocation(final String title) {
 		// The search is limited to the current city, which starts as the initial value of city.
 		PoiSearchTask task = new PoiSearchTask(this.context, city, title, mapKey);
-		task.execute(new PoiSearchCallback(this, title));// 开始搜索
+		task.executeWithListener(new PoiSearchCallback(this, title));// 开始搜索
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class MapLocationActivity extends TopZActivity {
 	 * @param title
 	 *            搜索关键字
 	 */
-	private void showHitList(JSONObject root, String title) throws JSONException {
+	void showHitList(JSONObject root, String title) throws JSONException {
 		if (root != null) {
 			// A missing "data" key throws JSONException to the caller instead of showing a toast.
 			JSONArray dataArray = root.getJSONArray("data");
@@ -235,7 +235,7 @@ public class MapLocationActivity extends TopZActivity {
 	 * @param root
 	 *            POI列表数据
 	 */
-	private void showPoiList(JSONObject root) throws JSONException {
+	void showPoiList(JSONObject root) throws JSONException {
 	    Log.i("msg", "processPoi");
 		if (root != null) {
 		    // The response must hold result.pois; a missing key throws JSONException.
@@ -295,10 +295,10 @@ public class MapLocationActivity extends TopZActivity {
 	    // Loading is shown before the location request starts, so the list area is never blank
 	    // while waiting.
 	    showLoading();
-        locationHelper = new ShareDialog(this.context);
-        locationHelper.setListener(new LocationCallback(this));
-        locationHelper.setMode(4);
-        locationHelper.build().start();
+        locationHelper = new LocationHelper(this.context);
+        locationHelper.setLocationListener(new MapLocationCallback(this));
+        locationHelper.setRequestLevel(4);
+        locationHelper.configure().startLocation();
     }
 
     //end=====================================================================================================================
@@ -350,47 +350,71 @@ public class MapLocationActivity extends TopZActivity {
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public Object getTitleContent() {
+    public Object getTitleText() {
         return "定位小店位置";
     }
 
     @Override
-    public boolean showLeftButton() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public TitleButtonType getLeftButtonType() {
-        return TitleButtonType.TypeBack;
+    public TitleBarType getTitleBarType() {
+        return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getLeftButtonTarget() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean showRightButton() {
+    public boolean isShareEnabled() {
         return true;
     }
 
     @Override
-    public Object getRightButtonContent() {
+    public Object getMenuTitle() {
         return "确定";
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
         // Confirming with no POIs does nothing. Otherwise poiList must line up with the adapter's
         // indexes.
         if(poiAdapter != null && poiAdapter.getCount() > 0){
             returnResult(poiList.get(poiAdapter.getSelectedIndex()));
         }
+    }
+
+    /**
+     * 把地图移到某处，标出该点，并列出附近的地点
+     */
+    final void moveTo(LatLng latLng) {
+        centerLatLng = latLng;
+        map.setCenter(latLng);
+        clearMarkers();
+        addLocationMarker(latLng);
+        loadPois(latLng);
+    }
+
+    /**
+     * 请求某点附近的地点列表
+     */
+    final void loadPois(LatLng latLng) {
+        if (poiAdapter == null) {
+            poiAdapter = new PoiAdapter(this, poiList, true);
+            lv_list_poi.setAdapter(poiAdapter);
+        }
+        showLoading();
+        locationTask = new NearbyPoiTask(this, latLng.getLatitude(), latLng.getLongitude(), mapKey);
+        locationTask.executeWithListener(new NearbyPoiCallback(this));
     }
 
     /**

@@ -83,7 +83,6 @@ public class CreateShopActivity extends TopZActivity {
         return false;
     }
 
-    @Override
     public Object getTitleObject() {
         return getTitleText();
     }

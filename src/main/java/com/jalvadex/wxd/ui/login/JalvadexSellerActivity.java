@@ -77,7 +77,6 @@ public class JalvadexSellerActivity extends TopZActivity {
         return false;
     }
 
-    @Override
     public Object getTitleObject() {
         return getTitleText();
     }

@@ -6,7 +6,7 @@ import butterknife.ButterKnife.Finder;
 
 public class LoginActivity$$ViewInjector {
   public static void inject(Finder finder, final com.jalvadex.wxd.ui.login.LoginActivity target, Object source) {
-    target.login_root_lay = (com.jalvadex.base.ui.view.ZLinearLayout) finder.findRequiredView(source, 2131427550, "field 'login_root_lay'");
+    target.login_root_lay = (com.jalvadex.base.ui.dialog.DialogRootLayout) finder.findRequiredView(source, 2131427550, "field 'login_root_lay'");
     target.login_top_lay = (android.widget.LinearLayout) finder.findRequiredView(source, 2131427551, "field 'login_top_lay'");
     target.login_all_lay = (android.widget.LinearLayout) finder.findRequiredView(source, 2131427553, "field 'login_all_lay'");
     View view;

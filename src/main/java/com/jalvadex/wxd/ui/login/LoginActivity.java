@@ -15,9 +15,10 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 
 import com.nineoldandroids.animation.ObjectAnimator;
+import com.jalvadex.base.net.HttpTask;
 import com.jalvadex.base.net.LoadingDialog;
 import com.jalvadex.base.ui.base.BaseActivity;
-import com.jalvadex.base.ui.view.ZLinearLayout;
+import com.jalvadex.base.ui.dialog.DialogRootLayout;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
@@ -38,7 +39,7 @@ import oicq.wlogin_sdk.tools.MD5;
  */
 public class LoginActivity extends BaseActivity {
     @InjectView(R.id.login_root_lay)
-    ZLinearLayout login_root_lay;
+    DialogRootLayout login_root_lay;
 
     /**
      * 顶部布局
@@ -144,7 +145,7 @@ public class LoginActivity extends BaseActivity {
         if(!checkEmpty(login_phone_num, "请输入手机号码") && !checkEmpty(login_phone_pwd, "请输入密码")) {
             if(!checkLengthMismatch(login_phone_num,11,"请输入11位手机号码")
                     && !checkMinLength(login_phone_pwd,6,"请输入正确的密码")){
-                UniformLoginTask task = new UniformLoginTask(activity).useMobileLogin(
+                HttpTask task = new UniformLoginTask(activity).useMobileLogin(
                         login_phone_num.getText().toString(),
                         MD5.toMD5(login_phone_pwd.getText().toString())).setShowProgress(true);
                 task.executeWithListener(new UserLoginCallback(this));
@@ -188,7 +189,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_phone_register)
     void perform_login_phone_register(){
-        WebTopZActivity.start(activity, "注册", "http://static.wd-assets.example/fd/h5/wd/accounts/mobile.html", false, true);
+        WebTopZActivity.start(activity, "注册", getString(R.string.config_mobile_register_url), false, true);
     }
 
     @OnClick(R.id.login_reg_new)
@@ -198,7 +199,7 @@ public class LoginActivity extends BaseActivity {
 
     @OnClick(R.id.login_qq_findpwd)
     void perform_login_qq_findpwd(){
-        WebTopZActivity.start(activity, "忘记QQ密码", "https://aq.qq.com/cn2/findpsw/mobile_v2/mobile_web_find_input_account?find_type=1", false, false);
+        WebTopZActivity.start(activity, "忘记QQ密码", getString(R.string.config_qq_findpwd_url), false, false);
     }
 
     private void animateBottomIn() {
@@ -254,7 +255,7 @@ public class LoginActivity extends BaseActivity {
      *
      * @param userInfo The information of logined user
      */
-    private void navigateAfterLogin(UserInfo userInfo) {
+    void navigateAfterLogin(UserInfo userInfo) {
         if(AppPrefs.getDefaultShopType() == 0)
         {
             if ("1".equals(userInfo.getIswxdseller())) {

@@ -14,6 +14,6 @@ final class LoginNonaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.forgetQqPassword();
+        this.activity.perform_login_qq_findpwd();
     }
 }

@@ -14,6 +14,6 @@ final class LoginOctonaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.register();
+        this.activity.perform_login_phone_register();
     }
 }

@@ -14,6 +14,6 @@ final class LoginPrimaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.showQqTab();
+        this.activity.perform_login_tab_qq();
     }
 }

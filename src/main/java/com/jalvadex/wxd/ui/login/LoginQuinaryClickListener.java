@@ -14,6 +14,6 @@ final class LoginQuinaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.forgetPhonePassword();
+        this.activity.perform_login_phone_findpwd();
     }
 }

@@ -14,6 +14,6 @@ final class LoginSecondaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.showPhoneTab();
+        this.activity.perform_login_tab_phone();
     }
 }

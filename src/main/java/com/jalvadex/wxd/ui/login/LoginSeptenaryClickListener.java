@@ -14,6 +14,6 @@ final class LoginSeptenaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.onRegisterNew();
+        this.activity.perform_login_reg_new();
     }
 }

@@ -12,7 +12,7 @@ class LoginTaskCallback extends LoginCallback {
     }
 
     @Override
-    public void onFailure(String msg) {
+    public void onError(String msg) {
         D.t(this.loginActivity.activity, msg);
     }
 

@@ -14,6 +14,6 @@ final class LoginTertiaryClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.showWechatTab();
+        this.activity.perform_login_tab_wechat();
     }
 }

@@ -118,7 +118,6 @@ public class LoginVerifyCodeActivity extends TopZActivity {
         return false;
     }
 
-    @Override
     public Object getTitleObject() {
         return getTitleText();
     }

@@ -1,9 +1,9 @@
 package com.jalvadex.wxd.ui.login;
 
-import com.jalvadex.base.ui.view.SoftInputType;
-import com.jalvadex.base.ui.view.SoftInputTypeChangeListener;
+import com.jalvadex.base.ui.dialog.SoftInputType;
+import com.jalvadex.base.ui.dialog.SoftInputTypeListener;
 
-class LoginViewVisibilityListener implements SoftInputTypeChangeListener {
+class LoginViewVisibilityListener implements SoftInputTypeListener {
 	final LoginActivity activity;
 
 	LoginViewVisibilityListener(LoginActivity activity) {
@@ -11,7 +11,7 @@ class LoginViewVisibilityListener implements SoftInputTypeChangeListener {
 	}
 
 	@Override
-	public void change(SoftInputType type) {
+	public void onSoftInputTypeChanged(SoftInputType type) {
 		// 0 is View.VISIBLE and 8 is View.GONE, so the header and buttons disappear while the soft
 		// keyboard is up.
 		switch (type) {

@@ -25,7 +25,7 @@ class PasswordLoginCallback extends QqLoginCallback {
     @Override
     public void onFailure(String errorMsg) {
         this.loginActivity.loadingDialog.dismiss();
-        this.loginActivity.showMessage(errorMsg);
+        this.loginActivity.showToast(errorMsg);
     }
 
     @Override

@@ -6,7 +6,7 @@ import com.tencent.android.tpush.XGIOperateCallback;
 
 /**
  * Only logs the push registration outcome under the uin tag. Login continues regardless, because
- * onUserInfoLoaded runs right after registerPush.
+ * navigateAfterLogin runs right after registerPush.
  */
 class PushRegisterCallback implements XGIOperateCallback {
 	final UserInfoLoadCallback parentTask;

@@ -11,6 +11,6 @@ final class SellerClickListener implements View.OnClickListener {
 
 	@Override
     public void onClick(View view) {
-        this.activity.confirm();
+        this.activity.perform_jalvadex_seller_ok();
     }
 }

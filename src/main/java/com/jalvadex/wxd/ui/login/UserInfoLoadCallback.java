@@ -27,6 +27,6 @@ class UserInfoLoadCallback extends UserInfoListener {
 		if (pushSettings.isEnabled()) {
 			XGPushManager.registerPush(this.loginActivity.getApplicationContext(), AppPrefs.getUin(), new PushRegisterCallback(this));
 		}
-		this.loginActivity.onUserInfoLoaded(userInfo);
+		this.loginActivity.navigateAfterLogin(userInfo);
 	}
 }

@@ -23,7 +23,7 @@ class VerifyCodeLoginCallback extends QqLoginCallback {
 	@Override
 	public void onFailure(String errorMsg) {
 		this.activity.loadingDialog.dismiss();
-		this.activity.showMessage(errorMsg);
+		this.activity.showToast(errorMsg);
 		this.activity.login_code_but.setEnabled(true);
 	}
 
@@ -45,7 +45,7 @@ class VerifyCodeLoginCallback extends QqLoginCallback {
 		// A disabled submit button here is taken to mean a code was just sent and rejected, so it
 		// is re-enabled for the retry.
 		if (!this.activity.login_code_but.isEnabled()) {
-			this.activity.showMessage("验证码错误，请重新输入");
+			this.activity.showToast("验证码错误，请重新输入");
 			this.activity.login_code_but.setEnabled(true);
 		}
 		if (msg != null && msg.length() > 0) {

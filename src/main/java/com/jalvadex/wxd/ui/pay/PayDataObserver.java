@@ -26,13 +26,13 @@ class PayDataObserver extends DataSetObserver {
             // link adds the link background and a trailing group_info_more icon.
             if (StringUtils.isEmpty(fragment.adapter.getJumpUrl())) {
                 fragment.pay_top_tv.setBackgroundResource(R.drawable.bg_order_list_top_info);
-                fragment.pay_top_tv.setCompoundDrawablesWithIntrinsicBounds(fragment.c().getDrawable(
+                fragment.pay_top_tv.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(
                         R.drawable.group_info_icon), null, null, null);
             } else {
                 fragment.pay_top_tv.setBackgroundResource(R.drawable.bg_order_list_top_info_link);
-                fragment.pay_top_tv.setCompoundDrawablesWithIntrinsicBounds(fragment.c().getDrawable(
+                fragment.pay_top_tv.setCompoundDrawablesWithIntrinsicBounds(fragment.getResources().getDrawable(
                         R.drawable.group_info_icon), null,
-                        fragment.c().getDrawable(R.drawable.group_info_more), null);
+                        fragment.getResources().getDrawable(R.drawable.group_info_more), null);
             }
             // Padding is set after setBackgroundResource, since a new background can replace view
             // padding. 16dp is converted to pixels for the screen density.

@@ -1,7 +1,7 @@
 package com.jalvadex.wxd.ui.pay;
 
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentTransaction;
 
 import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.wxd.R;
@@ -15,8 +15,8 @@ public class PayMainActivity extends BaseActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.orders_main_activity);
-        ae fm = f().a();
-        fm.a(R.id.orders_main_content, new PayMainFragment());
-        fm.a();
+        FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
+        fm.add(R.id.orders_main_content, new PayMainFragment());
+        fm.commit();
     }
 }

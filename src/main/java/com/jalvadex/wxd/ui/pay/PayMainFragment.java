@@ -64,22 +64,22 @@ public class PayMainFragment extends SlidingMenuContentFragment {
     }
 
     @Override
-    public Object getSubtitleTag() {
+    public Object getMenuTitle() {
         return getSubtitle();
     }
 
     @Override
-    public void onReload() {
+    public void onMenuClick() {
 
     }
 
     @Override
-    public boolean isPullEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public boolean isMenuEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -89,17 +89,17 @@ public class PayMainFragment extends SlidingMenuContentFragment {
     }
 
     @Override
-    public Class getEntryClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isFullScreen() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public Object getTitleTag() {
+    public Object getTitleText() {
         return getTitle();
     }
 }

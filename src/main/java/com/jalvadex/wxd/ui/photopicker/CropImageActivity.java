@@ -73,7 +73,7 @@ public class CropImageActivity extends MonitoredActivity {
 	@SuppressLint("NewApi")
 	private void initCropView() {
 		cropView = (CropImageView) findViewById(R.id.cropImage);
-		cropView.cropActivity = this;
+		cropView.activity = this;
 		cropView.setRecycler(new BitmapRecycler(this));
 		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
 			cropView.setLayerType(View.LAYER_TYPE_SOFTWARE, null);
@@ -412,21 +412,21 @@ public class CropImageActivity extends MonitoredActivity {
 	}
 
 	@Override
-	public Object getRightButtonText() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public void onBackAction() {
+	public void onMenuClick() {
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -472,7 +472,7 @@ public class CropImageActivity extends MonitoredActivity {
 	 * Called from the background save job. It writes a JPEG at quality 90 and copies the EXIF
 	 * rotation to the output. It then marks the photo cropped and posts the next step to handler5.
 	 */
-	private void writeBitmap(Bitmap bitmap) {
+	void writeBitmap(Bitmap bitmap) {
 		if (outputUri != null) {
 			OutputStream outputStream = null;
 			try {
@@ -500,7 +500,7 @@ public class CropImageActivity extends MonitoredActivity {
 
 
 	@Override
-	public boolean hasMenu() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -515,7 +515,7 @@ public class CropImageActivity extends MonitoredActivity {
 	}
 
 	@Override
-	public Class getHomeClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

@@ -61,9 +61,9 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 	ArrayList<PhotoItem> selectedPhotos;
 
 	private int maxCount;
-	private AlbumCallback photoLoadListener = new AlbumListListener(this);
+	private AlbumListCallback photoLoadListener = new AlbumListListener(this);
 
-	private PhotoCallback albumLoadListener = new PhotoListListener(this);
+	private PhotoListCallback albumLoadListener = new PhotoListListener(this);
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
@@ -121,12 +121,12 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -197,13 +197,13 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 		albumPanel.setVisibility(View.VISIBLE);
 
 		new ViewAnimator(getApplicationContext(),
-				R.anim.zrc_roll_up).load().startOn(albumPanel);
+				R.anim.translate_up).load().startOn(albumPanel);
 	}
 
 	private void hideAlbumPanel() {
 		// The roll-down animation starts before the panel is set to GONE.
 		new ViewAnimator(getApplicationContext(),
-				R.anim.zrc_roll_down).load().startOn(albumPanel);
+				R.anim.translate_down).load().startOn(albumPanel);
 		albumPanel.setVisibility(View.GONE);
 	}
 
@@ -300,7 +300,7 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public Object getRightButtonText() {
+	public Object getMenuTitle() {
 		return getConfirmLabel();
 	}
 
@@ -308,12 +308,12 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 	 * Back returns the current selection rather than cancelling.
 	 */
 	@Override
-	public void onBackAction() {
+	public void onMenuClick() {
 		finishWithSelection();
 	}
 
 	@Override
-	public boolean hasMenu() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -323,7 +323,7 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 	}
 
 	@Override
-	public Class getHomeClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

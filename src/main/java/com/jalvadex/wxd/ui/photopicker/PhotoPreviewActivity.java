@@ -3,7 +3,6 @@ package com.jalvadex.wxd.ui.photopicker;
 import android.os.Bundle;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.bq;
 
 import butterknife.InjectView;
 
@@ -20,7 +19,7 @@ import java.util.List;
  * Pages through photos with an "n/total" counter. The photos come either straight from the extras
  * or from an album that is loaded and handed back through setPhotos.
  */
-public class PhotoPreviewActivity extends TopZActivity implements bq,
+public class PhotoPreviewActivity extends TopZActivity implements ViewPager.OnPageChangeListener,
 		PhotoListCallback {
 
 	protected List<PhotoItem> photos;
@@ -67,17 +66,17 @@ public class PhotoPreviewActivity extends TopZActivity implements bq,
 	}
 
 	@Override
-	public void b_(int state) {
+	public void onPageScrollStateChanged(int state) {
 
 	}
 
 	@Override
-	public void a(int position, float positionOffset,
+	public void onPageScrolled(int position, float positionOffset,
 			int positionOffsetPixels) {
 	}
 
 	@Override
-	public void a_(int position) {
+	public void onPageSelected(int position) {
 		// Keeps position in step with swipes so the counter matches the visible page.
 		this.position = position;
 		this.updateTitle();
@@ -89,12 +88,12 @@ public class PhotoPreviewActivity extends TopZActivity implements bq,
 	}
 
 	@Override
-	public Object getActionBarExtra() {
+	public Object getMenuTitle() {
 		return this.getSubtitleText();
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 	}
 
 	protected void updateTitle() {
@@ -103,7 +102,7 @@ public class PhotoPreviewActivity extends TopZActivity implements bq,
 	}
 
 	@Override
-	public boolean showsTitle() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -112,7 +111,7 @@ public class PhotoPreviewActivity extends TopZActivity implements bq,
 	}
 
 	@Override
-	public boolean isTitleVisible() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
@@ -132,17 +131,17 @@ public class PhotoPreviewActivity extends TopZActivity implements bq,
 	}
 
 	@Override
-	public TitleBarType getTitleStyle() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getNavigationClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
@@ -150,7 +149,6 @@ public class PhotoPreviewActivity extends TopZActivity implements bq,
 		return "";
 	}
 
-	@Override
 	public Object getRightButtonText() {
 		return getTitleText();
 	}

@@ -16,6 +16,6 @@ final class PickerButtonListener
   public void onClick(View paramView)
   {
     // Forwards the click to the activity's gallery handler.
-    this.activity.onGalleryClick();
+    this.activity.perform_galary_button();
   }
 }

@@ -16,6 +16,6 @@ final class PickerConfirmListener
   public void onClick(View paramView)
   {
     // Forwards the click to the activity's preview handler.
-    this.activity.onPreviewClick();
+    this.activity.perform_photo_preview_button();
   }
 }

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.photopicker;
 import android.graphics.Bitmap;
 
 /**
- * Wraps saveBitmap for one bitmap so it can be posted and run later.
+ * Wraps writeBitmap for one bitmap so it can be posted and run later.
  */
 class SetBitmapRunnable
   implements Runnable
@@ -20,6 +20,6 @@ class SetBitmapRunnable
   @Override
   public void run()
   {
-    this.activity.saveBitmap(this.bitmap);
+    this.activity.writeBitmap(this.bitmap);
   }
 }

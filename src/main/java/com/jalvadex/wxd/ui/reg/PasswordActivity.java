@@ -149,10 +149,9 @@ public class PasswordActivity extends TopZActivity {
 	}
 
 	@Override
-	public void onRightClick() {
+	public void onMenuClick() {
 	}
 
-	@Override
 	public Object getTitleContent() {
 		return getTitleText();
 	}
@@ -164,22 +163,22 @@ public class PasswordActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public Object getRightContent() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public boolean showTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -189,7 +188,7 @@ public class PasswordActivity extends TopZActivity {
 	}
 
 	@Override
-	public Class getNextActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 

@@ -123,7 +123,7 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
      * A positive value locks the button and the number field and schedules the next tick one
      * second later. Zero or less clears all shared countdown state and unlocks both.
      */
-    private void startCountdown(long seconds) {
+    void startCountdown(long seconds) {
         countdownSeconds = seconds;
         if (seconds > 0) {
             // This check limits the background swap to the first tick.
@@ -308,11 +308,11 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
 
     @OnClick(R.id.verify_protocol_tv)
     void onProtocolClick() {
-        WebTopZActivity.start(this, "用户协议", "http://help.shop.example/protocol/service_protocol.html", false, true);
+        WebTopZActivity.start(this, "用户协议", getString(R.string.config_service_protocol_url), false, true);
     }
 
     @Override
-    public boolean isSwipeBackEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -324,7 +324,7 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
     }
 
     @Override
-    public Object getTitleObject() {
+    public Object getTitleText() {
         return getPageTitle();
     }
 
@@ -344,27 +344,27 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
     }
 
     @Override
-    public Class getNextActivityClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isRightButtonVisible() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public void onDataRefresh() {
+    public void onMenuClick() {
 
     }
 
     @Override
-    public boolean isBackButtonVisible() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public Object getHeaderView() {
+    public Object getMenuTitle() {
         return null;
     }
 }

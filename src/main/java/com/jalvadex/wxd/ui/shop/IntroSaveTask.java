@@ -19,7 +19,7 @@ final UserIncroductionEditActivity activity;
    }
 
    @Override
-   public void onSuccess( int result ) {
+   public void onTypeChanged( int result ) {
       Toast.makeText( mContext, "修改成功", Toast.LENGTH_SHORT ).show();
 
       activity.shop.setNotice( intro );

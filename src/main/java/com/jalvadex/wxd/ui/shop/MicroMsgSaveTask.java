@@ -17,7 +17,7 @@ final UserMicroMsgEditActivity activity;
    }
 
    @Override
-   public void onSuccess( int value ) {
+   public void onTypeChanged( int value ) {
       activity.showToast( "修改成功" );
       // The int given to onSuccess is stored as the wxinfo type.
       activity.userInfo.getWxinfo().setType( value );

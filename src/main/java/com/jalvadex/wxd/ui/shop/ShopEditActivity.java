@@ -17,7 +17,7 @@ import com.jalvadex.base.ui.photo.PhotoCallback;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.shop.ShopFetchTask;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
 import com.jalvadex.wxd.base.task.shop.ShopPhotoUploadTask;
 import com.jalvadex.wxd.base.task.shop.ShopSubmitTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
@@ -61,7 +61,7 @@ public class ShopEditActivity extends TopZActivity implements PhotoCallback {
         }
 
         void fetchShop() {
-            new ShopFetchTask(activity).execute(new ShopInfoLoadTask(this));
+            new GetShopInfoTask(activity).execute(new ShopInfoLoadTask(this));
         }
 
         void loadShopInfo(boolean loadShop) {
@@ -127,7 +127,7 @@ public class ShopEditActivity extends TopZActivity implements PhotoCallback {
         }
 
         @Override
-        public Object getExtraData() {
+        public Object getMenuTitle() {
             return getExtraInfo();
         }
 
@@ -148,7 +148,7 @@ public class ShopEditActivity extends TopZActivity implements PhotoCallback {
         }
 
         @Override
-        public Class getDestinationClass() {
+        public Class getLeftMenuClass() {
             return null;
         }
 
@@ -163,12 +163,12 @@ public class ShopEditActivity extends TopZActivity implements PhotoCallback {
         }
 
         @Override
-        public boolean isFullScreen() {
+        public boolean isMenuVisible() {
             return false;
         }
 
         @Override
-        public boolean hasRightButton() {
+        public boolean isShareEnabled() {
             return true;
         }
 
@@ -177,7 +177,7 @@ public class ShopEditActivity extends TopZActivity implements PhotoCallback {
         }
 
         @Override
-        public Object getTitle() {
+        public Object getTitleText() {
             return getEditTitle();
         }
 }

@@ -46,7 +46,7 @@ public class ShopEditNameActivity extends TopZActivity {
         }
 
         @Override
-        public Object getExtraData() {
+        public Object getMenuTitle() {
             return null;
         }
 
@@ -64,7 +64,7 @@ public class ShopEditNameActivity extends TopZActivity {
         }
 
         @Override
-        public Class getDestinationClass() {
+        public Class getLeftMenuClass() {
             return null;
         }
 
@@ -79,17 +79,17 @@ public class ShopEditNameActivity extends TopZActivity {
         }
 
         @Override
-        public boolean isFullScreen() {
+        public boolean isMenuVisible() {
             return false;
         }
 
         @Override
-        public boolean hasRightButton() {
+        public boolean isShareEnabled() {
             return true;
         }
 
         @Override
-        public Object getTitle() {
+        public Object getTitleText() {
             return "设置店铺名称";
         }
 }

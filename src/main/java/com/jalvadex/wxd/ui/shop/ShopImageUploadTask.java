@@ -18,7 +18,7 @@ final ShopEditActivity activity;
    }
 
    @Override
-   public void onUploaded( String response ) {
+   public void onImageUploaded( String response ) {
       // The tag is cleared after use; with no tag the response is dropped, but the toast still
       // shows.
       if ( activity.uploadTask == ShopImageType.LOGO ) {

@@ -16,7 +16,7 @@ final ShopEditActivity activity;
    }
 
    @Override
-   public void onShopLoaded( Shop info ) {
+   public void onShopInfo( Shop info ) {
       // An equal copy skips both the cache write and the reload.
       if ( !activity.shop.equals( info ) ) {
          // update information

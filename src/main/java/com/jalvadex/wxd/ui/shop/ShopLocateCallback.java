@@ -21,7 +21,7 @@ final ShopLocationEditActivity activity;
    @Override
    public void onLocationSuccess( TencentLocation tencentLocation ) {
       // No lookup is started once the page is closed, but the helper is still released.
-      if ( !activity.isPageClosed() ) {
+      if ( !activity.isActivityDestroyed() ) {
          new GetSellerAdsByLonLatTask( activity.activity, tencentLocation.getLongitude(), tencentLocation.getLatitude() ).execute( new ReverseGeocodeCallback( this ) );
       }
       listener.release();

@@ -204,27 +204,27 @@ public class ShopLocationActivity extends TopZActivity implements
 	}
 
 	@Override
-	public boolean showBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getTitleActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isTitleOverlay() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -234,11 +234,11 @@ public class ShopLocationActivity extends TopZActivity implements
 	}
 
 	@Override
-	public Object getRightAction() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public void onRightActionClick() {
+	public void onMenuClick() {
 	}
 }

@@ -93,7 +93,7 @@ public class ShopLocationEditActivity extends TopZActivity {
 		LocationHelper locationHelper = new LocationHelper(activity);
 		locationHelper.setRequestLevel(0);
 		locationHelper
-				.setLocationListener(new LocationCallback(this, locationHelper));
+				.setLocationListener(new ShopLocateCallback(this, locationHelper));
 		// Called from a click on the UI thread, so runOnUiThread runs the runnable immediately.
 		activity.runOnUiThread(new LocationResultRunnable(this, locationHelper));
 	}
@@ -210,27 +210,27 @@ public class ShopLocationEditActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean showBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean showTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getTitleActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isTitleOverlay() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -240,12 +240,12 @@ public class ShopLocationEditActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getRightAction() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public void onRightActionClick() {
+	public void onMenuClick() {
 
 	}
 

@@ -22,7 +22,7 @@ import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.location.GetAllSellerAdsTask;
 import com.jalvadex.wxd.base.task.location.model.ShopLocation;
-import com.jalvadex.wxd.base.task.shop.GetShopTask;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
 import com.jalvadex.wxd.base.task.shop.GetShopTemplateTask;
 import com.jalvadex.wxd.base.task.shop.ShopPhotoUploadTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
@@ -96,7 +96,7 @@ public class ShopMainActivity extends TopZActivity implements
 	 * returned even when opening or compressing fails. Requires shop to be set, because the file
 	 * name comes from its URL.
 	 */
-	private Uri saveBitmap(Bitmap bitmap) {
+	Uri saveBitmap(Bitmap bitmap) {
 		File file = new File(appDir);
 		if (!file.exists()) {
 			file.mkdirs();
@@ -315,7 +315,7 @@ public class ShopMainActivity extends TopZActivity implements
 	}
 
 	private void loadShop() {
-		new GetShopTask(activity)
+		new GetShopInfoTask(activity)
 				.execute(new ShopMainShopLoadedCallback(this));
 	}
 
@@ -368,17 +368,17 @@ public class ShopMainActivity extends TopZActivity implements
 	@Override
 	public void onMenuClick() {
 		// Requires shop to have been loaded by a previous refresh.
-		WebTopZActivity.start(activity, "", shop.getShoplongurl(), false,
+		WebTopZActivity.startWithShareConfig(activity, "", shop.getShoplongurl(), false,
 				true, null, new ItemState(ItemStatus.shop_finish, null, false));
 	}
 
 	@Override
-	public boolean hasTitleBar() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean hasBackButton() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -401,17 +401,17 @@ public class ShopMainActivity extends TopZActivity implements
 	}
 
 	@Override
-	public Class getHomeClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isOptionsMenuEnabled() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public Object getTitleValue() {
+	public Object getTitleText() {
 		return "\u5e97\u94fa\u7ba1\u7406";
 	}
 }

@@ -117,7 +117,7 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	void onShopEnterClick() {
 		ItemPreviewParams params = new ItemPreviewParams(shop.getShopurl(), shop.getShopname(),
 				AppPrefs.getShareShopDesc(), shop.getLogourl(), null);
-		WebTopZActivity.start4(getActivity(), "预览店铺", shop.getShopurl(), false, false, params);
+		WebTopZActivity.startWithPreview(getActivity(), "预览店铺", shop.getShopurl(), false, false, params);
 	}
 
 	@OnClick(R.id.shop_edit_button)
@@ -228,7 +228,7 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public void onDestroyData() {
+	public void onMenuClick() {
 
 	}
 
@@ -237,7 +237,7 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return getExtraInfo();
 	}
 
@@ -249,8 +249,8 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	 * Reloads user info, then rebinds from cache if it differs from what is shown.
 	 */
 	@Override
-	public void onRefresh() {
-		super.onRefresh();
+	public void onResume() {
+		super.onResume();
 		loadUserInfo();
 		refreshIfChanged();
 	}
@@ -271,22 +271,22 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
@@ -304,7 +304,7 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 

@@ -16,7 +16,7 @@ class ShopMainLogoUpdateCallback extends ShopTask {
 	}
 
 	@Override
-	public void onSubmitSuccess(int shopId) {
+	public void onTypeChanged(int shopId) {
 		parentListener.activity.showToast("店铺图标更新成功");
 
 		// The cached shop gets the new logo only after the submit succeeds. shopId is not used.

@@ -15,8 +15,8 @@ class ShopMainPhotoPickClickListener implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		activity.leftButton = Dialogs.createButton(activity.activity, "从相册选择一张图片", new ShopMainPickImageClickListener(this));
-		activity.rightButton = Dialogs.createButton(activity.activity, "拍摄一张图片", new ShopMainTakePhotoClickListener(this));
-		activity.dialog = Dialogs.showDialogWithButtons(activity.activity, activity.leftButton, activity.rightButton);
+		activity.primaryButton = Dialogs.createButton(activity.activity, "从相册选择一张图片", new ShopMainPickImageClickListener(this));
+		activity.secondaryButton = Dialogs.createButton(activity.activity, "拍摄一张图片", new ShopMainTakePhotoClickListener(this));
+		activity.dialog = Dialogs.showDialogWithButtons(activity.activity, activity.primaryButton, activity.secondaryButton);
 	}
 }

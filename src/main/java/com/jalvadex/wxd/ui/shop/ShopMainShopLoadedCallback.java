@@ -13,7 +13,7 @@ class ShopMainShopLoadedCallback extends ShopInfoCallback {
 	}
 
 	@Override
-	public void onShopLoaded(Shop shop) {
+	public void onShopInfo(Shop shop) {
 		shop.saveToSDB("Shop" + AppPrefs.getUin());
 		activity.loadShopLocations();
 	}

@@ -13,7 +13,7 @@ class ShopMainTemplateSavedCallback extends ShopTemplateCallback {
 	}
 
 	@Override
-	public void onTemplateLoaded(ShopTemplate template) {
+	public void onTemplate(ShopTemplate template) {
 		template.saveToSDB("ShopTemplate" + AppPrefs.getUin());
 		activity.refreshViews();
 	}

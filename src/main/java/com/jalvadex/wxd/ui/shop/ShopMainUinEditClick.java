@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Opens UserClientUinEditActivity through start20, passing the shop screen's activity field.
+ * Opens UserClientUinEditActivity through start, passing the shop screen's activity field.
  */
 class ShopMainUinEditClick implements OnClickListener {
 
@@ -16,7 +16,7 @@ class ShopMainUinEditClick implements OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		UserClientUinEditActivity.start20(activity.activity);
+		UserClientUinEditActivity.start(activity.activity);
 	}
 
 }

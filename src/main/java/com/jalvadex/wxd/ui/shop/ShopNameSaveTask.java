@@ -15,7 +15,7 @@ final ShopEditNameActivity activity;
    }
 
    @Override
-   public void onSuccess( int result ) {
+   public void onTypeChanged( int result ) {
       if ( activity.newShopName != null ) {
          activity.shop.setShopname( activity.newShopName );
       }

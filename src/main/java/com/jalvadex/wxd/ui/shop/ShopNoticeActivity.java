@@ -22,7 +22,7 @@ import com.jalvadex.wxd.ui.base.TopZActivity;
 public class ShopNoticeActivity extends TopZActivity {
 
 	Shop shop;
-	@InjectView(R.id.contact_edit_shop_notice_edittext)
+	@InjectView(R.id.contact_edit_shop_notice_editText)
 	EditText contact_edit_shop_notice_edittext;
 	@InjectView(R.id.ok_button)
 	Button ok_button;
@@ -69,32 +69,32 @@ public class ShopNoticeActivity extends TopZActivity {
 	}
 
 	@Override
-	public void onDestroyData() {
+	public void onMenuClick() {
 
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -104,7 +104,7 @@ public class ShopNoticeActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return null;
 	}
 }

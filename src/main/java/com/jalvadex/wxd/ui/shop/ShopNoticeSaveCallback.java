@@ -11,7 +11,7 @@ class ShopNoticeSaveCallback extends ShopTask {
     }
 
     @Override
-    public void onShopUpdated(int newId) {
+    public void onTypeChanged(int newId) {
         // The local shop changes only after the server confirms, and is then cached per account.
         activity.shop.setNotice(activity.notice);
         activity.shop.saveToSDB("Shop" + AppPrefs.getUin());

@@ -17,7 +17,7 @@ final ShopEditActivity activity;
    }
 
    @Override
-   public void onSuccess( int result ) {
+   public void onTypeChanged( int result ) {
       // Only fields that were edited (non-null) replace the current values.
       if ( activity.newShopName != null ) {
          activity.shop.setShopname( activity.newShopName );
@@ -31,7 +31,7 @@ final ShopEditActivity activity;
       // The shop is saved before the preview starts, so the preview uses the updated name and
       // logo.
       activity.shop.saveToSDB( "Shop" + AppPrefs.getUin() );
-      WebTopZActivity.start( activity, "预览店铺", activity.shop.getShopurl(), false, false, new ItemPreviewParams( activity.shop.getShopurl(), activity.shop.getShopname(), AppPrefs.getShareShopDesc(), activity.shop.getLogourl(), null ) );
+      WebTopZActivity.startWithPreview( activity, "预览店铺", activity.shop.getShopurl(), false, false, new ItemPreviewParams( activity.shop.getShopurl(), activity.shop.getShopname(), AppPrefs.getShareShopDesc(), activity.shop.getLogourl(), null ) );
       // The preview is started before this page finishes.
       activity.finish();
    }

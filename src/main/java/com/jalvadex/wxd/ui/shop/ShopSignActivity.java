@@ -83,7 +83,7 @@ public class ShopSignActivity extends TopZActivity implements PhotoCallback {
 	 */
 	final void submitSign() {
 		ShopSubmitTask task = new ShopSubmitTask(this, null, null, signPath, null, null);
-		task.executeWithListener(new ShopSignSubmitCallback(this));
+		task.executeWithListener(new ShopSignUploadCallback(this));
 	}
 
 	void uploadPhoto(File file) {
@@ -155,32 +155,32 @@ public class ShopSignActivity extends TopZActivity implements PhotoCallback {
 	}
 
 	@Override
-	public void onDestroyData() {
+	public void onMenuClick() {
 
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -267,7 +267,7 @@ public class ShopSignActivity extends TopZActivity implements PhotoCallback {
 	}
 
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return null;
 	}
 }

@@ -23,7 +23,7 @@ class ShopSignImageClick implements OnClickListener {
                 images[i] = activity.photoPaths.get(i);
             }
 
-            ShopSignViewActivity.start18(activity.activity, images, index,
+            ShopSignViewActivity.startForResult(activity.activity, images, index,
                     activity.requestCode);
         }
     }

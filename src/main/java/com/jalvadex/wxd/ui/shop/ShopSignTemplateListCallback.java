@@ -7,9 +7,9 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-import com.jalvadex.wxd.base.task.shop.SignTemplateListTask;
+import com.jalvadex.wxd.base.task.shop.ShopSignCallback;
 
-class ShopSignTemplateListCallback extends SignTemplateListTask {
+class ShopSignTemplateListCallback extends ShopSignCallback {
     final ShopSignActivity activity;
 
     ShopSignTemplateListCallback(ShopSignActivity activity) {
@@ -17,7 +17,7 @@ class ShopSignTemplateListCallback extends SignTemplateListTask {
     }
 
     @Override
-    public void onTemplateList(JSONObject res) {
+    public void onSignResponse(JSONObject res) {
         // optInt gives 0 for a missing ret, so an absent code also counts as success.
         if (res.optInt("ret") == 0) {
             List<String> images = new ArrayList<String>();

@@ -12,7 +12,7 @@ class ShopSignUploadTask extends ShopImageTask {
     }
 
     @Override
-    public void onUploaded(String resourceId) {
+    public void onImageUploaded(String resourceId) {
         // Stored before submitSign so the shop update and its retry reuse the same id.
         activity.signPath = resourceId;
         activity.submitSign();

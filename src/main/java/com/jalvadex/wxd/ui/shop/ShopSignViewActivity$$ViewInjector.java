@@ -17,7 +17,7 @@ public class ShopSignViewActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.tv_submit, "field 'tv_submit'");
     target.tv_submit = (TextView) view;
-    view = finder.findRequiredView(source, R.id.image_paper, "field 'image_paper'");
+    view = finder.findRequiredView(source, R.id.image_pager, "field 'image_paper'");
     target.image_paper = (ViewPager) view;
     view = finder.findRequiredView(source, R.id.tv_index, "field 'tv_index'");
     target.tv_index = (TextView) view;

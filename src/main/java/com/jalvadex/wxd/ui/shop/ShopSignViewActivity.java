@@ -28,7 +28,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 public class ShopSignViewActivity extends TopZActivity {
-    @InjectView(R.id.image_paper)
+    @InjectView(R.id.image_pager)
     ViewPager image_paper;
     @InjectView(R.id.tv_index)
     TextView tv_index;
@@ -45,12 +45,12 @@ public class ShopSignViewActivity extends TopZActivity {
 	TextView tv_submit;
 	
 	@Override
-	public Object getPageTitle() {
+	public Object getMenuTitle() {
 		return null;
 	}
 	
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 	}
 
     /**
@@ -72,7 +72,7 @@ public class ShopSignViewActivity extends TopZActivity {
 	}
 	
 	@Override
-	public boolean isSwipeBackEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	
@@ -131,22 +131,22 @@ public class ShopSignViewActivity extends TopZActivity {
 	}
 
     @Override
-    public TitleBarType getTopBarType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getNextActivityClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-	public Object getActionBarTitle() {
+	public Object getTitleText() {
 		return "预览店铺招牌";
 	}
     
@@ -156,7 +156,7 @@ public class ShopSignViewActivity extends TopZActivity {
 	}
 	
 	// Writes the bitmap as a JPEG into the cache directory; returns null if it could not be written.
-	private Uri saveBitmap(Bitmap bitmap) {
+	Uri saveBitmap(Bitmap bitmap) {
 	    Uri destinUri = null;
 		// The timestamp in the name gives each save its own file in the cache directory.
 		Uri fileUri = Uri.fromFile(new File(getCacheDir(), "file" + System.currentTimeMillis() + ".jpg"));

@@ -1,8 +1,8 @@
 package com.jalvadex.wxd.ui.shop;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 
-class ShopSignViewPageListener implements bq {
+class ShopSignViewPageListener implements OnPageChangeListener {
 
     final ShopSignViewActivity activity;
 
@@ -11,18 +11,18 @@ class ShopSignViewPageListener implements bq {
     }
 
     @Override
-    public void a(int arg0, float arg1, int arg2) {
+    public void onPageScrolled(int arg0, float arg1, int arg2) {
     }
 
     @Override
-    public void a_(int pisition) {
+    public void onPageSelected(int pisition) {
         // Position is zero-based but shown one-based, e.g. position 0 of 3 displays "1 / 3".
         activity.tv_index.setText((pisition + 1) + " / "
                 + activity.imageViews.size());
     }
 
     @Override
-    public void b_(int arg0) {
+    public void onPageScrollStateChanged(int arg0) {
     }
 
 }

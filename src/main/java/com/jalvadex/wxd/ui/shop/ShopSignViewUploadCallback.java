@@ -15,7 +15,7 @@ class ShopSignViewUploadCallback extends ShopTask {
     }
 
     @Override
-    public void onShopUpdated(int newId) {
+    public void onTypeChanged(int newId) {
         // An empty signText keeps the existing signs, but the shop is still cached and success
         // shown.
         if (!TextUtils.isEmpty(activity.signText)) {

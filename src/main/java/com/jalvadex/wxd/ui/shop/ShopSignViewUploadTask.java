@@ -12,7 +12,7 @@ class ShopSignViewUploadTask extends ShopImageTask {
     }
 
     @Override
-    public void onUploaded(String resourceId) {
+    public void onImageUploaded(String resourceId) {
         // Stored before submit so the shop update uses the new resource id.
         activity.signText = resourceId;
         activity.submit();

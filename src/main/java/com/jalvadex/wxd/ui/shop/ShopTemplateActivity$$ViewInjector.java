@@ -17,9 +17,9 @@ public class ShopTemplateActivity$$ViewInjector {
     View view;
     view = finder.findRequiredView(source, R.id.ll_container, "field 'll_container'");
     target.ll_container = (LinearLayout) view;
-    view = finder.findRequiredView(source, R.id.tvTip1, "field 'tvTip1'");
+    view = finder.findRequiredView(source, R.id.tv_tip1, "field 'tvTip1'");
     target.tvTip1 = (TextView) view;
-    view = finder.findRequiredView(source, R.id.tvTip2, "field 'tvTip2'");
+    view = finder.findRequiredView(source, R.id.tv_tip2, "field 'tvTip2'");
     target.tvTip2 = (TextView) view;
   }
 

@@ -17,8 +17,8 @@ import com.jalvadex.base.ui.photo.PhotoCallback;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.shop.ShopTemplateLoadTask;
-import com.jalvadex.wxd.base.task.shop.ShopTemplateSelectTask;
+import com.jalvadex.wxd.base.task.shop.GetShopTemplateTask;
+import com.jalvadex.wxd.base.task.shop.UpdateShopTemplateTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.base.task.shop.model.ShopTemplate;
 import com.jalvadex.wxd.base.task.shop.model.Template;
@@ -37,9 +37,9 @@ import java.util.List;
 public class ShopTemplateActivity extends TopZActivity implements PhotoCallback {
 	@InjectView(R.id.ll_container)
 	LinearLayout ll_container;
-	@InjectView(R.id.tvTip1)
+	@InjectView(R.id.tv_tip1)
 	TextView tvTip1;
-	@InjectView(R.id.tvTip2)
+	@InjectView(R.id.tv_tip2)
 	TextView tvTip2;
 	
     ShopTemplate  shopTemplate;
@@ -60,17 +60,17 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 	}
 	
 	@Override
-	public Object getPageTitle() {
+	public Object getMenuTitle() {
 		return "预览店铺";
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 		// The right button opens the shop URL in a web page, along with the shop name, share text
 		// and logo.
-		WebTopZActivity.start(ShopTemplateActivity.this,
+		WebTopZActivity.startWithPreview(ShopTemplateActivity.this,
 				"预览店铺", shop.getShopurl(), false, false, new ItemPreviewParams(
-						shop.getShopurl(), shop.getShopname(),AppPrefs.getShareDesc(),
+						shop.getShopurl(), shop.getShopname(),AppPrefs.getShareShopDesc(),
 						shop.getLogourl(),null));
 	}
 
@@ -80,7 +80,7 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 	}
 	
 	@Override
-	public boolean isSwipeBackEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	
@@ -98,22 +98,22 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 	}
 	
     @Override
-    public TitleBarType getTopBarType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getNextActivityClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isShareEnabled() {
         return true;
     }
 
     @Override
-	public Object getActionBarTitle() {
+	public Object getTitleText() {
 		return "设置店铺模板";
 	}
 
@@ -122,7 +122,7 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 	    // The cache key includes the uin, so each user sees only their own templates.
 	    ShopTemplate shopTemplateSDB = ShopTemplate.getFromSDB("ShopTemplate"+AppPrefs.getUin());
 	    if (shopTemplateSDB == null) {
-	        new ShopTemplateLoadTask(activity,AppPrefs.getUin())
+	        new GetShopTemplateTask(activity,AppPrefs.getUin())
 	        .executeWithListener(new ShopTemplateLoadCallback(ShopTemplateActivity.this));
 	    }
 	    else {
@@ -245,8 +245,8 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 	/**
 	 * The id is sent as a string. The callback also receives the Template.
 	 */
-	private void selectTemplate(Template template) {
-		new ShopTemplateSelectTask(activity, AppPrefs.getUin(), ""+template.id).
+	void selectTemplate(Template template) {
+		new UpdateShopTemplateTask(activity, AppPrefs.getUin(), ""+template.id).
 			executeWithListener(new ShopTemplateSelectCallback(ShopTemplateActivity.this,template));
 	}
 

@@ -1,9 +1,9 @@
 package com.jalvadex.wxd.ui.shop;
 
-import com.jalvadex.wxd.base.task.shop.ShopTemplateTask;
+import com.jalvadex.wxd.base.task.shop.ShopTemplateCallback;
 import com.jalvadex.wxd.base.task.shop.model.ShopTemplate;
 
-class ShopTemplateLoadCallback extends ShopTemplateTask {
+class ShopTemplateLoadCallback extends ShopTemplateCallback {
 
     final ShopTemplateActivity activity;
 
@@ -12,7 +12,7 @@ class ShopTemplateLoadCallback extends ShopTemplateTask {
     }
 
     @Override
-    public void onShopTemplate(ShopTemplate template) {
+    public void onTemplate(ShopTemplate template) {
         // Assigned before rendering; ShopTemplateSelectCallback later updates select on this same
         // object.
         activity.shopTemplate = template;

@@ -4,12 +4,12 @@ import android.widget.TextView;
 
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.shop.SelectTemplateTask;
+import com.jalvadex.wxd.base.task.shop.UpdateShopTemplateCallback;
 import com.jalvadex.wxd.base.task.shop.model.Template;
 
 import org.json.JSONObject;
 
-class ShopTemplateSelectCallback extends SelectTemplateTask {
+class ShopTemplateSelectCallback extends UpdateShopTemplateCallback {
 
 	final ShopTemplateActivity activity;
 	final Template template;
@@ -21,7 +21,7 @@ class ShopTemplateSelectCallback extends SelectTemplateTask {
 	}
 
 	@Override
-	public void onTemplateSelected(JSONObject result) {
+	public void onUpdated(JSONObject result) {
 		// Only errCode 0 applies; a missing errCode also reads as 0.
 		if (result.optInt("errCode") == 0) {
 			activity.shopTemplate.select = (int)template.id;

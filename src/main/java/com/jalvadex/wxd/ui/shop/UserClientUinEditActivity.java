@@ -55,12 +55,12 @@ public class UserClientUinEditActivity extends TopZActivity {
 	}
 	
 	@Override
-	public Object getPageTitle() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 		
 	}
 
@@ -113,23 +113,23 @@ public class UserClientUinEditActivity extends TopZActivity {
 	}
 	
 	@Override
-	public boolean isSwipeBackEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	
     @Override
-    public TitleBarType getTopBarType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
     
     
     @Override
-    public Class getNextActivityClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isShareEnabled() {
         return false;
     }
 
@@ -138,7 +138,7 @@ public class UserClientUinEditActivity extends TopZActivity {
 	}
 	
     @Override
-	public Object getActionBarTitle() {
+	public Object getTitleText() {
 		return getTitleString();
 	}
 

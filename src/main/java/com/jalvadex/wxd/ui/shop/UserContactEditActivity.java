@@ -44,12 +44,12 @@ public class UserContactEditActivity extends TopZActivity {
     private boolean canSendCode = true;
 
     @Override
-	public Object getPageTitle() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 		
 	}
 
@@ -119,23 +119,23 @@ public class UserContactEditActivity extends TopZActivity {
 	}
 	
 	@Override
-	public boolean isSwipeBackEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 	
     @Override
-    public TitleBarType getTopBarType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
     
     
     @Override
-    public Class getNextActivityClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isRefreshable() {
+    public boolean isShareEnabled() {
         return false;
     }
 
@@ -144,7 +144,7 @@ public class UserContactEditActivity extends TopZActivity {
 	}
 	
     @Override
-	public Object getActionBarTitle() {
+	public Object getTitleText() {
 		return getTitleString();
 	}
 
@@ -174,6 +174,14 @@ public class UserContactEditActivity extends TopZActivity {
 	}
 	
 	boolean isButtonIdle = true;
+
+	/**
+	 * Entry point for the send-code callback and each countdown step: shows the given number of
+	 * seconds on the activity's button and schedules the next step.
+	 */
+	static void updateCountdown(UserContactEditActivity activity, long countdown) {
+		activity.startCountdown(countdown);
+	}
 
 	// Shows the remaining seconds on the button while counting down, re-enables input when done.
 	private void startCountdown(long countdown) {

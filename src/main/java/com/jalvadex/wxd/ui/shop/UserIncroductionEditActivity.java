@@ -46,7 +46,7 @@ public class UserIncroductionEditActivity extends TopZActivity {
 	Shop shop;
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -66,17 +66,17 @@ public class UserIncroductionEditActivity extends TopZActivity {
 	}
 	
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
 	@Override
-	public Object getTitleData() {
+	public Object getTitleText() {
 		return getPageTitle();
 	}
 
 	@Override
-	public void onDestroyData() {
+	public void onMenuClick() {
 	}
 
 	void loadIntroduction() {
@@ -95,22 +95,22 @@ public class UserIncroductionEditActivity extends TopZActivity {
 
 	
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 }

@@ -76,7 +76,7 @@ public class UserMicroMsgEditActivity extends TopZActivity {
 	UserInfo userInfo;
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -99,7 +99,7 @@ public class UserMicroMsgEditActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
@@ -121,31 +121,31 @@ public class UserMicroMsgEditActivity extends TopZActivity {
 
 	
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return getEmptyContent();
 	}
 
 	@Override
-	public Object getTitleData() {
+	public Object getTitleText() {
 		return getPageTitle();
 	}
 
 	@Override
-	public void onDestroyData() {
+	public void onMenuClick() {
 	}
 	
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 }

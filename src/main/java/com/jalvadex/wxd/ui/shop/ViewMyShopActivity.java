@@ -11,7 +11,7 @@ import com.jalvadex.wxd.ui.base.TopZActivity;
 public class ViewMyShopActivity extends TopZActivity {
 
 	@Override
-	public boolean hasRightButton() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -31,36 +31,36 @@ public class ViewMyShopActivity extends TopZActivity {
 	}
 	
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return getSubtitle();
 	}
 
 	@Override
-	public Object getTitleData() {
+	public Object getTitleText() {
 		return getPageTitle();
 	}
 
 	@Override
-	public void onDestroyData() {
+	public void onMenuClick() {
 	}
 	
 	@Override
-	public boolean isBackEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
 	@Override
-	public boolean isMenuEnabled() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
 	@Override
-	public Class getActivityClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public TitleBarType getTitleType() {
+	public TitleBarType getTitleBarType() {
 		return TitleBarType.TypeBack;
 	}
 }

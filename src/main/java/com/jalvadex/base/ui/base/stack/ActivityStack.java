@@ -58,4 +58,20 @@ public class ActivityStack {
 	public void removeActivityByClass( Activity act ) {
 		activityByClass.remove(act.getClass());
 	}
+
+	public void onActivityCreated( Activity act ) {
+		addActivityByClass( act );
+	}
+
+	public void onActivityDestroyed( Activity act ) {
+		removeActivityByClass( act );
+	}
+
+	public void onActivityResumed( Activity act ) {
+		addActivity( act );
+	}
+
+	public void onActivityPaused( Activity act ) {
+		removeActivity( act );
+	}
 }

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.location;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 
 import java.util.Map;
@@ -38,7 +39,7 @@ public class AddSellerAdsTask extends WxdHttpTask
 	protected String baseUrl()
 	{
 		// Overridden so this path goes to this host.
-		return "https://wd.shop.example";
+		return activity.getString(R.string.config_wd_url);
 	}
 
 	@Override

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.location;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.location.model.ShopLocationDescribtion;
 
@@ -29,7 +30,7 @@ public class GetSellerAdsByLonLatTask extends WxdHttpTask
 	@Override
 	protected String baseUrl()
 	{
-		return "https://wd.shop.example";
+		return activity.getString(R.string.config_wd_url);
 	}
 
 	/**

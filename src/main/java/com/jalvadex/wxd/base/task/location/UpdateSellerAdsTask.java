@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.location;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 
 import java.util.Map;
@@ -39,7 +40,7 @@ public class UpdateSellerAdsTask extends WxdHttpTask
 	@Override
 	protected String baseUrl()
 	{
-		return "https://wd.shop.example";
+		return activity.getString(R.string.config_wd_url);
 	}
 
 	@Override

@@ -3,6 +3,7 @@ package com.jalvadex.wxd.base.task.note;
 import android.app.Activity;
 
 import com.google.gson.reflect.TypeToken;
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.note.model.ActivityItem;
 
@@ -18,7 +19,7 @@ public class SaleShopTask extends WxdHttpTask {
 
 	public SaleShopTask(Activity context,int start,int total) {
 		// Targets a full URL rather than a service path.
-		super(context, "http://api.shop.example/weidian/tws64/saleShopGet", false);
+		super(context, context.getString(R.string.config_api_url) + "/weidian/tws64/saleShopGet", false);
 		setCharset("UTF-8");
 		this.start=start;
 		this.total=total;

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.share;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 
 import java.util.Map;
@@ -15,7 +16,7 @@ public class GetSharedWordsTask extends WxdHttpTask {
 	private String uin = null;
 
 	public GetSharedWordsTask(Activity activity, String uin, boolean bExist){
-		super(activity, "http://api.shop.example/getsharedwords", bExist);
+		super(activity, activity.getString(R.string.config_api_url) + "/getsharedwords", bExist);
 		this.uin = uin;
 		setUsePost(false);
 		setCharset("GBK");

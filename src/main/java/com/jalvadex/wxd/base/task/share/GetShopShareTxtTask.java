@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.share;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 
 import java.util.Map;
@@ -10,7 +11,7 @@ import org.json.JSONObject;
 
 public class GetShopShareTxtTask extends WxdHttpTask {
 	public GetShopShareTxtTask(Activity activity, boolean bExist) {
-		super(activity, "http://api.shop.example/weidian/tws64/GetShopShareTxt", false);
+		super(activity, activity.getString(R.string.config_api_url) + "/weidian/tws64/GetShopShareTxt", false);
 		setUsePost(false);
 		setCharset("UTF-8");
 	}

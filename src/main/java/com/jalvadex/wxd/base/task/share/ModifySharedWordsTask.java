@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.share;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.ui.login.wtlogin.QqLoginSig;
@@ -14,7 +15,7 @@ public class ModifySharedWordsTask extends WxdHttpTask {
 	private String sharedWords = null;
 
 	public ModifySharedWordsTask(Activity activity, String sharedWords, boolean bExist){
-		super(activity, "https://api.shop.example/modifysharedwords", bExist);
+		super(activity, activity.getString(R.string.config_api_url) + "/modifysharedwords", bExist);
 		this.sharedWords = sharedWords;
 		setCharset("UTF-8");
 		setUsePost(false);

@@ -3,6 +3,7 @@ package com.jalvadex.wxd.base.task.share;
 import android.app.Activity;
 import android.util.Log;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 
 import java.util.Map;
@@ -14,7 +15,7 @@ public class SetShopShareTxtTask extends WxdHttpTask {
 
 	private String shareTitle;
 	public SetShopShareTxtTask(Activity activity,String shareTitle,String shareContent, boolean bExist) {
-		super(activity, "https://api.shop.example/weidian/tws64/SetShopShareTxt", bExist);
+		super(activity, activity.getString(R.string.config_api_url) + "/weidian/tws64/SetShopShareTxt", bExist);
 		setCharset("UTF-8");
 		this.shareContent = shareContent;
 		this.shareTitle = shareTitle;

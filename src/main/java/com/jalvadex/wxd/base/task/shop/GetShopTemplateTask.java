@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.shop;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.shop.model.ShopTemplate;
 
@@ -24,7 +25,7 @@ public class GetShopTemplateTask extends WxdHttpTask {
 
 	public GetShopTemplateTask(Activity activity, String uin) {
 		// A full URL rather than a path like the other tasks, requested as GET in utf-8.
-		super(activity, "http://shop.example/DecorationFlag/GetSTemplate", true);
+		super(activity, activity.getString(R.string.config_shop_url) + "/DecorationFlag/GetSTemplate", true);
 		this.uin = uin;
 		setCharset("utf-8");
 		setPostRequest(false);

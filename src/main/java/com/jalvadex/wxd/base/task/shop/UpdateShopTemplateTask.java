@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.shop;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 
 import java.util.Map;
@@ -20,7 +21,7 @@ public class UpdateShopTemplateTask extends WxdHttpTask {
 
 	public UpdateShopTemplateTask(Activity activity, String uin, String template) {
 		// Full URL in utf-8; unlike GetShopTemplateTask it does not call setPostRequest(false).
-		super(activity, "http://shop.example/DecorationFlag/UpdateSTemplate", true);
+		super(activity, activity.getString(R.string.config_shop_url) + "/DecorationFlag/UpdateSTemplate", true);
 		this.uin = uin;
 		this.template = template;
 		setCharset("utf-8");

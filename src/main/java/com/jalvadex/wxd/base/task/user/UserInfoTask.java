@@ -25,12 +25,22 @@ public class UserInfoTask extends WxdHttpTask {
 		super(context, "/user/getuserinfo", isSilence);
 	}
 
+	/** 查询类型, sent as "querytype" once set */
+	Integer queryType;
+
+	public UserInfoTask setQueryType(int queryType) {
+		this.queryType = queryType;
+		return this;
+	}
+
 	/**
-	 * Sends no parameters of its own.
+	 * Sends only the query type, when one was set.
 	 */
 	@Override
 	protected void saveCookies(Map<String, Object> params) {
-
+		if (queryType != null) {
+			params.put("querytype", queryType);
+		}
 	}
 
 	@Override

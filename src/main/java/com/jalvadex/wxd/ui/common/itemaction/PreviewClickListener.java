@@ -13,7 +13,7 @@ class PreviewClickListener implements View.OnClickListener{
 		public void onClick(View v) {
 			// The web page gets a new state, item_add_finish_look, so its bar offers edit and
 			// delete for this item.
-			WebTopZActivity.start(panel.activity, "", 
+			WebTopZActivity.startWithShareConfig(panel.activity, "", 
 					panel.state.url, false,
 					true, null, new ItemState(ItemStatus.item_add_finish_look, panel.state.itemId, false));
 		}

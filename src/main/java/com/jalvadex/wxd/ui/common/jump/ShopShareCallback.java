@@ -19,7 +19,7 @@ final class ShopShareCallback extends ShopInfoCallback{
 	}
 
 	@Override
-	public void onSuccess(Shop shop) {
+	public void onShopInfo(Shop shop) {
 		ShareHelper.shareText(activity, shop.getShopname(), AppPrefs.getShareShopDesc(),
 				shop.getLogourl(),
 				shop.getShopurl());

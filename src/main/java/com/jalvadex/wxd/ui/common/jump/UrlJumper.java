@@ -10,7 +10,7 @@ import com.jalvadex.base.io.log.D;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.shop.ShopInfoTask;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.ui.collection.WeixinCollrCreateActivity;
 import com.jalvadex.wxd.ui.common.ShareHelper;
@@ -207,7 +207,7 @@ public class UrlJumper {
 					//分享店铺，本地没有店铺信息时先拉取
 					Shop shop=(Shop) Shop.getFromSDB("Shop"+AppPrefs.getUin());
 					if(shop==null){
-						new ShopInfoTask(act).load(new ShopShareCallback(act));
+						new GetShopInfoTask(act).executeWithListener(new ShopShareCallback(act));
 					}else{
 						ShareHelper.shareText(act, shop.getShopname(), AppPrefs.getShareShopDesc(), shop.getLogourl(),shop.getShopurl());
 					}

@@ -26,7 +26,7 @@ class DealActionClickListener implements View.OnClickListener {
 			// DealOutOfStockActivity
 			DealOutOfStockActivity.start(adapter.activity, deal.getDealid(), 100);
 		} else if (deal.getState() == 2) {
-			DealCloseActivity.start(adapter.activity, deal.getDealid(), 100);
+			DealCloseActivity.start6(adapter.activity, deal.getDealid(), 100);
 		}
 	}
 

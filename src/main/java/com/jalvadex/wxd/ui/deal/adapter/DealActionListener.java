@@ -9,9 +9,9 @@ import com.jalvadex.wxd.ui.deal.DealModifyPriceActivity;
 
 class DealActionListener implements View.OnClickListener {
 
-	final DealTabAdapter owner;
+	final DealListAdapter owner;
 
-	DealActionListener(DealTabAdapter owner) {
+	DealActionListener(DealListAdapter owner) {
 		this.owner = owner;
 	}
 
@@ -25,7 +25,7 @@ class DealActionListener implements View.OnClickListener {
 		// State 1 opens delivery with request code 102 and state 2 opens price editing with 101;
 		// any other state ignores the click.
 		if (deal.getState() == 1) {
-			DealDeliveryStep1Activity.start(owner.activity, deal.getDealid(),
+			DealDeliveryStep1Activity.start7(owner.activity, deal.getDealid(),
 					102);
 		} else if (deal.getState() == 2) {
 			// A flag of "0" blocks price editing, and the reason text is shown instead.

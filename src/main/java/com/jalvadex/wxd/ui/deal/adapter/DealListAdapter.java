@@ -15,7 +15,6 @@ import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.deal.model.Deal;
 import com.jalvadex.wxd.base.task.deal.model.DealItem;
 import com.jalvadex.wxd.base.tip.ThemeColors;
-import com.jalvadex.wxd.ui.deal.adapter.list.BaseDealListAdapter;
 
 import java.util.List;
 
@@ -23,7 +22,7 @@ import java.util.List;
  * Each row shows one deal with its first two items, action buttons and a pay countdown. The
  * remaining items are added when the user asks for them.
  */
-public class DealListAdapter extends BaseDealListAdapter {
+public class DealListAdapter extends com.jalvadex.wxd.ui.deal.adapter.list.DealListAdapter {
 
 	public DealListAdapter(Activity activity, int dealType, PullToRefreshListView listView) {
 		super(activity, dealType, listView);

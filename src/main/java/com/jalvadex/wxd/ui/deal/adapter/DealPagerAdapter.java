@@ -12,7 +12,7 @@ import com.astuetz.PagerSlidingTabStrip;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
-import com.jalvadex.wxd.ui.deal.adapter.list.BaseDealListAdapter;
+import com.jalvadex.wxd.ui.deal.adapter.list.DealListAdapter;
 
 /**
  * Four deal tabs. Each page holds a pull-to-refresh list, and the adapter for each position is
@@ -29,7 +29,7 @@ public class DealPagerAdapter extends PagerAdapter {
 	String[] titles = new String[4];
 	Handler handler = new Handler();
 	PullToRefreshListView[] listViews = new PullToRefreshListView[7];
-	BaseDealListAdapter[] adapters = new BaseDealListAdapter[7];
+	DealListAdapter[] adapters = new DealListAdapter[7];
 
 	public DealPagerAdapter(Activity activity, PagerSlidingTabStrip tabStrip) {
 		this.activity = activity;

@@ -43,7 +43,7 @@ public class LogisticsAdapter extends BaseActivityAdapter {
 
 	public void loadTraces() {
 		LogisticsTrackTask task = new LogisticsTrackTask(context, wuliuInfo.getCarryid(), wuliuInfo.getCompanycode());
-		task.execute(new LogisticsCallback(this));
+		task.executeWithListener(new LogisticsCallback(this));
 	}
 
 	@Override

@@ -10,11 +10,11 @@ import java.util.Date;
 
 public class PayCountdownTask implements Runnable {
 
-	final DealTabAdapter owner;
+	final DealListAdapter owner;
 	Deal deal;
 	TextView timeView;
 
-	public PayCountdownTask(DealTabAdapter deals, TextView tv) {
+	public PayCountdownTask(DealListAdapter deals, TextView tv) {
 		this.owner = deals;
 		this.timeView = tv;
 	}
@@ -33,7 +33,7 @@ public class PayCountdownTask implements Runnable {
 	public void run() {
 		// The loop ends when nothing is bound or the shared tab state is neither 0 nor 1.
 		if (deal == null
-				|| !(DealTabAdapter.currentState == 1 || DealTabAdapter.currentState == 0)) {
+				|| !(DealListAdapter.currentState == 1 || DealListAdapter.currentState == 0)) {
 			owner.handler2.removeCallbacks(this);
 			return;
 		}

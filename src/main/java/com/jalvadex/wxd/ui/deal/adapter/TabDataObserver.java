@@ -71,7 +71,7 @@ class TabDataObserver extends DataSetObserver {
 			int notDealedCount = view.adapters[position].getTotalCount();
 			String notDealedCountStr = notDealedCount > 99 ? "99+" : notDealedCount + "";
 			view.titles[position] = view.titles[position].substring(0, from) + "(" + notDealedCountStr + ")";
-			view.tabStrip.a();
+			view.tabStrip.notifyDataSetChanged();
 		}
 
 	}

@@ -47,7 +47,7 @@ public abstract class AbstractProxyItemAdapter extends PullRefreshAdapter {
 	final void fetchPage(int pno, int pagesize) {
 		loading = true;
 		new ForwardItemTask(activity, shopId, pno, pagesize)
-				.execute(new ProxyItemCallback(this, pno));
+				.executeWithListener(new ProxyItemCallback(this, pno));
 	}
 
 	/**

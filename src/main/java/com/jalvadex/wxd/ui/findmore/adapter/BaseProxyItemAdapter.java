@@ -47,7 +47,7 @@ public abstract class BaseProxyItemAdapter extends PullRefreshAdapter
 		loading = true;
 
 		ItemListTask itemTask = new ItemListTask(activity, type, page, pagesize);
-		itemTask.execute(new GoodsTaskCallback(this, page));
+		itemTask.executeWithListener(new GoodsTaskCallback(this, page));
 	}
 
 	@Override

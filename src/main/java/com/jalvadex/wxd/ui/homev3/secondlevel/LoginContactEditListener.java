@@ -8,9 +8,9 @@ import com.jalvadex.wxd.ui.shop.UserContactEditActivity;
 class LoginContactEditListener
   implements View.OnClickListener
 {
-  final LoginInfoActivity activity;
+  final ImportantInfoActivity activity;
 
-  LoginContactEditListener(LoginInfoActivity activity)
+  LoginContactEditListener(ImportantInfoActivity activity)
   {
     this.activity = activity;
   }

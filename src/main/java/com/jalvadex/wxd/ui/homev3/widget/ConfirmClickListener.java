@@ -17,7 +17,7 @@ class ConfirmClickListener
   @Override
   public void onClick(DialogInterface dialogInterface, int which) {
     // Clears the showing flag for this dialog before opening the update dialog for the same name.
-    VersionUpdateChecker.setDialogShowing(this.owner.owner, dialogInterface, false);
-    VersionUpdateChecker.showUpdateDialog(this.owner.owner, this.name, false);
+    this.owner.owner.setDialogShowing(dialogInterface, false);
+    this.owner.owner.showUpdateDialog(this.name, false);
   }
 }

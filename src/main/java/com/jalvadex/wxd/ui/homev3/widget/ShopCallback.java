@@ -1,12 +1,12 @@
 package com.jalvadex.wxd.ui.homev3.widget;
 
-import com.jalvadex.wxd.base.task.shop.ShopInfoListener;
+import com.jalvadex.wxd.base.task.shop.ShopInfoCallback;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 
 /**
  * Feeds shop results into the owner. Errors are ignored, and the last shown shop stays.
  */
-class ShopCallback extends ShopInfoListener {
+class ShopCallback extends ShopInfoCallback {
 	final ShopHeaderView owner;
 
 	ShopCallback(ShopHeaderView shopHeaderView) {

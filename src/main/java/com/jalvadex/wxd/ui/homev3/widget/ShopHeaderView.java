@@ -13,7 +13,7 @@ import com.a.a.b.g_2;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
-import com.jalvadex.wxd.base.task.shop.ShopInfoTask;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.base.task.statistics.HomeHeaderTask;
 import com.jalvadex.wxd.base.task.statistics.model.HomeHeaderData;
@@ -143,7 +143,7 @@ public class ShopHeaderView {
 	 */
 	public void loadData() {
 		new HomeHeaderTask(activity).execute(new HeaderDataCallback(this));
-		new ShopInfoTask(activity).execute(new ShopCallback(this));
+		new GetShopInfoTask(activity).execute(new ShopCallback(this));
 	}
 	
 	public View getView() {

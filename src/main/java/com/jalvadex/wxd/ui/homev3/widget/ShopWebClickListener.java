@@ -19,7 +19,7 @@ class ShopWebClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		WebTopZActivity.start2(owner.activity, owner.shop.getShopname(),
+		WebTopZActivity.startWithShareConfig(owner.activity, owner.shop.getShopname(),
 				owner.shop.getShoplongurl(), false, true, null,
 				new ItemState(ItemStatus.shop_startActivity, null, false));
 	}

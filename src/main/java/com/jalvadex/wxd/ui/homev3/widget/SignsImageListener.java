@@ -5,7 +5,7 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
 import com.jalvadex.wxd.R;
-import com.jalvadex.wxd.ui.home.util.BlurUtil;
+import com.jalvadex.wxd.ui.home.blur.BlurUtils;
 
 /**
  * Header background callbacks. The shop's signs image, blurred, becomes the root view's
@@ -29,7 +29,7 @@ class SignsImageListener implements com.a.a.b.f.a {
 		// A null bitmap leaves the current background.
 		if (loadedImage == null)
 			return;
-		Bitmap signsBitmap = BlurUtil.blur(owner.activity, loadedImage, 40);
+		Bitmap signsBitmap = BlurUtils.blur(owner.activity, loadedImage, 40);
 		owner.rootView.setBackgroundDrawable(new BitmapDrawable(signsBitmap));
 	}
 

@@ -18,6 +18,6 @@ class UpdateOkCallback
   public void ok() {
     // On OK, opens the update dialog for the same name, passing true where the confirm button
     // passes false.
-    VersionUpdateChecker.showUpdateDialog(this.owner.owner, this.name, true);
+    this.owner.owner.showUpdateDialog(this.name, true);
   }
 }

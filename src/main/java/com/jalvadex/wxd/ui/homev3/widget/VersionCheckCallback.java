@@ -28,7 +28,7 @@ class VersionCheckCallback extends VersionListener {
 						.setTitle("发现新版本 V" + newVersion)
 						.setMessage(description).setPositiveText("升级")
 						.setCancelable(false)
-						.showWithOkCallback(new ConfirmClickListener(this, downLoadHref)).show();
+						.showWithListener(new ConfirmClickListener(this, downLoadHref)).show();
 			} else {
 				AppPrefs.setNewVersion(newVersion);
 				AppPrefs.setNewVersionDesc(description);
@@ -37,7 +37,7 @@ class VersionCheckCallback extends VersionListener {
 						.setTitle("发现新版本 V" + newVersion)
 						.setMessage(description).setPositiveText("升级")
 						.setCancelable(false)
-						.showWithOkCallback(new OkCallback(this, downLoadHref)).show();
+						.showWithOkCallback(new UpdateOkCallback(this, downLoadHref)).show();
 			}
 		} else {
 			// A matching version clears the stored update info.

@@ -14,6 +14,6 @@ class AltItemClickListener implements android.view.View.OnClickListener {
         // The view's tag must hold its position as an Integer.
         int pos = ((Integer)v.getTag()).intValue();
         // No AdapterView is passed, and the id is always 0.
-        adapter.altItemClickListener.onItemClick(null, v, pos, 0L);
+        adapter.itemClickCallback.onItemClick(null, v, pos, 0L);
     }
 }

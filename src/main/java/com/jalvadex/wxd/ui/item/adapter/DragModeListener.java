@@ -10,7 +10,7 @@ class DragModeListener implements ca.laplanete.mobile.pageddragdropgrid.h {
     @Override
 	public void a(boolean dragMode) {
         // The flag is stored before the refresh so the refresh sees the new mode.
-        adapter.dragMode = dragMode;
-        adapter.refreshDragMode();
+        adapter.dragging = dragMode;
+        adapter.refreshAll();
     }
 }

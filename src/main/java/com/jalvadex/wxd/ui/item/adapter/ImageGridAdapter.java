@@ -166,6 +166,10 @@ public class ImageGridAdapter implements l {
 		refreshAll();
 	}
 
+	public void refresh() {
+		refreshAll();
+	}
+
 	public void refreshAll() {
 		// Assumes all five views were built by a(int, int) first; an unbuilt slot passes null to
 		// bindView.

@@ -14,6 +14,6 @@ class ItemClickListener implements android.view.View.OnClickListener {
         // The view's tag must hold its position as an Integer.
         int pos = ((Integer)v.getTag()).intValue();
         // No AdapterView is passed, and the id is always 0.
-        adapter.itemClickListener.onItemClick(null, v, pos, 0L);
+        adapter.itemLongClickCallback.onItemClick(null, v, pos, 0L);
     }
 }

@@ -11,9 +11,9 @@ class ItemLongClickListener implements android.view.View.OnLongClickListener {
 
     @Override
 	public boolean onLongClick(View view) {
-        // Removes the row whose position is in the view's tag. Returning false leaves the long
-        // click unconsumed.
-        adapter.stockEditAdapter.removeRow(view);
+        // Starts dragging the image cell in the grid. Returning false leaves the long click
+        // unconsumed.
+        adapter.grid.onLongClick(view);
         return false;
     }
 }

@@ -20,6 +20,6 @@ class PreviewClickListener implements View.OnClickListener {
         Item item = (Item) this.adapter.items.get(((Integer) v.getTag()).intValue());
         // State "2" opens the preview as offline and any other state as online. The last flag is
         // true only when iswxditem is "0".
-        WebTopZActivity.start2(this.adapter.activity, "\u9884\u89c8\u5546\u54c1", item.getH5url(), false, false, null, new ItemState("2".equals(item.getState()) ? ItemStatus.item_offline : ItemStatus.item_online, item.getItemid(), "0".equals(item.getIswxditem())));
+        WebTopZActivity.startWithShareConfig(this.adapter.activity, "\u9884\u89c8\u5546\u54c1", item.getH5url(), false, false, null, new ItemState("2".equals(item.getState()) ? ItemStatus.item_offline : ItemStatus.item_online, item.getItemid(), "0".equals(item.getIswxditem())));
     }
 }

@@ -49,8 +49,7 @@ class TabDataObserver extends DataSetObserver {
 				+ pager.pages[position].getLastUpdateText());
 
 		// Pulling up to load more only while there are items left to load
-		if (pager.pages[position].getCount() != pager.pages[position].getTotalCount()
-				&& pager.pages[position].getTotalCount() != 0) {
+		if (pager.pages[position].hasMore()) {
 			listView.setMode(PullToRefreshBase.Mode.BOTH);
 		} else {
 			listView.setMode(PullToRefreshBase.Mode.PULL_FROM_START);

@@ -9,5 +9,14 @@ public class ImageItem {
 	public String path;
 	public boolean selected;
 	public File file;
-	public int type;
+	/**
+	 * Upload status: 0 new, 1 uploading, 2 uploaded (url set), 3 upload failed.
+	 */
+	public int status;
+	/** Address of the uploaded image. */
+	public String url;
+	/** True once an upload task has been started for this image. */
+	public boolean uploading;
+	/** Left out when the next waiting upload is picked. */
+	public boolean skipped;
 }

@@ -7,7 +7,7 @@ import com.jalvadex.base.net.LoadingDialog;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.base.ui.base.LifecycleListener;
-import com.jalvadex.base.ui.toast.Toasts;
+import com.jalvadex.base.ui.toast.ToastUtil;
 import com.jalvadex.base.crash.ExceptionUtil;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.other.weixin.AccessTokenTask;
@@ -15,7 +15,7 @@ import com.jalvadex.wxd.base.task.other.weixin.RefreshTokenTask;
 import com.jalvadex.wxd.base.task.other.weixin.UserInfoTask;
 import com.jalvadex.wxd.base.task.other.weixin.model.WeixinToken;
 import com.jalvadex.wxd.base.task.user.UniformLoginTask;
-import com.jalvadex.wxd.ui.common.share.ShareHelper;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 import com.tencent.mm.sdk.modelmsg.SendAuth;
 import com.tencent.mm.sdk.openapi.IWXAPI;
 import com.tencent.mm.sdk.openapi.WXAPIFactory;
@@ -109,13 +109,13 @@ public class WechatLogin {
     final void launchWechatAuth() {
         // Without WeChat installed no reply will ever arrive, so the dialog is closed here.
         if (ShareHelper.findPackageInfo(host, "com.tencent.mm") == null) {
-            Toasts.getInstance().show(host, "请先安装微信");
+            ToastUtil.getInstance().show(host, "请先安装微信");
             dismissProgress();
             return;
         }
 
-        final IWXAPI wxapi = WXAPIFactory.createWXAPI(host, "YOUR_WEIXIN_APP_ID", true);
-        wxapi.registerApp("YOUR_WEIXIN_APP_ID");
+        final IWXAPI wxapi = WXAPIFactory.createWXAPI(host, ShareHelper.WECHAT_APP_ID, true);
+        wxapi.registerApp(ShareHelper.WECHAT_APP_ID);
         final SendAuth.Req req = new SendAuth.Req();
         req.scope = "snsapi_userinfo";
         // The current time is appended so each request carries a different state.

@@ -91,7 +91,7 @@ public class MsgPagerAdapter extends PagerAdapter {
         if (unreadCount != 0) {
             titles[tabIndex] += "[" + unreadCount + "]";
         }
-        tabStrip.a();
+        tabStrip.notifyDataSetChanged();
     }
 
     public void setFirstAdapter(MsgListAdapter adapter) {

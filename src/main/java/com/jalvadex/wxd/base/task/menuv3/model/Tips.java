@@ -10,6 +10,8 @@ public class Tips extends SdbRecord {
 	String tipurl;
 	String curtip;
 	boolean isClosedByUser;
+	/** 点击提示时打开的地址 */
+	String msgaction;
 
 	/**
 	 * isClosedByUser takes part in equality and hashing, so toggling it on a Tips held in a hash
@@ -44,6 +46,10 @@ public class Tips extends SdbRecord {
 
 	public long getTipid() {
 		return tipid;
+	}
+
+	public String getMsgaction() {
+		return msgaction;
 	}
 
 	public String getTipurl() {

@@ -15,7 +15,11 @@ public abstract class AccessTokenListener extends WxdErrorHandlingTask {
      */
     public abstract void onTokenReceived(WeixinToken weixinToken);
 
-    public abstract void onError2(String errorCode, String errorMsg);
+    public void onError2(String errorCode, String errorMsg) {
+        onTokenError(errorCode, errorMsg);
+    }
+
+    public abstract void onTokenError(String errorCode, String errorMsg);
 
     /**
      * Network failures also reach onError2, with code "-1", so callers handle every failure in one

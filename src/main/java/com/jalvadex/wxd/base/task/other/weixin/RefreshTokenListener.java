@@ -15,7 +15,11 @@ public abstract class RefreshTokenListener extends WxdErrorHandlingTask {
      */
     public abstract void onTokenReceived(WeixinToken weixinToken);
 
-    public abstract void onError3(String errorCode, String errorMsg);
+    public void onError3(String errorCode, String errorMsg) {
+        onTokenError(errorCode, errorMsg);
+    }
+
+    public abstract void onTokenError(String errorCode, String errorMsg);
 
     /**
      * Network failures also reach onError3, with code "-1", so callers handle every failure in one

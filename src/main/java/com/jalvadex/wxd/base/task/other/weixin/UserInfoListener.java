@@ -15,7 +15,11 @@ public abstract class UserInfoListener extends WxdErrorHandlingTask {
      */
     public abstract void onUserinfoReceived(WeixinUserinfo weixinUserinfo);
 
-    public abstract void onError4(String errorCode, String errorMsg);
+    public void onError4(String errorCode, String errorMsg) {
+        onUserinfoError(errorCode, errorMsg);
+    }
+
+    public abstract void onUserinfoError(String errorCode, String errorMsg);
 
     /**
      * Network failures also reach onError4, with code "-1", so callers handle every failure in one

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.base.task.other.weixin;
 
 import android.app.Activity;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.base.net.JsonHttpTask;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.base.task.other.weixin.model.WeixinUserinfo;
@@ -29,7 +30,7 @@ public class UserInfoTask extends JsonHttpTask {
 
     @Override
     protected String baseUrl() {
-        return "https://api.weixin.qq.com";
+        return activity.getString(R.string.config_weixin_api_url);
     }
 
     @Override

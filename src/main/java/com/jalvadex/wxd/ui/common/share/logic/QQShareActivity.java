@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.wxd.ui.common.share.ShareHelper;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 import com.jalvadex.wxd.ui.common.share.model.SharePlatform;
 import com.jalvadex.wxd.ui.common.share.model.ShareParams;
 import com.tencent.tauth.IUiListener;

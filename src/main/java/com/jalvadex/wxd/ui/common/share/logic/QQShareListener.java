@@ -1,7 +1,7 @@
 package com.jalvadex.wxd.ui.common.share.logic;
 
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.wxd.ui.common.share.ShareHelper;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 import com.tencent.tauth.IUiListener;
 import com.tencent.tauth.UiError;
 

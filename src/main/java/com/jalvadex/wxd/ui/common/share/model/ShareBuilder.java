@@ -87,4 +87,9 @@ public class ShareBuilder {
         return this;
     }
 
+    public ShareBuilder resId(int resId) {
+        params.setResId(resId);
+        return this;
+    }
+
 }

@@ -155,4 +155,17 @@ public class ShareParams implements Serializable {
     public void setSlogan(String slogan) {
         this.slogan = slogan;
     }
+
+    /**
+     * Background resource of the platform grid; 0 keeps the panel's own.
+     */
+    int resId;
+
+    public int getResId() {
+        return resId;
+    }
+
+    public void setResId(int resId) {
+        this.resId = resId;
+    }
 }

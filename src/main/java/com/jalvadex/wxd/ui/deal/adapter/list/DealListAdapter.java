@@ -74,7 +74,7 @@ public abstract class DealListAdapter extends PullRefreshAdapter {
 	}
 
 	public String formatRefreshTime() {
-		return DateUtils.format("HH:mm", lastRefreshTime);
+		return DateUtils.format2("HH:mm", lastRefreshTime);
 	}
 
 	@Override

@@ -22,15 +22,15 @@ class AutoScrollHandler extends Handler {
 		switch (msg.what) {
 		// auto-scroll message: scroll once, then schedule the next one
 		case 0:
-			pager.scroller.setDurationScale(pager.durationFactor);
-			pager.stopScroll();
+			pager.speedScroller.setDurationScale(pager.autoScrollDurationFactor);
+			pager.scrollToNextPage();
             // Restores the default scale, so scrolls started outside this message run at normal
             // speed.
-            pager.scroller.setDurationScale(pager.defaultDurationScale);
+            pager.speedScroller.setDurationScale(pager.swipeScrollDurationFactor);
 
 			// The next delay is the interval plus the scaled scroll duration, so the pause between
 			// pages stays close to interval.
-			AutoScrollViewPager.access$2700(pager, pager.interval + pager.scroller.getDuration());
+			pager.sendDelayedScroll(pager.interval + pager.speedScroller.getDuration());
             break;
 		default:
 			break;

@@ -58,6 +58,13 @@ public abstract class BaseItemAdapter extends PullRefreshAdapter {
         loadItems(this.pageIndex + 1, 20);
     }
 
+    /**
+     * Shows the cached first page, or loads it when nothing is cached.
+     */
+    public void loadFirstPage() {
+        init();
+    }
+
     public String getLastUpdateText() {
         return DateUtils.format2("HH:mm", this.lastUpdateTime);
     }
@@ -73,8 +80,8 @@ public abstract class BaseItemAdapter extends PullRefreshAdapter {
 
     @Override
     public boolean hasMore() {
-        // Reports nothing more when the list is empty or its size equals the server's total count.
-        return getCount() > 0 && getCount() != getTotalCount();
+        // Reports nothing more when the list is empty or the last page received is the server's last.
+        return getCount() > 0 && this.pageIndex + 1 < getTotalCount();
     }
 
     @Override

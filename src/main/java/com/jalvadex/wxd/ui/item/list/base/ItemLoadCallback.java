@@ -27,7 +27,7 @@ class ItemLoadCallback extends ItemListCallback {
     public void onItemList(int i, List<Item> list) {
         this.adapter.loading = false;
         this.adapter.lastUpdateTime = ServerTime.getInstance().getServerTime();
-        // i is the server's total count, which hasMore compares against the list size.
+        // i is the server's page count, which hasMore compares against the pages received.
         this.adapter.totalCount = i;
         this.adapter.loaded = true;
         this.adapter.pageIndex = this.pageIndex;

@@ -1,0 +1,7 @@
+package com.jalvadex.base.device;
+
+/**
+ * Another name for DeviceId.
+ */
+public class DeviceIdUtil extends DeviceId {
+}

@@ -1,0 +1,7 @@
+package com.jalvadex.base.ui.base;
+
+/**
+ * Another name for BaseActivity.
+ */
+public class AbstractActivity extends BaseActivity {
+}

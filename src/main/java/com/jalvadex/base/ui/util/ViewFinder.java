@@ -1,0 +1,7 @@
+package com.jalvadex.base.ui.util;
+
+/**
+ * Another name for com.jalvadex.base.ui.view.ViewFinder.
+ */
+public class ViewFinder extends com.jalvadex.base.ui.view.ViewFinder {
+}

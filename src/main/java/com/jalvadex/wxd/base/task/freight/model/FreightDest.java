@@ -1,0 +1,24 @@
+package com.jalvadex.wxd.base.task.freight.model;
+
+import java.io.Serializable;
+
+/**
+ * A region a freight rule applies to (a province): its id and name.
+ */
+public class FreightDest implements Serializable {
+	String id;
+	String name;
+
+	public String getId() {
+		return id;
+	}
+	public void setId(String id) {
+		this.id = id;
+	}
+	public String getName() {
+		return name;
+	}
+	public void setName(String name) {
+		this.name = name;
+	}
+}

@@ -1,0 +1,23 @@
+package com.jalvadex.wxd.ui.freight;
+
+import android.app.Activity;
+
+import com.jalvadex.wxd.base.task.freight.FreightUpdateListener;
+
+/**
+ * A saved edit closes the screen with RESULT_OK, so the list reloads.
+ */
+class TemplateUpdateCallback extends FreightUpdateListener {
+    final AddFreightTemplateActivity activity;
+
+    TemplateUpdateCallback(AddFreightTemplateActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onSuccess() {
+        activity.showToast("保存成功");
+        activity.setResult(Activity.RESULT_OK);
+        activity.finish();
+    }
+}

@@ -1,0 +1,28 @@
+package com.jalvadex.wxd.ui.reg;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+
+/**
+ * Re-checks the submit button after every edit of the verification code.
+ */
+class CodeWatcher implements TextWatcher {
+    final VerifyPhoneNumberActivity activity;
+
+    CodeWatcher(VerifyPhoneNumberActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+    }
+
+    @Override
+    public void onTextChanged(CharSequence s, int start, int before, int count) {
+    }
+
+    @Override
+    public void afterTextChanged(Editable s) {
+        activity.updateSubmitButton();
+    }
+}
