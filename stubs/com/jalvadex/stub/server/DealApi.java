@@ -312,19 +312,20 @@ final class DealApi {
      */
     private static JsonObject dealSums(Req r) throws ApiError {
         String ftime = r.need("ftime");
-        long today = dayStart(0), from;
+        long today = dayStart(0), from, to = today;
         if ("ftime:{last}".equals(ftime)) {
             from = today - 86400;
         } else if ("ftime>{thisWeek}".equals(ftime)) {
+            // Monday up to and with today
             Calendar c = Calendar.getInstance();
             int back = (c.get(Calendar.DAY_OF_WEEK) + 5) % 7;
             from = today - back * 86400L;
+            to = today + 86400;
         } else if (ftime.matches("ftime>-\\d+")) {
             from = today - Long.parseLong(ftime.substring(7)) * 86400;
         } else {
             throw ApiError.badInput("ftime");
         }
-        long to = from == today ? today + 86400 : today;
         JsonArray data = new JsonArray();
         String type = r.need("type");
         if ("1".equals(type)) {

@@ -151,6 +151,7 @@ final class ShopApi {
         shop.addProperty("shoplongurl", store.host + "/h5/shop/" + id);
         account.add("shop", shop);
         account.getAsJsonObject("user").addProperty("iswxdseller", "1");
+        account.getAsJsonObject("user").addProperty("isdefaultwxdshop", 0);
     }
 
     static JsonObject shop(Req r) throws ApiError {

@@ -6,6 +6,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 
 import java.io.IOException;
 import java.io.InputStream;
@@ -13,7 +14,9 @@ import java.io.InputStreamReader;
 import java.io.Reader;
 import java.nio.charset.StandardCharsets;
 import java.security.SecureRandom;
+import java.util.Arrays;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 final class Store {
@@ -50,7 +53,41 @@ final class Store {
                 sb.append(buffer, 0, n);
             }
             String text = sb.toString().replace("{host}", host);
-            return new Store(host, JsonParser.parseString(text).getAsJsonObject());
+            JsonObject data = JsonParser.parseString(text).getAsJsonObject();
+            relativeTimes(data, System.currentTimeMillis() / 1000);
+            // Accounts without menus or tips of their own get the shared ones.
+            for (JsonElement account : data.getAsJsonArray("accounts")) {
+                for (String key : new String[] {"menus", "tips"}) {
+                    if (!account.getAsJsonObject().has(key)) {
+                        account.getAsJsonObject().add(key, data.get(key).deepCopy());
+                    }
+                }
+            }
+            return new Store(host, data);
+        }
+    }
+
+    private static final List<String> TIME_KEYS = Arrays.asList("createtime", "paytime", "shiptime", "endpaytime",
+            "starttime", "endtime", "utime", "updatetime", "time", "markreadtime");
+
+    /** Seed times under ten years (in seconds) are offsets from now: -86400 is a day ago. */
+    private static void relativeTimes(JsonElement e, long now) {
+        if (e.isJsonArray()) {
+            for (JsonElement child : e.getAsJsonArray()) {
+                relativeTimes(child, now);
+            }
+        } else if (e.isJsonObject()) {
+            for (Map.Entry<String, JsonElement> entry : e.getAsJsonObject().entrySet()) {
+                JsonElement value = entry.getValue();
+                if (TIME_KEYS.contains(entry.getKey()) && value.isJsonPrimitive() && value.getAsJsonPrimitive().isNumber()) {
+                    long t = value.getAsLong();
+                    if (t != 0 && Math.abs(t) < 315360000L) {
+                        entry.setValue(new JsonPrimitive(now + t));
+                    }
+                } else {
+                    relativeTimes(value, now);
+                }
+            }
         }
     }
 
@@ -91,8 +128,8 @@ final class Store {
                 "notes", "addresses", "freights", "logs"}) {
             account.add(list, new JsonArray());
         }
-        account.add("menus", data.getAsJsonObject("menus").deepCopy());
-        account.add("tips", data.getAsJsonObject("tips").deepCopy());
+        account.add("menus", data.get("menus").deepCopy());
+        account.add("tips", data.get("tips").deepCopy());
         accounts().add(account);
         return account;
     }

@@ -56,7 +56,9 @@ final class UserApi {
             for (JsonElement e : store.data.getAsJsonArray("flash")) {
                 JsonObject ad = e.getAsJsonObject();
                 // ispre=1 asks for the coming ones as well, to load their images ahead.
-                if (Json.num(ad, "endtime") > now && (r.num("ispre", 0) == 1 || Json.num(ad, "starttime") <= now)) {
+                // An ad without times is the fallback, always listed.
+                boolean fallback = Json.num(ad, "starttime") == 0 && Json.num(ad, "endtime") == 0;
+                if (fallback || Json.num(ad, "endtime") > now && (r.num("ispre", 0) == 1 || Json.num(ad, "starttime") <= now)) {
                     flash.add(ad);
                 }
             }

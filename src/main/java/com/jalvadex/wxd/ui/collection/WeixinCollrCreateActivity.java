@@ -111,7 +111,7 @@ public class WeixinCollrCreateActivity extends TopZActivity {
 
 	@OnClick(R.id.wechat_collr_create_help)
 	void openHelp() {
-		UrlJumper.open(activity, "http://help.example/manual/wxpayee_help.html", true);
+		UrlJumper.open(activity, getString(R.string.config_wxpayee_help_url), true);
 	}
 
 	@OnClick(R.id.wechat_collr_create_title_del)

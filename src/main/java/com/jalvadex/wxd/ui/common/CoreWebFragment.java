@@ -160,7 +160,8 @@ public class CoreWebFragment extends BaseFragment{
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        pendingPayCallback.callback(json);
+        // A payment the page did not start through callWxdPay has no page waiting for it.
+        if (pendingPayCallback != null) pendingPayCallback.callback(json);
         pendingPayCallback = null;
     }
 
@@ -678,14 +679,17 @@ public class CoreWebFragment extends BaseFragment{
         }
 
         @JavascriptInterface
-        public void share(String jsonstring) {
+        public void share(final String jsonstring) {
             Logger.debugInfo("webFragment:share()");
+            // Page calls arrive on the WebView's JavaScript thread; the share panel needs the UI thread.
+            fragment.activity.runOnUiThread(new Runnable() { @Override public void run() {
             fragment.shareFromJs(jsonstring, new APICallBack<JSONObject>() {
                 @Override
                 public void resp(final JSONObject bean) {
                     fragment.webView.loadUrl("javascript:WXDcallback(" + bean.toString() + ");");
                 }
             });
+            }});
         }
 
         @JavascriptInterface
@@ -811,8 +815,9 @@ public class CoreWebFragment extends BaseFragment{
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
         int size = cookies.length;
+        String domain = webView.getContext().getString(R.string.config_web_cookie_domain);
         for (int i = 0; i < size; i++) {
-            cookieManager.setCookie("shop.example", cookies[i] + ";Domain=shop.example;Path = /");
+            cookieManager.setCookie(domain, cookies[i] + ";Domain=" + domain + ";Path = /");
         }
         syncManager.sync();
     }

@@ -89,7 +89,7 @@ public class WebTopZBakActivity extends TopZActivity {
         CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(webView.getContext());
         CookieManager cookieManager =CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
-        String domain = "shop.example";
+        String domain = getString(R.string.config_web_cookie_domain);
         for(int i=0; i<cookies.length;i++){
             String cookie = cookies[i] + ";Domain="+domain+";Path = /";
             cookieManager.setCookie(domain, cookie);

@@ -1,14 +1,15 @@
 package com.jalvadex.wxd.ui.findmore;
 
+import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.ui.base.TextValidator;
 
 class DescriptionLengthValidator
   implements TextValidator
 {
-  final NoteEditorActivity activity;
+  final BaseActivity activity;
   
-  DescriptionLengthValidator(NoteEditorActivity nActivity)
+  DescriptionLengthValidator(BaseActivity nActivity)
   {
     this.activity = nActivity;
   }

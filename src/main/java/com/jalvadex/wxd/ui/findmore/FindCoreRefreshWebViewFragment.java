@@ -530,8 +530,9 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
         CookieSyncManager cookieSyncManager = CookieSyncManager.createInstance(webView.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        String domain = webView.getContext().getString(R.string.config_web_cookie_domain);
         for (int i = 0; i < cookies.length; i++) {
-            cookieManager.setCookie("shop.example", cookies[i] + ";Domain=shop.example;Path = /");
+            cookieManager.setCookie(domain, cookies[i] + ";Domain=" + domain + ";Path = /");
         }
         cookieSyncManager.sync();
     }

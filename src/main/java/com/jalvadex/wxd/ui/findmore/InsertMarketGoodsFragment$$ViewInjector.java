@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.jalvadex.wxd.R;
+
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 
 /**
@@ -18,15 +20,15 @@ public class InsertMarketGoodsFragment$$ViewInjector {
    * field. All nine fields are set here.
    */
   public static void inject(Finder finder, final InsertMarketGoodsFragment target, Object source) {
-    target.pageFindList = (PullToRefreshListView) finder.findRequiredView(source, 2131427545, "field 'pageFindList'");
-    target.pageDealLoading = (LinearLayout) finder.findRequiredView(source, 2131427971, "field 'pageDealLoading'");
-    target.pageDealNodataTv = (TextView) finder.findRequiredView(source, 2131427974, "field 'pageDealNodataTv'");
-    target.pageDealNodataBut = (Button) finder.findRequiredView(source, 2131427975, "field 'pageDealNodataBut'");
-    target.pageDealNodataCommon = (LinearLayout) finder.findRequiredView(source, 2131427973, "field 'pageDealNodataCommon'");
-    target.pageDealNodata = (LinearLayout) finder.findRequiredView(source, 2131427972, "field 'pageDealNodata'");
-    target.pageDealErrBut = (Button) finder.findRequiredView(source, 2131427979, "field 'pageDealErrBut'");
-    target.pageDealErr = (LinearLayout) finder.findRequiredView(source, 2131427978, "field 'pageDealErr'");
-    target.includeListErrPage = (FrameLayout) finder.findRequiredView(source, 2131427970, "field 'includeListErrPage'");
+    target.pageFindList = (PullToRefreshListView) finder.findRequiredView(source, R.id.page_find_list, "field 'pageFindList'");
+    target.pageDealLoading = (LinearLayout) finder.findRequiredView(source, R.id.page_deal_loading, "field 'pageDealLoading'");
+    target.pageDealNodataTv = (TextView) finder.findRequiredView(source, R.id.page_deal_nodata_tv, "field 'pageDealNodataTv'");
+    target.pageDealNodataBut = (Button) finder.findRequiredView(source, R.id.page_deal_nodata_but, "field 'pageDealNodataBut'");
+    target.pageDealNodataCommon = (LinearLayout) finder.findRequiredView(source, R.id.page_deal_nodata_common, "field 'pageDealNodataCommon'");
+    target.pageDealNodata = (LinearLayout) finder.findRequiredView(source, R.id.page_deal_nodata, "field 'pageDealNodata'");
+    target.pageDealErrBut = (Button) finder.findRequiredView(source, R.id.page_deal_err_but, "field 'pageDealErrBut'");
+    target.pageDealErr = (LinearLayout) finder.findRequiredView(source, R.id.page_deal_err, "field 'pageDealErr'");
+    target.includeListErrPage = (FrameLayout) finder.findRequiredView(source, R.id.include_list_err_page, "field 'includeListErrPage'");
   }
 
   /**

@@ -7,6 +7,8 @@ import android.widget.TextView;
 
 import butterknife.ButterKnife.Finder;
 
+import com.jalvadex.wxd.R;
+
 /**
  * Binds the ten row views of a MarketGoodsViewHolder, including the divider and stock views that
  * the goods-adapter holder leaves out.
@@ -17,16 +19,16 @@ public class InsertMarketGoodsFragment$InsertMarketGoodsItemAdapter$ViewHolder$$
    * field name.
    */
   public static void inject(Finder finder, final MarketGoodsViewHolder target, Object source) {
-    target.itemInsertGoodsCheckbox = (CheckBox) finder.findRequiredView(source, 2131428071, "field 'itemInsertGoodsCheckbox'");
-    target.itemItemGoodsImg = (ImageView) finder.findRequiredView(source, 2131428072, "field 'itemItemGoodsImg'");
-    target.itemItemGoodsTitle = (TextView) finder.findRequiredView(source, 2131428074, "field 'itemItemGoodsTitle'");
-    target.itemItemGoodsPrice = (TextView) finder.findRequiredView(source, 2131428075, "field 'itemItemGoodsPrice'");
-    target.itemItemGoodsSellCount = (TextView) finder.findRequiredView(source, 2131428076, "field 'itemItemGoodsSellCount'");
-    target.itemItemGoodsSellStock = (TextView) finder.findRequiredView(source, 2131428079, "field 'itemItemGoodsSellStock'");
-    target.itemItemTabToplayout = (LinearLayout) finder.findRequiredView(source, 2131428069, "field 'itemItemTabToplayout'");
-    target.itemInsertGoodsDivider = (ImageView) finder.findRequiredView(source, 2131428077, "field 'itemInsertGoodsDivider'");
-    target.itemItemGoodsImgSuperscript = (ImageView) finder.findRequiredView(source, 2131428073, "field 'itemItemGoodsImgSuperscript'");
-    target.itemInsertGoodsStock = (LinearLayout) finder.findRequiredView(source, 2131428078, "field 'itemInsertGoodsStock'");
+    target.itemInsertGoodsCheckbox = (CheckBox) finder.findRequiredView(source, R.id.item_insert_goods_checkbox, "field 'itemInsertGoodsCheckbox'");
+    target.itemItemGoodsImg = (ImageView) finder.findRequiredView(source, R.id.item_item_goods_img, "field 'itemItemGoodsImg'");
+    target.itemItemGoodsTitle = (TextView) finder.findRequiredView(source, R.id.item_item_goods_title, "field 'itemItemGoodsTitle'");
+    target.itemItemGoodsPrice = (TextView) finder.findRequiredView(source, R.id.item_item_goods_price, "field 'itemItemGoodsPrice'");
+    target.itemItemGoodsSellCount = (TextView) finder.findRequiredView(source, R.id.item_item_goods_sell_count, "field 'itemItemGoodsSellCount'");
+    target.itemItemGoodsSellStock = (TextView) finder.findRequiredView(source, R.id.item_item_goods_sell_stock, "field 'itemItemGoodsSellStock'");
+    target.itemItemTabToplayout = (LinearLayout) finder.findRequiredView(source, R.id.item_item_tab_toplayout, "field 'itemItemTabToplayout'");
+    target.itemInsertGoodsDivider = (ImageView) finder.findRequiredView(source, R.id.item_insert_goods_divider, "field 'itemInsertGoodsDivider'");
+    target.itemItemGoodsImgSuperscript = (ImageView) finder.findRequiredView(source, R.id.item_item_goods_img_superscript, "field 'itemItemGoodsImgSuperscript'");
+    target.itemInsertGoodsStock = (LinearLayout) finder.findRequiredView(source, R.id.item_insert_goods_stock, "field 'itemInsertGoodsStock'");
   }
 
   /**

@@ -16,6 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.ui.base.BaseFragment;
 import com.jalvadex.wxd.R;
 
+import java.util.ArrayList;
 import java.util.List;
 
 /**
@@ -24,7 +25,7 @@ import java.util.List;
  */
 public class InsertMarketGoodsFragment extends BaseFragment {
 
-    List goods;
+    List goods = new ArrayList();
     @InjectView(R.id.page_find_list)
     PullToRefreshListView pageFindList;
     @InjectView(R.id.page_deal_loading)

@@ -287,7 +287,7 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
 
     @OnClick(R.id.top_button_right)
     void openMyMarket() {
-        WebTopZActivity.start(activity, "我的集市", "http://wd.shop.example/static/cps/my_market.html", false, true);
+        WebTopZActivity.start(activity, "我的集市", activity.getString(R.string.config_my_market_url), false, true);
     }
 
     @Override
@@ -586,8 +586,9 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
         android.webkit.CookieSyncManager.createInstance(webView.getContext());
         CookieManager cookieManager = CookieManager.getInstance();
         cookieManager.setAcceptCookie(true);
+        String domain = webView.getContext().getString(R.string.config_web_cookie_domain);
         for (int i = 0; i < cookies.length; i++) {
-            cookieManager.setCookie("shop.example", cookies[i] + ";Domain=shop.example;Path = /");
+            cookieManager.setCookie(domain, cookies[i] + ";Domain=" + domain + ";Path = /");
         }
         CookieSyncManager.getInstance().sync();
     }

@@ -15,6 +15,6 @@ class NoteEditorPickClickListener implements View.OnClickListener
     public void onClick(final View view) {
         // Closes the choice dialog first, then starts the photo pick with a crop callback.
         this.activity.photoDialog.dismiss();
-        this.activity.takePhoto(200, new CropPickCallback(this));
+        this.activity.showCrouton(200, new CropPickCallback(this));
     }
 }

@@ -4,6 +4,7 @@ import android.content.Intent;
 
 import com.jalvadex.base.io.log.Logger;
 import com.jalvadex.base.io.storage.ObjectFileStore;
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.note.SetEventListener;
 import com.jalvadex.wxd.base.task.note.model.ShopkeeperNote;
@@ -33,7 +34,7 @@ class NotePublishCallback
         if (jObject != null)
         {
           // The detail URL carries the returned id and userid, e.g. did=12&userid=34.
-          String noteUrl = "http://shop.example/note/note_detail.html?did=" + 
+          String noteUrl = this.mContext.getString(R.string.config_note_detail_url) + "?did=" + 
             jObject.getInt("id") + "&userid=" + jObject.getInt("userid");
           Intent intent = new Intent(this.mContext, FindNoteResultActivity.class);
           intent.putExtra("note_url", noteUrl);

@@ -3,6 +3,7 @@ package com.jalvadex.wxd.ui.findmore;
 import android.content.Intent;
 
 import com.jalvadex.base.io.log.Logger;
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.note.ModifyEventListener;
 
 import org.json.JSONException;
@@ -29,7 +30,7 @@ class NoteSubmitCallback
         JSONObject jObject = obj.getJSONObject("data");
         if (jObject != null)
         {
-          String noteUrl = "http://shop.example/note/note_detail.html?did=" + 
+          String noteUrl = this.mContext.getString(R.string.config_note_detail_url) + "?did=" + 
             jObject.getInt("id") + "&userid=" + jObject.getInt("userid");
           Intent intent = new Intent(this.mContext, FindNoteResultActivity.class);
           intent.putExtra("note_url", noteUrl);

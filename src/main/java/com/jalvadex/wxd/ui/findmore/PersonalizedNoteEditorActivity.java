@@ -45,11 +45,11 @@ import com.jalvadex.wxd.base.task.note.model.NoteSummary;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 import com.jalvadex.wxd.base.task.note.model.ShopkeeperNote;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
-import com.jalvadex.wxd.ui.base.TextWatcherHelper;
-import com.jalvadex.wxd.ui.base.TitleButtonType;
+import com.jalvadex.wxd.ui.base.FormValidator;
+import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
-import com.jalvadex.wxd.ui.base.dialog.DialogHelper;
-import com.jalvadex.wxd.ui.location.ShareDialog;
+import com.jalvadex.wxd.ui.base.dialog.Dialogs;
+import com.jalvadex.wxd.ui.location.LocationHelper;
 import com.jalvadex.wxd.ui.photopicker.CropImageActivity;
 import com.jalvadex.wxd.ui.photopicker.utils.model.PhotoItem;
 
@@ -121,35 +121,35 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	 */
 	private int noteStatus = 1;
 	AlertDialog photoSourceDialog;
-	private TextWatcherHelper textWatcherHelper;
+	private FormValidator textWatcherHelper;
 	List<String> insertImageUrls = new ArrayList<String>();
 	List<Object> selectedItems = new ArrayList<Object>();// 商品、分销商品
 	List<String> goodsIds = new ArrayList<String>();// 已选商品的goodsId列表，分销的也是goodsId
 	List<ActivityItem> activityItems = new ArrayList<ActivityItem>();// 精品活动
 	List<File> imageFiles = new ArrayList<File>();// 店长唠叨的图片文件列表
 
-	ShareDialog shareDialog;
+	LocationHelper shareDialog;
 	/**
 	 * These two flags are set before a task starts, so repeated taps do not start a second one.
 	 */
 	boolean isUploadingImage = false;
 	boolean isPublishing = false;
 
-	Handler handler = new NoteEditorHandler(this);
+	Handler handler = new PersonalizedNoteHandler(this);
 
 	@Override
-	public Object getExtraData() {
+	public Object getMenuTitle() {
 		return null;
 	}
 
 	@Override
-	public void initExtraData() {
+	public void onMenuClick() {
 
 	}
 
 	@OnClick(R.id.top_button_back)
 	void onTopBackClick() {
-		onExitRequested();
+		onBackClick();
 	}
 
 	@OnClick(R.id.top_button_right)
@@ -181,27 +181,27 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	}
 
 	@Override
-	public Object getCustomData() {
+	public Object getTitleText() {
 		return null;
 	}
 
 	@Override
-	public boolean isTitleBarEnabled() {
+	public boolean isTitleBarVisible() {
 		return false;
 	}
 
 	@Override
-	public TitleButtonType getTopBarStyle() {
+	public TitleBarType getTitleBarType() {
 		return null;
 	}
 
 	@Override
-	public Class getTargetClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 
 	@Override
-	public boolean isBottomBarVisible() {
+	public boolean isShareEnabled() {
 		return false;
 	}
 
@@ -257,10 +257,10 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	final void initViews() {
 		topButtonBack.setVisibility(View.VISIBLE);
 		topButtonRight.setText("发布");
-		textWatcherHelper = new TextWatcherHelper(this);
-		textWatcherHelper.addTextWatcher(editTextEitorTitle, new TitleTextWatcher(this));
-		textWatcherHelper.addTextWatcher(editTextEitorDescription,
-				new DescriptionTextWatcher(this));
+		textWatcherHelper = new FormValidator(this);
+		textWatcherHelper.addValidator(editTextEitorTitle, new TitleLengthValidator(this));
+		textWatcherHelper.addValidator(editTextEitorDescription,
+				new DescriptionLengthValidator(this));
 		// Both conditions are needed to fill the fields. noteType is replaced by the saved note's
 		// typeflag, so the labels below follow the note rather than the intent.
 		if (noteStatus != 1
@@ -445,7 +445,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 				&& arg1 == Activity.RESULT_OK && intent != null) {
 			ArrayList<PhotoItem> photos = (ArrayList<PhotoItem>) intent
 					.getSerializableExtra("photos");
-			CropImageActivity.startForResult((Activity) context, photos, 33);
+			CropImageActivity.startCropList((Activity) context, photos, 33);
 		} else if (arg0 == 33
 				&& arg1 == Activity.RESULT_OK && intent != null) {
 			List<PhotoItem> photos = (ArrayList<PhotoItem>) intent
@@ -463,7 +463,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	protected void onDestroy() {
 		super.onDestroy();
 		if (shareDialog != null) {
-			shareDialog.destroy();
+			shareDialog.release();
 			shareDialog = null;
 		}
 	}
@@ -472,16 +472,16 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	 * 显示分享弹窗
 	 */
 	private void showShareDialog() {
-		shareDialog = new ShareDialog(context);
-		shareDialog.setMode(3);
-		shareDialog.setListener(new ShareActionListener(this));
-		shareDialog.create().show();
+		shareDialog = new LocationHelper(context);
+		shareDialog.setRequestLevel(3);
+		shareDialog.setLocationListener(new ShareActionListener(this));
+		shareDialog.configure().startLocation();
 	}
 
 	/**
 	 * 格式化数字
 	 */
-	private String formatNumber(double num) {
+	String formatNumber(double num) {
 		// The pattern has no decimals and no grouping, so 12.6 gives "13" and 1234.0 gives "1234".
 		DecimalFormat myformat = new DecimalFormat("###");
 		return myformat.format(num);
@@ -490,14 +490,14 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	/**
 	 * 发布笔记
 	 */
-	private void publishNote(ShopkeeperNote note) {
+	void publishNote(ShopkeeperNote note) {
 		// Title and type are sent as plain strings, while summary and content are sent as JSON.
 		isPublishing = true;
 		new PublishNoteTask(
 				this, note.getTitle(), note.getType() + "", new Gson()
 						.toJson(note.getSummary()), new Gson().toJson(note
 						.getContent()), publishParamA, publishParamB).setShowProgress(true)
-				.setProgressText("发布中...").execute(new PublishNoteCallback(this));
+				.setLoadingMessage("发布中...").executeWithListener(new PublishNoteCallback(this));
 	}
 
 	/**
@@ -509,16 +509,16 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 		new UpdateNoteTask(this, note.getTitle(),
 				noteId, AccountInfo.getUserId(), new Gson().toJson(note
 						.getSummary()), new Gson().toJson(note.getContent()))
-				.setShowProgress(true).setProgressText("发布中...").execute(new UpdateNoteCallback(this));
+				.setShowProgress(true).setLoadingMessage("发布中...").executeWithListener(new UpdateNoteCallback(this));
 	}
 
 	/**
 	 * 显示图片选择方式
 	 */
 	private void showPhotoSourceDialog() {
-		photoSourceDialog = DialogHelper.createListDialog(this,
-				DialogHelper.createItem(this, "从相册选择图片", new PickAlbumListener(this)),
-				DialogHelper.createItem(this, "拍摄一张图片", new TakePhotoListener(
+		photoSourceDialog = Dialogs.showDialogWithButtons(this,
+				Dialogs.createButton(this, "从相册选择图片", new PickAlbumListener(this)),
+				Dialogs.createButton(this, "拍摄一张图片", new TakePhotoListener(
 						this)));
 	}
 
@@ -535,10 +535,10 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	/**
 	 * 上传图片文件
 	 */
-	private void uploadImageFile(File file) {
+	void uploadImageFile(File file) {
 		new UploadImageTask(
-				(Activity) context, file).setProgressText("图片上传中...").execute(
-				new ImageUploadCallback(this));
+				(Activity) context, file).setLoadingMessage("图片上传中...").executeWithListener(
+				new PersonalizedImageUploadCallback(this));
 	}
 
 	/**
@@ -546,7 +546,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	 */
 	private void loadNote() {
 		new GetNoteTask(
-				this, AccountInfo.getUserId(), noteId).setShowProgress(true).execute(new LoadNoteCallback(this));
+				this, AccountInfo.getUserId(), noteId).setShowProgress(true).executeWithListener(new LoadNoteCallback(this));
 	}
 
 	/**
@@ -554,7 +554,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	 */
 	private void uploadGoodsIds() {
 		new GoodsListTask(this, new Gson().toJson(goodsIds)).setShowProgress(true)
-				.execute(new UploadGoodsCallback(this));
+				.executeWithListener(new UploadGoodsCallback(this));
 	}
 
 	/**
@@ -711,7 +711,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	/**
 	 * 把选中的Item逐个放入输入框
 	 */
-	private void addSelectedItems(@SuppressWarnings("rawtypes") List items) {
+	void addSelectedItems(@SuppressWarnings("rawtypes") List items) {
 		// A null or empty list changes nothing.
 		if (items != null && items.size() > 0) {
 			// The first element decides the mode. A list led by goods or an activity replaces both
@@ -756,7 +756,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	 * 处理退出请求
 	 */
 	@Override
-	protected void onExitRequested() {
+	protected void onBackClick() {
 		noteTitle = editTextEitorTitle.getText().toString().trim();
 		noteDescription = editTextEitorDescription.getText().toString().trim();
 		// Any title, text or chosen entry asks before leaving. An empty page closes at once.

@@ -1,14 +1,15 @@
 package com.jalvadex.wxd.ui.findmore;
 
+import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.ui.base.TextValidator;
 
 class TitleLengthValidator
   implements TextValidator
 {
-  final NoteEditorActivity activity;
+  final BaseActivity activity;
   
-  TitleLengthValidator(NoteEditorActivity nActivity)
+  TitleLengthValidator(BaseActivity nActivity)
   {
     this.activity = nActivity;
   }

@@ -790,7 +790,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
                         @Override
                         public void onClick(View v) {
                             dialog.dismiss();
-                            takePhoto(100, AddItemActivity.this);
+                            showCrouton(100, AddItemActivity.this);
                         }
                     });
             dialog = Dialogs.showDialogWithButtons(AddItemActivity.this, fromAlbumButton,

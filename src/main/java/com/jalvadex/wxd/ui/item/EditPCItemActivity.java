@@ -165,7 +165,7 @@ public class EditPCItemActivity extends TopZActivity
 	}
 	
 	@SuppressWarnings("unused")
-	private void showDeleteUnsupported(int position)
+	void showDeleteUnsupported(int position)
 	{
 		showToast("PC商品暂时无法删除型号");
 	}

@@ -188,7 +188,8 @@ public class MsgCenterVer2Activity extends TopZActivity {
         receiver = new MsgReceiver(this);
         IntentFilter filter = new IntentFilter();
         filter.addAction("XGPushBaseReceiver.UPDATE_LISTVIEW");
-        registerReceiver(receiver, filter);
+        // Only the app's own push receiver sends this action, so the receiver is not exported.
+        registerReceiver(receiver, filter, RECEIVER_NOT_EXPORTED);
         initViewPager();
         // If a reload is already pending, onResume performs it instead.
         if (!pendingReload) {

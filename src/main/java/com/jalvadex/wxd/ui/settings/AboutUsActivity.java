@@ -35,12 +35,12 @@ public class AboutUsActivity extends TopZActivity {
     }
 
     @Override
-    public Object getExtra() {
+    public Object getMenuTitle() {
         return getExtraArgs();
     }
 
     @Override
-    public void onPrepare() {
+    public void onMenuClick() {
     }
 
     public String getAboutTitle() {
@@ -48,7 +48,7 @@ public class AboutUsActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isSlidingEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -58,7 +58,7 @@ public class AboutUsActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -77,12 +77,12 @@ public class AboutUsActivity extends TopZActivity {
     }
 
     @Override
-    public Class getDrawerClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isBottomBarShown() {
+    public boolean isShareEnabled() {
         return false;
     }
 

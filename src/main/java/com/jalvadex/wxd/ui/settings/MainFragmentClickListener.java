@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.settings;
 import android.view.View;
 
 /**
- * Sends clicks on the fragment's back control to SettingsMainFragment.onBackClick().
+ * Sends clicks on the fragment's logout button to SettingsMainFragment.onLogoutButtonClick().
  */
 final class MainFragmentClickListener implements View.OnClickListener {
     final SettingsMainFragment fragment;
@@ -14,6 +14,6 @@ final class MainFragmentClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onBackClick();
+        fragment.onLogoutButtonClick();
     }
 }

@@ -16,20 +16,20 @@ public class SettingsActivity$$ViewInjector
   {
     View view1 = finder.findRequiredView(source, 2131427653, "field 'setting_item_1' and method 'test'");
     target.setting_item_1 = ((FrameLayout)view1);
-    view1.setOnClickListener(new SettingsItem1ClickListener(target));
+    view1.setOnClickListener(new SettingsTestClickListener(target));
     View view2 = finder.findRequiredView(source, 2131427654, "field 'setting_item_2' and method 'test'");
     target.setting_item_2 = ((FrameLayout)view2);
-    view2.setOnClickListener(new SettingsItem2ClickListener(target));
+    view2.setOnClickListener(new SettingsTestItemClickListener(target));
     // Item 3 gets the update listener; the others get test listeners.
     View view3 = finder.findRequiredView(source, 2131427655, "field 'setting_item_3' and method 'clickUpdate'");
     target.setting_item_3 = ((FrameLayout)view3);
     view3.setOnClickListener(new SettingsUpdateClickListener(target));
     View view4 = finder.findRequiredView(source, 2131427656, "field 'setting_item_4' and method 'test'");
     target.setting_item_4 = ((FrameLayout)view4);
-    view4.setOnClickListener(new SettingsItem4ClickListener(target));
+    view4.setOnClickListener(new SettingsTestRowClickListener(target));
     View view5 = finder.findRequiredView(source, 2131427657, "field 'setting_item_5' and method 'test'");
     target.setting_item_5 = ((FrameLayout)view5);
-    view5.setOnClickListener(new SettingsItem5ClickListener(target));
+    view5.setOnClickListener(new SettingsTestViewClickListener(target));
     View view6 = finder.findRequiredView(source, 2131427658, "field 'setting_logout' and method 'logout'");
     target.setting_logout = ((Button)view6);
     view6.setOnClickListener(new SettingsLogoutClickListener(target));

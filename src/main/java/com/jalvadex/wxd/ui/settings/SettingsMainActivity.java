@@ -16,9 +16,9 @@ public class SettingsMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_main);
 
-        android.support.v4.app.FragmentTransaction fmt = f().a();
-        fmt.a(R.id.settings_main_activity_layout_id,
+        android.support.v4.app.FragmentTransaction fmt = getSupportFragmentManager().beginTransaction();
+        fmt.add(R.id.settings_main_activity_layout_id,
                 new SettingsMainFragmentVer2());
-        fmt.a();
+        fmt.commit();
     }
 }

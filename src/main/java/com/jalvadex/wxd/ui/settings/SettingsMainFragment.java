@@ -54,7 +54,7 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     private UpdateProgressDialog logoutTask; // 更新下载进度框
 
     @Override
-    public View a(LayoutInflater inflater, ViewGroup container,
+    public View onCreateView(LayoutInflater inflater, ViewGroup container,
                              Bundle savedInstanceState) {
         return inflater
                 .inflate(R.layout.new_view_settings_main, container, false);
@@ -68,20 +68,20 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     }
 
     @Override
-    public void a(View view, Bundle savedInstanceState) {
-        super.a(view, savedInstanceState);
+    public void onViewCreated(View view, Bundle savedInstanceState) {
+        super.onViewCreated(view, savedInstanceState);
     }
 
     @Override
-    public void c(Bundle savedInstanceState) {
-        super.c(savedInstanceState);
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
 
         // Must exist before initSettingsList runs, since that method appends to it.
         settingItems = new ArrayList<UpdateInfo>();
     }
 
     // 启动更新下载任务
-    private void startUpdate(String params, boolean isForceUpdate) {
+    void startUpdate(String params, boolean isForceUpdate) {
         // Replaces any earlier dialog reference; the callbacks dismiss only the latest one.
         logoutTask = new UpdateProgressDialog(activity, isForceUpdate, this);
         logoutTask.startDownload(params);
@@ -116,19 +116,19 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     // 退出登录按钮点击事件，弹出确认框
     @OnClick(R.id.settings_logout_button)
     void onLogoutButtonClick() {
-        new SimpleDialogBuilder(b()).setTitle("确定要退出登录吗？").showWithListener(new LogoutConfirmListener(this)).show();
+        new SimpleDialogBuilder(getActivity()).setTitle("确定要退出登录吗？").showWithOkCallback(new LogoutConfirmListener(this)).show();
     }
 
 
     /**
-     * Builds one UpdateInfo per entry of array_settings_list, with the label kept in versionName.
+     * Builds one UpdateInfo per entry of settings_title_array, with the label kept in versionName.
      * Only the entry whose text is exactly 系统升级 gets downloadUrl "更新" and forceUpdate true, and
      * only when AppPrefs holds a new version. Renaming that array entry loses the marker.
      */
     void initSettingsList() {
         String updateUrl = AppPrefs.getNewVersion();
 
-        String[] list = c().getStringArray(R.array.array_settings_list);
+        String[] list = getResources().getStringArray(R.array.settings_title_array);
         String tag;
         UpdateInfo bean;
         // settingItems is not cleared here, so each call appends another full set of rows.
@@ -145,7 +145,7 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
             }
             settingItems.add(bean);
         }
-        SettingsAdapter adapter = new SettingsAdapter(b(), settingItems);
+        SettingsAdapter adapter = new SettingsAdapter(getActivity(), settingItems);
         settings_list_view.setAdapter(adapter);
         settings_list_view.setOnItemClickListener(this);
     }
@@ -153,25 +153,25 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position,
                             long id) {
-        // Positions are tied to the order of array_settings_list; reordering the array changes
+        // Positions are tied to the order of settings_title_array; reordering the array changes
         // what each row opens. Positions above 6 do nothing.
         switch (position) {
             case 0: // 消息中心
                 Intent i = new Intent(activity, MsgCenterVer2Activity.class);
-                b().startActivity(i);
+                getActivity().startActivity(i);
                 break;
             case 1:
                 Intent intent = new Intent(activity,
                         ShareSettingActivity.class);
-                b().startActivity(intent);
+                getActivity().startActivity(intent);
                 break;
             case 2: // 新手帮助
-                WebTopZActivity.start5(b(), "新手帮助",
+                WebTopZActivity.start(getActivity(), "新手帮助",
                         "http://help.shop.example/manual/index.html", false,
                         true);
                 break;
             case 3: // 意见反馈
-                WebTopZActivity.start5(
+                WebTopZActivity.start(
                         activity,
                         "意见反馈",
                         "http://feedback.shop.example/static/feedback/submitfeedback.shtml",
@@ -181,14 +181,14 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
                 checkUpdate();
                 break;
             case 5:
-                a(new Intent(b(), AboutUsActivity.class));
+                startActivity(new Intent(getActivity(), AboutUsActivity.class));
                 break;
             case 6: // 去评分
                 Intent intentMarket = getMarketIntent(activity);
                 // Starting an unresolvable intent throws ActivityNotFoundException, so the row
                 // does nothing when no store app can handle market URIs.
                 if (!isIntentUnresolvable(activity, intentMarket)) {
-                    a(intentMarket);
+                    startActivity(intentMarket);
                 }
                 break;
         }
@@ -203,18 +203,18 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     }
 
     void checkUpdate() {
-        Toast.makeText(b(), c().getString(R.string.loading),
+        Toast.makeText(getActivity(), getResources().getString(R.string.loading),
                 Toast.LENGTH_SHORT).show();
 
         // Used when the installed version name cannot be read. The callback gets the same value
         // that was sent.
         String ver = "0.0.0";
         try {
-            ver = DensityUtil.getVersionName(b());
+            ver = DensityUtil.getVersionName(getActivity());
         } catch (Exception e) {
         }
 
-        new VersionTask(b(), ver).start(new VersionCheckCallback2(this, ver));
+        new VersionTask(getActivity(), ver).start(new VersionCheckCallback2(this, ver));
     }
 
     /**
@@ -246,27 +246,27 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     }
 
     @Override
-    public boolean isSlidingEnabled() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public boolean isTitleBarEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public Class getDrawerClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean isBottomBarShown() {
+    public boolean isShareEnabled() {
         return false;
     }
 
     @Override
-    public void onPrepare() {
+    public void onMenuClick() {
 
     }
 
@@ -281,7 +281,7 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
     }
 
     @Override
-    public Object getExtra() {
+    public Object getMenuTitle() {
         return getSubtitle();
     }
 }

@@ -22,37 +22,37 @@ public class SettingsMainFragmentVer2$$ViewInjector {
     // both with the same toggle.
     view = finder.findRequiredView(source, R.id.settings_push_on_button, "field 'settings_push_on_button' and method 'perform_settings_push_on_button'");
     target.settings_push_on_button = (Button) view;
-    view.setOnClickListener(new PushOnClickListener(target));
+    view.setOnClickListener(new Ver2PushOnClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_push_off_button, "field 'settings_push_off_button' and method 'perform_settings_push_off_button'");
     target.settings_push_off_button = (Button) view;
-    view.setOnClickListener(new PushOffClickListener(target));
+    view.setOnClickListener(new Ver2PushOffClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_share_button, "field 'settings_share_button' and method 'perform_settings_share_button'");
     target.settings_share_button = (Button) view;
-    view.setOnClickListener(new ShareButtonClickListener(target));
+    view.setOnClickListener(new Ver2ShareClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_help_button, "field 'settings_help_button' and method 'perform_settings_help_button'");
     target.settings_help_button = (Button) view;
-    view.setOnClickListener(new HelpClickListener(target));
+    view.setOnClickListener(new Ver2HelpClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_feedback_button, "field 'settings_feedback_button' and method 'perform_settings_feedback_button'");
     target.settings_feedback_button = (Button) view;
-    view.setOnClickListener(new FeedbackClickListener(target));
+    view.setOnClickListener(new Ver2FeedbackClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_update_button, "field 'settings_update_button' and method 'perform_settings_update_button'");
     target.settings_update_button = (Button) view;
-    view.setOnClickListener(new UpdateButtonClickListener(target));
+    view.setOnClickListener(new Ver2UpdateClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_about_button, "field 'settings_about_button' and method 'perform_settings_about_button'");
     target.settings_about_button = (Button) view;
-    view.setOnClickListener(new AboutClickListener(target));
+    view.setOnClickListener(new Ver2AboutClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_evaluate_button, "field 'settings_evaluate_button' and method 'perform_settings_evaluate_button'");
     target.settings_evaluate_button = (Button) view;
-    view.setOnClickListener(new EvaluateClickListener(target));
+    view.setOnClickListener(new Ver2EvaluateClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_logout_button, "field 'settings_logout_button' and method 'perform_settings_logout_button'");
     target.settings_logout_button = (Button) view;
-    view.setOnClickListener(new LogoutClickListener(target));
+    view.setOnClickListener(new Ver2LogoutClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_recommend, "field 'settings_recommend' and method 'perform_settings_recommend'");
     target.settings_recommend = (Button) view;
-    view.setOnClickListener(new RecommendClickListener(target));
+    view.setOnClickListener(new Ver2RecommendClickListener(target));
     view = finder.findRequiredView(source, R.id.settings_move_button, "field 'settings_move_button' and method 'perform_settings_move_button'");
     target.settings_move_button = (Button) view;
-    view.setOnClickListener(new MoveClickListener(target));
+    view.setOnClickListener(new Ver2BackClickListener(target));
   }
 
   /**

@@ -76,14 +76,14 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
    * read, "0.0.0" is sent and compared, so any other server version counts as new.
    */
   void checkForUpdate() {
-    Toast.makeText(b(), c().getString(R.string.hint_version_start),
+    Toast.makeText(getActivity(), getResources().getString(R.string.hint_version_start),
         Toast.LENGTH_SHORT).show();
     String version = "0.0.0";
     try {
-      version = DensityUtil.getVersionName(b());
+      version = DensityUtil.getVersionName(getActivity());
     } catch (Exception e) {
     }
-    VersionTask task = new VersionTask(b(), version);
+    VersionTask task = new VersionTask(getActivity(), version);
     task.executeWithListener(new VersionCheckCallback(this, version));
   }
 
@@ -118,7 +118,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
     if (pushSettings.isEnabled()) {
       settings_push_on_button.setVisibility(View.GONE);
       settings_push_off_button.setVisibility(View.VISIBLE);
-      XGPushManager.unregisterPush(b().getApplicationContext());
+      XGPushManager.unregisterPush(getActivity().getApplicationContext());
 
       pushSettings.setEnabled(false);
       // The key is uin + "Push", the same key refreshButtons reads.
@@ -128,7 +128,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
       settings_push_off_button.setVisibility(View.GONE);
       pushSettings.setEnabled(true);
       pushSettings.saveToSDB(AppPrefs.getUin() + "Push");
-      XGPushManager.registerPush(b().getApplicationContext(), AppPrefs.getUin(),
+      XGPushManager.registerPush(getActivity().getApplicationContext(), AppPrefs.getUin(),
           new PushRegisterCallback(this));
     }
   }
@@ -164,14 +164,14 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
       settings_update_button.setCompoundDrawablesWithIntrinsicBounds(
           settings_update_button.getCompoundDrawables()[0],
           settings_update_button.getCompoundDrawables()[1],
-          c().getDrawable(R.drawable.icon_update1),
+          getResources().getDrawable(R.drawable.icon_update1),
           settings_update_button.getCompoundDrawables()[3]);
 
     } else {
       settings_update_button.setCompoundDrawablesWithIntrinsicBounds(
           settings_update_button.getCompoundDrawables()[0],
           settings_update_button.getCompoundDrawables()[1],
-          c().getDrawable(R.drawable.arrow_right),
+          getResources().getDrawable(R.drawable.arrow_right),
           settings_update_button.getCompoundDrawables()[3]);
     }
   }
@@ -179,7 +179,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
 
   @OnClick(R.id.settings_move_button)
   void onMoveClick() {
-    WebTopZActivity.start(b(), "一键搬家",
+    WebTopZActivity.start(getActivity(), "一键搬家",
         "http://wd.shop.example/static/move/index.html", false, true);
   }
 
@@ -204,13 +204,13 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
   @OnClick(R.id.settings_share_button)
   void onShareClick() {
     Intent intent = new Intent(activity, ShareSettingActivity.class);
-    b().startActivity(intent);
+    getActivity().startActivity(intent);
   }
 
 
   @OnClick(R.id.settings_help_button)
   void onHelpClick() {
-    WebTopZActivity.start(b(), "帮助中心", "http://help.shop.example/wd/manual/index.html", false,
+    WebTopZActivity.start(getActivity(), "帮助中心", "http://help.shop.example/wd/manual/index.html", false,
         true);
   }
 
@@ -227,7 +227,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
 
   @OnClick(R.id.settings_about_button)
   void onAboutClick() {
-    a(new Intent(b(), AboutUsActivity.class));
+    startActivity(new Intent(getActivity(), AboutUsActivity.class));
   }
 
   @Override
@@ -250,7 +250,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
       Uri uri = Uri.parse("market://details?id=" + activity.getPackageName());
       Intent goToMarket = new Intent(Intent.ACTION_VIEW, uri);
       if (!isActivityMissing(activity, goToMarket)) {
-        a(goToMarket);
+        startActivity(goToMarket);
       } else {
         D.t(activity, "您的手机没有安装任何应用市场");
       }
@@ -262,7 +262,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
 
   @OnClick(R.id.settings_logout_button)
   void onLogoutClick() {
-    SimpleDialogBuilder builder = new SimpleDialogBuilder(b());
+    SimpleDialogBuilder builder = new SimpleDialogBuilder(getActivity());
     // Logout goes on only through Ver2ResultFinish on OK.
     builder.setTitle("确定要退出登录吗？").showWithOkCallback(new Ver2ResultFinish(this)).show();
   }
@@ -309,37 +309,36 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
   }
 
   @Override
-  public Class getTopTargetClass() {
+  public Class getLeftMenuClass() {
     return null;
   }
 
   @Override
-  public boolean isTopLeftVisible() {
+  public boolean isMenuVisible() {
     return true;
   }
 
   @Override
-  public void onTopAction() {
+  public void onMenuClick() {
 
   }
 
   @Override
-  public boolean isTopTitleVisible() {
+  public boolean isTitleBarVisible() {
     return true;
   }
 
   @Override
-  public boolean isTopRightVisible() {
+  public boolean isShareEnabled() {
     return false;
   }
 
-  @Override
   public Object getTopTitle() {
     return getTitleText();
   }
 
   @Override
-  public Object getTopSubtitle() {
+  public Object getMenuTitle() {
     return getSubtitle();
   }
 

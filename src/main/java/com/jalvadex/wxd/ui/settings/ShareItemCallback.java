@@ -21,7 +21,7 @@ class ShareItemCallback extends ModifySharedWordsListener {
 
   @Override
   public void onModified(String sharedwords) {
-    AppPrefs.setShareShopDesc(
+    AppPrefs.setShareItemDesc(
         activity.share_setting_item.getText()
         .toString());
     // The shop name comes from the Shop record stored under "Shop" + uin, so that record must

@@ -141,37 +141,36 @@ public class ShareSettingActivity extends TopZActivity {
   }
 
   @Override
-  public Class getTopTargetClass() {
+  public Class getLeftMenuClass() {
     return null;
   }
 
   @Override
-  public boolean isTopLeftVisible() {
+  public boolean isMenuVisible() {
     return true;
   }
 
   @Override
-  public void onTopAction() {
+  public void onMenuClick() {
 
   }
 
   @Override
-  public boolean isTopTitleVisible() {
+  public boolean isTitleBarVisible() {
     return true;
   }
 
   @Override
-  public boolean isTopRightVisible() {
+  public boolean isShareEnabled() {
     return false;
   }
 
-  @Override
   public Object getTopTitle() {
     return getTitleText();
   }
 
   @Override
-  public Object getTopSubtitle() {
+  public Object getMenuTitle() {
     return getSubtitle();
   }
 }

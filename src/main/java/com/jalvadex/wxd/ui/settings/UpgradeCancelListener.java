@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.settings;
 import android.content.DialogInterface;
 
 /**
- * Dialog button listener that downloads the update URL with startTask's second argument set to
+ * Dialog button listener that downloads the update URL with startUpdate's second argument set to
  * false.
  */
 class UpgradeCancelListener implements DialogInterface.OnClickListener {
@@ -19,7 +19,7 @@ class UpgradeCancelListener implements DialogInterface.OnClickListener {
 
 	@Override
 	public void onClick(DialogInterface dialog, int which) {
-		parent.fragment.startTask(downloadUrl, false);
+		parent.fragment.startUpdate(downloadUrl, false);
 	}
 
 }

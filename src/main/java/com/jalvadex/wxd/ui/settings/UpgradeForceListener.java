@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.settings;
 import com.jalvadex.base.ui.dialog.OkCallback;
 
 /**
- * Confirm callback that downloads the update URL with startTask's second argument set to true.
+ * Confirm callback that downloads the update URL with startUpdate's second argument set to true.
  */
 class UpgradeForceListener implements OkCallback {
 
@@ -18,7 +18,7 @@ class UpgradeForceListener implements OkCallback {
 
 	@Override
 	public void ok() {
-		parent.fragment.startTask(downloadUrl, true);
+		parent.fragment.startUpdate(downloadUrl, true);
 	}
 
 }

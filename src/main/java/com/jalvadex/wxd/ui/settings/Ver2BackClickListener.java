@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.settings;
 import android.view.View;
 
 /**
- * Sends clicks on the back control to SettingsMainFragmentVer2.onBackClick().
+ * Sends clicks on the move button to SettingsMainFragmentVer2.onMoveClick().
  */
 final class Ver2BackClickListener implements View.OnClickListener {
     final SettingsMainFragmentVer2 fragment;
@@ -14,6 +14,6 @@ final class Ver2BackClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        fragment.onBackClick();
+        fragment.onMoveClick();
     }
 }

@@ -27,18 +27,18 @@ class VersionCheckCallback extends VersionListener {
     // Plain string equality with the version that was sent, so any other string, higher or not, is
     // offered as an upgrade. newVersion must not be null here.
     if (newVersion.equals(version)) {
-      Toast.makeText(fragment.b(),
-          fragment.c().getString(R.string.hint_version_new),
+      Toast.makeText(fragment.getActivity(),
+          fragment.getResources().getString(R.string.hint_version_new),
           Toast.LENGTH_SHORT).show();
     } else if (forcedUpgrade > 0) {
-      new SimpleDialogBuilder(fragment.b(), false).setTitle("发现新版本 V" + newVersion)
+      new SimpleDialogBuilder(fragment.getActivity(), false).setTitle("发现新版本 V" + newVersion)
           .setMessage(verDesc)
           .setPositiveText("升级")
           .setCancelable(false)
           .showWithListener(new UpgradeClickListener(this, downloadUrl))
           .show();
     } else {
-      new SimpleDialogBuilder(fragment.b(), false).setTitle("发现新版本 V" + newVersion)
+      new SimpleDialogBuilder(fragment.getActivity(), false).setTitle("发现新版本 V" + newVersion)
           .setMessage(verDesc)
           .setPositiveText("升级")
           .setCancelable(false).showWithOkCallback(

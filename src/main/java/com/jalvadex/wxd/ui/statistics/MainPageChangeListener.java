@@ -1,12 +1,12 @@
 package com.jalvadex.wxd.ui.statistics;
 
-import android.support.v4.view.bq;
+import android.support.v4.view.ViewPager;
 
 /**
  * A new instance is attached on every showDeals. All callbacks are empty, so page changes trigger
  * nothing here.
  */
-class MainPageChangeListener implements bq {
+class MainPageChangeListener implements ViewPager.OnPageChangeListener {
 
   final StatisticsMainFragment fragment;
 
@@ -15,16 +15,16 @@ class MainPageChangeListener implements bq {
   }
 
   @Override
-  public void a_(int i) {
+  public void onPageSelected(int i) {
 
   }
 
   @Override
-  public void a(int i, float v, int i2) {
+  public void onPageScrolled(int i, float v, int i2) {
   }
 
   @Override
-  public void b_(int i) {
+  public void onPageScrollStateChanged(int i) {
 
   }
 }

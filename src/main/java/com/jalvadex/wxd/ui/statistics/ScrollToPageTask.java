@@ -15,6 +15,6 @@ class ScrollToPageTask extends TimerTask {
 
   @Override
   public void run() {
-    fragment.getHostActivity().runOnUiThread(new ScrollToPageRunnable(this));
+    fragment.getActivity().runOnUiThread(new ScrollToPageRunnable(this));
   }
 }

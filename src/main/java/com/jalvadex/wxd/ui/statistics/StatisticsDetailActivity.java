@@ -143,7 +143,7 @@ public class StatisticsDetailActivity extends TopZActivity {
     }
 
     @Override
-    public Object getSubtitleValue() {
+    public Object getMenuTitle() {
         return getSubtitle();
     }
 
@@ -152,7 +152,7 @@ public class StatisticsDetailActivity extends TopZActivity {
     }
 
     @Override
-    public void showPeriodDialog() {
+    public void onMenuClick() {
         // Built on the first request, then reused for later ones.
         if(periodDialog == null) {
             createPeriodDialog();
@@ -164,12 +164,12 @@ public class StatisticsDetailActivity extends TopZActivity {
     }
 
     @Override
-    public boolean showBackButton() {
+    public boolean isMenuVisible() {
         return true;
     }
 
     @Override
-    public boolean showTitleBar() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
@@ -179,16 +179,15 @@ public class StatisticsDetailActivity extends TopZActivity {
     }
 
     @Override
-    public Class getHomeClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean showRightButton() {
+    public boolean isShareEnabled() {
         return true;
     }
 
-    @Override
     public Object getTitleValue() {
         return getTitleText();
     }

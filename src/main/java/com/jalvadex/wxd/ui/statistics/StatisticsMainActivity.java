@@ -1,7 +1,7 @@
 package com.jalvadex.wxd.ui.statistics;
 
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentTransaction;
 
 import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.wxd.R;
@@ -16,10 +16,10 @@ public class StatisticsMainActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.statistics_main_activity);
-    ae transaction = this.f().a();
+    FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     StatisticsMainFragment f = new StatisticsMainFragment();
 
-    transaction.a(R.id.statistics_main_container, f);
-    transaction.a();
+    transaction.add(R.id.statistics_main_container, f);
+    transaction.commit();
   }
 }

@@ -84,7 +84,7 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
    * Loads through the host activity and reports back to this fragment via showDeals.
    */
   private void loadData(String timeFilter) {
-    StatisticsCacheManager.getInstance().loadSummary(this.getHostActivity(), timeFilter, this);
+    StatisticsCacheManager.getInstance().loadSummary(this.getActivity(), timeFilter, this);
   }
 
   /**
@@ -94,7 +94,7 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
   @Override
   public void onShow() {
     if (tabActive) {
-      getSlidingMenu().e();
+      getSlidingMenu().clearIgnoredViews();
       tabActive = false;
       tabPending = true;
     }
@@ -105,8 +105,8 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
    */
   @Override
   public void onHide() {
-    if(!isFragmentHidden() && tabPending) {
-      getSlidingMenu().a(statistics_main_view_pager);
+    if(!isHidden() && tabPending) {
+      getSlidingMenu().addIgnoredView(statistics_main_view_pager);
       tabActive = true;
       tabPending = false;
     }
@@ -148,7 +148,7 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
     if(pagerAdapter != null) {
       pageIndex = statistics_main_view_pager.getCurrentItem();
     }
-    pagerAdapter = new StatsPagerAdapter(getHostActivity(), sums, period);
+    pagerAdapter = new StatsPagerAdapter(getActivity(), sums, period);
     statistics_main_view_pager.setAdapter(pagerAdapter);
     // Keeps two pages on each side of the current one alive.
     statistics_main_view_pager.setOffscreenPageLimit(2);
@@ -185,12 +185,12 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
   }
 
   @Override
-  public Object getSubtitleValue() {
+  public Object getMenuTitle() {
     return getDefaultPeriodLabel();
   }
 
   @Override
-  public void showPeriodDialog() {
+  public void onMenuClick() {
     if(periodDialog == null) {
       createPeriodDialog();
     }
@@ -201,12 +201,12 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
   }
 
   @Override
-  public boolean showBackButton() {
+  public boolean isMenuVisible() {
     return true;
   }
 
   @Override
-  public boolean showTitleBar() {
+  public boolean isTitleBarVisible() {
     return true;
   }
 
@@ -216,16 +216,15 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
   }
 
   @Override
-  public Class getHomeClass() {
+  public Class getLeftMenuClass() {
     return null;
   }
 
   @Override
-  public boolean showRightButton() {
+  public boolean isShareEnabled() {
     return true;
   }
 
-  @Override
   public Object getTitleValue() {
     return getTitleText();
   }

@@ -176,12 +176,19 @@ public class UvPvCollectionUtil {
 		pv.deviceId = DeviceIdUtil.getDeviceId(context);
 		pv.deviceType = "android";
 
-		pv.networkType = DeviceInfo.getNetworkType(context);
+		pv.networkType = DeviceInfo.getNetworkType(context).name();
 		pv.appVersion = DeviceInfo.getAppVersion(context);
 		// Null when no visit key has been stored.
 		pv.visitkey = (String) LocalStore.get("visitkey");
 		pv.time = System.currentTimeMillis() / 1000 + "";
 		return pv;
+	}
+
+	/**
+	 * The reported page views are done with; called once their upload succeeded.
+	 */
+	final void clearPageViews() {
+		pageViews.clear();
 	}
 
 	private void addPageView(PV pv) {

@@ -9,6 +9,7 @@ import com.jalvadex.base.crash.ExceptionUtil;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
 import com.jalvadex.base.util.StringUtils;
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
@@ -228,7 +229,7 @@ public class UrlJumper {
 					return true;
 				}else if (tempUrl.indexOf("wxd://jump/find/localstore")>=0) {
 					//同城的小店
-					RefreshWebTopZActivity.start(act, "同城的小店", "http://store.example/discovery/shop.html?PTAG=1149.1.2",
+					RefreshWebTopZActivity.start(act, "同城的小店", act.getString(R.string.config_store_url) + "/discovery/shop.html?PTAG=1149.1.2",
 							false, false, true);
 					return true;
 				}else if (tempUrl.indexOf("wxd://jump/note/editnote") >= 0) {
@@ -250,16 +251,16 @@ public class UrlJumper {
 					}
 				} else if (tempUrl.indexOf("wxd://jump/find/index1") >= 0) {
 					//小店助手
-					RefreshWebTopZActivity.start(act, "小店助手", "http://store.example/discovery/discovery.html?typeId=101&PTAG=1149.1.5",
+					RefreshWebTopZActivity.start(act, "小店助手", act.getString(R.string.config_store_url) + "/discovery/discovery.html?typeId=101&PTAG=1149.1.5",
 							false, false, true);
 					return true;
 				}else if (tempUrl.indexOf("wxd://jump/find/index2") >= 0) {
 					//店长笔记
-					RefreshWebTopZActivity.start(act, "店长笔记", "http://store.example/discovery/discovery.html?typeId=201&PTAG=1149.1.9",
+					RefreshWebTopZActivity.start(act, "店长笔记", act.getString(R.string.config_store_url) + "/discovery/discovery.html?typeId=201&PTAG=1149.1.9",
 							false, false, true);
 					return true;
 				}else if (tempUrl.indexOf("wxd://jump/find/index3") >= 0) {
-					RefreshWebTopZActivity.start(act, "买家晒单", "http://store.example/discovery/discovery.html?typeId=301&PTAG=1149.1.13",
+					RefreshWebTopZActivity.start(act, "买家晒单", act.getString(R.string.config_store_url) + "/discovery/discovery.html?typeId=301&PTAG=1149.1.13",
 							false, false, true);
 					//买家晒单
 					return true;

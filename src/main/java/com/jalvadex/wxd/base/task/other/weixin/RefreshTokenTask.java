@@ -6,7 +6,7 @@ import com.jalvadex.wxd.R;
 import com.jalvadex.base.net.JsonHttpTask;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.base.task.other.weixin.model.WeixinToken;
-import com.jalvadex.wxd.ui.common.share.ShareHelper;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 
 import java.util.Map;
 

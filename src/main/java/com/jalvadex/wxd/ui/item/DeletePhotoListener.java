@@ -1,0 +1,23 @@
+package com.jalvadex.wxd.ui.item;
+
+import android.view.View;
+
+/**
+ * Photo menu button of the PC item editor. Removes the failed photo at the position.
+ */
+class DeletePhotoListener implements View.OnClickListener {
+
+	final EditPCItemActivity activity;
+	final int position;
+
+	DeletePhotoListener(EditPCItemActivity activity, int position) {
+		this.activity = activity;
+		this.position = position;
+	}
+
+	@Override
+	public void onClick(View v) {
+		activity.removePhoto(position);
+		activity.dialog.dismiss();
+	}
+}
