@@ -54,10 +54,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     private OnRefreshListener<T> onRefreshListener;
     private OnRefreshListener2<T> onRefreshListener2;
 
-    public PullToRefreshBase(Context context) {
-        this(context, null);
-    }
-
     public PullToRefreshBase(Context context, AttributeSet attrs) {
         super(context, attrs);
         setOrientation(VERTICAL);
@@ -89,20 +85,12 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         return headerLayout;
     }
 
-    public final Mode getMode() {
-        return mode;
-    }
-
     public final void setMode(Mode mode) {
         if (mode != this.mode) {
             this.mode = mode;
             currentMode = mode == Mode.BOTH ? Mode.PULL_FROM_START : mode;
             requestLayout();
         }
-    }
-
-    public final boolean isRefreshing() {
-        return refreshing;
     }
 
     public final void setOnRefreshListener(OnRefreshListener<T> listener) {
@@ -124,10 +112,6 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
     void clearOwnListeners() {
         onRefreshListener = null;
         onRefreshListener2 = null;
-    }
-
-    public final void setRefreshing() {
-        setRefreshing(true);
     }
 
     /**

@@ -8,10 +8,6 @@ import android.widget.ExpandableListView;
 
 public class PullToRefreshExpandableListView extends e<ExpandableListView> {
 
-    public PullToRefreshExpandableListView(Context context) {
-        super(context, null);
-    }
-
     public PullToRefreshExpandableListView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

@@ -8,10 +8,6 @@ import android.webkit.WebView;
 
 public class PullToRefreshWebView extends g<WebView> {
 
-    public PullToRefreshWebView(Context context) {
-        super(context, null);
-    }
-
     public PullToRefreshWebView(Context context, AttributeSet attrs) {
         super(context, attrs);
     }

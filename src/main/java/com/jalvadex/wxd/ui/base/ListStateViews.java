@@ -122,6 +122,22 @@ public class ListStateViews {
 
     }
 
+    /**
+     * Shows or hides the picture of the empty view (the ImageView empty_image).
+     */
+    public void setEmptyImageVisible(boolean visible) {
+
+        emptyLayout.findViewById(R.id.empty_image).setVisibility(visible ? View.VISIBLE : View.GONE);
+    }
+
+    /**
+     * The same as setEmptyImageVisible, under the name the item search screen uses.
+     */
+    public void setEnabled(boolean enabled) {
+
+        setEmptyImageVisible(enabled);
+    }
+
     public void setMessage(String message) {
 
         messageText.setText(message);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
+import android.widget.EditText;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -317,5 +318,25 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
      */
     public void showMessage(String msg) {
         showMessage(msg, null);
+    }
+
+    /**
+     * This activity, under the name several screens pass to tasks.
+     */
+    public BaseActivity context = this;
+
+    public void hideSoftInput() {
+        hideKeyboard();
+    }
+
+    public void showProgressDialog() {
+        showProgress();
+    }
+
+    /**
+     * True when the field is empty; it is then focused and msg is shown.
+     */
+    public boolean isEmptyWithToast(EditText editText, String msg) {
+        return checkEmpty(editText, msg);
     }
 }

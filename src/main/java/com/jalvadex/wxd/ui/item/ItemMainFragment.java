@@ -109,7 +109,7 @@ public class ItemMainFragment extends SlidingMenuContentFragment {
 		android.support.v4.app.FragmentTransaction transaction = getFragmentManager().beginTransaction();
 		transaction.add(R.id.item_main_webview, webFragment);
 		transaction.commit();
-		webFragment.loadUrl("http://shop.example/static/cps/my_agent.html", null, true, null);
+		webFragment.loadUrl(getString(R.string.config_shop_url) + "/static/cps/my_agent.html", null, true, null);
 	}
 
 	@Override

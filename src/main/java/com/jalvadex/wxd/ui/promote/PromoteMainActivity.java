@@ -1,7 +1,7 @@
 package com.jalvadex.wxd.ui.promote;
 
 import android.os.Bundle;
-import android.support.v4.app.ae;
+import android.support.v4.app.FragmentTransaction;
 
 import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.wxd.R;
@@ -16,8 +16,8 @@ public class PromoteMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_single_fragment_container);
         
-        ae ft = getSupportFragmentManager().a();
-        ft.a(R.id.single_fragment_container, new PromoteMainFragment());
-        ft.a();
+        FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
+        ft.add(R.id.single_fragment_container, new PromoteMainFragment());
+        ft.commit();
     }
 }

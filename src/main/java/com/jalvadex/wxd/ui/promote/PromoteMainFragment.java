@@ -72,7 +72,6 @@ public class PromoteMainFragment extends SlidingMenuContentFragment {
         super.onViewCreated(view, savedInstanceState);
     }
     
-    @Override
     public Object getMainTitle() {
         return getTitleText();
     }
@@ -81,7 +80,7 @@ public class PromoteMainFragment extends SlidingMenuContentFragment {
         return getSubtitle();
     }
     @Override
-    public boolean isSideMenuVisible() {
+    public boolean isMenuVisible() {
         return true;
     }
     @Override
@@ -116,7 +115,7 @@ public class PromoteMainFragment extends SlidingMenuContentFragment {
     @OnClick(R.id.promote_main_fenxiao_but)
     void onFenxiaoClick() {
         // Opens a fixed page in WebTopZActivity, using the button's label as the title.
-        WebTopZActivity.start(getActivity(), "分销券", "http://promo.example/static/cps_coupon/coupon_proxy_shop.html", false, true);
+        WebTopZActivity.start(getActivity(), "分销券", getString(R.string.config_coupon_url), false, true);
     }
     
     @OnClick(R.id.promote_main_wait_but)

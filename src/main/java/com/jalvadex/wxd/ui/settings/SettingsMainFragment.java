@@ -167,14 +167,14 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
                 break;
             case 2: // 新手帮助
                 WebTopZActivity.start(getActivity(), "新手帮助",
-                        "http://help.shop.example/manual/index.html", false,
+                        getString(R.string.config_manual_url), false,
                         true);
                 break;
             case 3: // 意见反馈
                 WebTopZActivity.start(
                         activity,
                         "意见反馈",
-                        "http://feedback.shop.example/static/feedback/submitfeedback.shtml",
+                        getString(R.string.config_feedback_v1_url),
                         false, true);
                 break;
             case 4:

@@ -180,7 +180,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
   @OnClick(R.id.settings_move_button)
   void onMoveClick() {
     WebTopZActivity.start(getActivity(), "一键搬家",
-        "http://wd.shop.example/static/move/index.html", false, true);
+        getString(R.string.config_move_url), false, true);
   }
 
   @OnClick(R.id.settings_recommend)
@@ -210,14 +210,14 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
 
   @OnClick(R.id.settings_help_button)
   void onHelpClick() {
-    WebTopZActivity.start(getActivity(), "帮助中心", "http://help.shop.example/wd/manual/index.html", false,
+    WebTopZActivity.start(getActivity(), "帮助中心", getString(R.string.config_help_url), false,
         true);
   }
 
   @OnClick(R.id.settings_feedback_button)
   void onFeedbackClick() {
     WebTopZActivity.start(activity, "意见反馈",
-        "http://wd.shop.example/static/wxd/feedback/submitfeedback.shtml", false, true);
+        getString(R.string.config_feedback_url), false, true);
   }
 
   @OnClick(R.id.settings_update_button)

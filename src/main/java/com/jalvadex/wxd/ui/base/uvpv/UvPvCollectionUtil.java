@@ -176,7 +176,7 @@ public class UvPvCollectionUtil {
 		pv.deviceId = DeviceIdUtil.getDeviceId(context);
 		pv.deviceType = "android";
 
-		pv.networkType = DeviceInfo.getNetworkType(context).name();
+		pv.networkType = DeviceInfo.getNetworkName(context);
 		pv.appVersion = DeviceInfo.getAppVersion(context);
 		// Null when no visit key has been stored.
 		pv.visitkey = (String) LocalStore.get("visitkey");

@@ -13,9 +13,9 @@ class ShopShareClickListener implements View.OnClickListener{
 		}
 		@Override
 		public void onClick(View v) {
-			// Shop is read from storage keyed by "shop" plus the uin. The logo goes as the image
+			// Shop is read from storage keyed by "Shop" plus the uin. The logo goes as the image
 			// and shopurl as desc.
-			Shop shop = (Shop) Shop.getFromSDB("shop" + AppPrefs.getUin());
+			Shop shop = (Shop) Shop.getFromSDB("Shop" + AppPrefs.getUin());
 			ShareHelper.shareText(panel.activity, shop.getShopname(),
 					AppPrefs.getShareShopDesc(),
 					shop.getLogourl(), shop.getShopurl());

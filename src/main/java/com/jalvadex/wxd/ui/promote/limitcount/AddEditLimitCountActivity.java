@@ -16,12 +16,12 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.image.loader.core.ImageDisplayer;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.base.ui.dialog.CancelCallback;
 import com.jalvadex.base.ui.dialog.OkCallback;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
-import com.jalvadex.base.ui.view.SoftInputType;
+import com.jalvadex.base.ui.dialog.SoftInputType;
 import com.jalvadex.base.ui.view.SoftInputTypeChangeListener;
 import com.jalvadex.base.ui.view.ZLinearLayout;
 import com.jalvadex.base.util.StringUtils;
@@ -76,12 +76,12 @@ public class AddEditLimitCountActivity extends TopZActivity {
     }
 
     @Override
-    public Object getRightText() {
+    public Object getMenuTitle() {
         return getConfirmText();
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
         footer.perform_ok_but();
     }
 
@@ -90,7 +90,7 @@ public class AddEditLimitCountActivity extends TopZActivity {
     }
 
     @Override
-    public boolean showsRightButton() {
+    public boolean isShareEnabled() {
         return true;
     }
 
@@ -130,7 +130,7 @@ public class AddEditLimitCountActivity extends TopZActivity {
         }
 
         public void init(BatchPrice batchPrice) {
-            ImageDisplayer.getInstance().display(batchPrice.getImg(), item_img);
+            ImageLoader.getInstance().displayImage(batchPrice.getImg(), item_img);
             item_title.setText(batchPrice.getItemtitle());
             // Formats the price range with PriceUnit.fen, putting the max before the min.
             item_price.setText("￥" + PriceFormatter.formatRange(10.0,batchPrice.getPricemax(), batchPrice.getPricemin(), PriceUnit.fen));
@@ -326,7 +326,7 @@ public class AddEditLimitCountActivity extends TopZActivity {
                 switch (softInputType) {
                     case show:
                         softInputShown = true;
-                        adapter.onSoftInputShown();
+                        adapter.enableEditing();
                         add_bottom_lay.setVisibility(View.GONE);
 
                         break;
@@ -334,7 +334,7 @@ public class AddEditLimitCountActivity extends TopZActivity {
                         softInputShown = false;
                         keyboardDirty = false;
                         add_bottom_lay.setVisibility(View.VISIBLE);
-                        adapter.onSoftInputHidden();
+                        adapter.disableEditing();
 
                         break;
                 }
@@ -343,27 +343,26 @@ public class AddEditLimitCountActivity extends TopZActivity {
     }
 
     @Override
-    public TitleBarType getBackType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getTargetClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean isTitleBarVisible() {
         return false;
     }
 
-    @Override
     public Object getActionBarTitle() {
         return getTitleText();
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean isMenuVisible() {
         return true;
     }
 

@@ -45,12 +45,12 @@ public class LimitCountMainActivity extends TopZActivity {
     }
 
     @Override
-    public Object getRightText() {
+    public Object getMenuTitle() {
         return getAddText();
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
         // Adding starts from item selection with PromotionType.PiFaJia, not from
         // AddEditLimitCountActivity directly.
         SelectItemLimitTimeActivity.start(activity, PromotionType.PiFaJia, 1);
@@ -61,7 +61,7 @@ public class LimitCountMainActivity extends TopZActivity {
     }
 
     @Override
-    public boolean showsRightButton() {
+    public boolean isShareEnabled() {
         return true;
     }
 
@@ -97,26 +97,25 @@ public class LimitCountMainActivity extends TopZActivity {
     }
 
     @Override
-    public TitleBarType getBackType() {
+    public TitleBarType getTitleBarType() {
         return TitleBarType.TypeBack;
     }
 
     @Override
-    public Class getTargetClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 
     @Override
-    public boolean showsTitleBar() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public boolean showsBackButton() {
+    public boolean isMenuVisible() {
         return true;
     }
 
-    @Override
     public Object getActionBarTitle() {
         return getTitleText();
     }

@@ -16,7 +16,7 @@ class ListDataObserver extends DataSetObserver
 	public void onChanged() {
 		// The page state is updated before any mode change; an empty list then also turns off the
 		// pull gestures.
-		activity.pageStateController.update(activity.adapter, activity.pull_refresh_ListView);
+		activity.pageStateController.refreshState(activity.adapter, activity.pull_refresh_ListView);
 		if(activity.adapter.getCount()==0){
 			activity.pull_refresh_ListView.setMode(Mode.DISABLED);
 		}

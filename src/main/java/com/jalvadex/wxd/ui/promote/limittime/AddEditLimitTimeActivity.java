@@ -27,7 +27,7 @@ import com.jalvadex.base.ui.dialog.OkCallback;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
 import com.jalvadex.base.ui.toast.ToastDismissCallback;
 import com.jalvadex.base.ui.toast.ToastUtil;
-import com.jalvadex.base.ui.view.SoftInputType;
+import com.jalvadex.base.ui.dialog.SoftInputType;
 import com.jalvadex.base.ui.view.SoftInputTypeChangeListener;
 import com.jalvadex.base.ui.view.ZLinearLayout;
 import com.jalvadex.base.util.DateUtils;
@@ -38,8 +38,8 @@ import com.jalvadex.wxd.base.task.promote.ActItemListListener;
 import com.jalvadex.wxd.base.task.promote.ActItemListTask;
 import com.jalvadex.wxd.base.task.promote.AddActiveListener;
 import com.jalvadex.wxd.base.task.promote.AddActiveTask;
-import com.jalvadex.wxd.base.task.promote.UpdateActivityCallback;
-import com.jalvadex.wxd.base.task.promote.UpdateActivityTask;
+import com.jalvadex.wxd.base.task.promote.SetActiveCallback;
+import com.jalvadex.wxd.base.task.promote.SetActiveTask;
 import com.jalvadex.wxd.base.task.promote.model.ActInfo;
 import com.jalvadex.wxd.base.task.promote.model.Itemlist;
 import com.jalvadex.wxd.base.tip.PriceUnit;
@@ -116,12 +116,12 @@ public class AddEditLimitTimeActivity extends TopZActivity {
     }
 
     @Override
-    public Object getRightButtonLabel() {
+    public Object getMenuTitle() {
         return getOkText();
     }
 
     @Override
-    public void onRightButtonClick() {
+    public void onMenuClick() {
         footer.perform_limittime_ok();
     }
 
@@ -142,7 +142,7 @@ public class AddEditLimitTimeActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isRightButtonVisible() {
+    public boolean isShareEnabled() {
         return true;
     }
 
@@ -152,7 +152,7 @@ public class AddEditLimitTimeActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isBackButtonVisible() {
+    public boolean isMenuVisible() {
         return true;
     }
 
@@ -391,8 +391,8 @@ public class AddEditLimitTimeActivity extends TopZActivity {
                     return;
                 }
 
-                new UpdateActivityTask(activity.activity, actInfo.getActid(), name, startTime, endTime, ItemCache.getInstance().getItems(), adapter.getDiscountMode().ordinal(), selectedItemIds)
-                        .executeWithListener(new UpdateActivityCallback() {
+                new SetActiveTask(activity.activity, actInfo.getActid(), name, startTime, endTime, ItemCache.getInstance().getItems(), adapter.getDiscountMode().ordinal(), selectedItemIds)
+                        .executeWithListener(new SetActiveCallback() {
                             @Override
                             public void onSuccess() {
                                 ItemCache.getInstance().clear();
@@ -701,12 +701,12 @@ public class AddEditLimitTimeActivity extends TopZActivity {
     }
 
     @Override
-    public boolean isNavigationEnabled() {
+    public boolean isTitleBarVisible() {
         return true;
     }
 
     @Override
-    public Class getBackTargetClass() {
+    public Class getLeftMenuClass() {
         return null;
     }
 }

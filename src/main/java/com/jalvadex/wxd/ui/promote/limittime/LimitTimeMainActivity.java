@@ -51,17 +51,17 @@ public class LimitTimeMainActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getRightButtonLabel() {
+	public Object getMenuTitle() {
 		return getAddButtonText();
 	}
 
 	@Override
-	public boolean isRightButtonVisible() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 		// Request code 1 is not checked in onActivityResult, which reacts to the result code
 		// alone.
 		startActivityForResult(new Intent(activity,
@@ -69,7 +69,7 @@ public class LimitTimeMainActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean isBackButtonVisible() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -109,7 +109,7 @@ public class LimitTimeMainActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean isNavigationEnabled() {
+	public boolean isTitleBarVisible() {
 		return true;
 	}
 
@@ -119,7 +119,7 @@ public class LimitTimeMainActivity extends TopZActivity {
 	}
 
 	@Override
-	public Class getBackTargetClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 }

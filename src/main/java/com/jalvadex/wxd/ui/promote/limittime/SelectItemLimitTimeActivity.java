@@ -104,7 +104,7 @@ public class SelectItemLimitTimeActivity extends TopZActivity {
 	/**
 	 * The only way shown to fill "from"; onCreate throws if it is missing.
 	 */
-	public static void start14(Activity activity,PromotionType type,int reqCode){
+	public static void start(Activity activity,PromotionType type,int reqCode){
 		 Intent intent = new Intent(activity,SelectItemLimitTimeActivity.class);
 		 intent.putExtra("from",type);
 	     activity.startActivityForResult(intent,reqCode);
@@ -119,21 +119,21 @@ public class SelectItemLimitTimeActivity extends TopZActivity {
 	}
 
 	@Override
-	public Object getRightButtonLabel() {
+	public Object getMenuTitle() {
 		return getRightButtonText();
 	}
 
 	@Override
-	public boolean isRightButtonVisible() {
+	public boolean isShareEnabled() {
 		return true;
 	}
 
 	@Override
-	public void onRightButtonClick() {
+	public void onMenuClick() {
 	}
 
 	@Override
-	public boolean isBackButtonVisible() {
+	public boolean isMenuVisible() {
 		return true;
 	}
 
@@ -172,7 +172,7 @@ public class SelectItemLimitTimeActivity extends TopZActivity {
 				.setOnItemClickListener(new ItemClickListener(this));
 		if(mode==PromotionType.PiFaJia)
 			limit_time_select_bottom.setVisibility(View.GONE);
-		else if(mode==PromotionType.PiFaJia)
+		else if(mode==PromotionType.XianShiZheKou)
 			limit_time_select_bottom.setVisibility(View.VISIBLE);
 		// From here on the search button and bottom bar follow the keyboard through
 		// SoftInputChangeListener. The search button starts hidden and appears once the keyboard
@@ -196,7 +196,7 @@ public class SelectItemLimitTimeActivity extends TopZActivity {
 	}
 
 	@Override
-	public boolean isNavigationEnabled() {
+	public boolean isTitleBarVisible() {
 		return false;
 	}
 
@@ -206,7 +206,7 @@ public class SelectItemLimitTimeActivity extends TopZActivity {
 	}
 
 	@Override
-	public Class getBackTargetClass() {
+	public Class getLeftMenuClass() {
 		return null;
 	}
 }

@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.promote.limittime;
 import android.view.View;
 
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.base.ui.view.SoftInputType;
+import com.jalvadex.base.ui.dialog.SoftInputType;
 import com.jalvadex.base.ui.view.SoftInputTypeChangeListener;
 
 class SoftInputChangeListener implements SoftInputTypeChangeListener {

@@ -155,7 +155,7 @@ public class DailyStatsAdapter extends BaseAdapter {
 	public View createChartView() {
 
 		ArrayList<String> labels = new ArrayList<String>();
-		ArrayList<com.github.mikephil.charting.a.l> values = new ArrayList<com.github.mikephil.charting.a.l>();
+		ArrayList<com.github.mikephil.charting.data.Entry> values = new ArrayList<com.github.mikephil.charting.data.Entry>();
 
 		// Labels and values are appended in the same pass, so both keep the length and order of
 		// deals.
@@ -219,7 +219,7 @@ public class DailyStatsAdapter extends BaseAdapter {
 				break;
 			}
 
-			values.add(new com.github.mikephil.charting.a.l(data, i));
+			values.add(new com.github.mikephil.charting.data.Entry(data, i));
 		}
 
 		// positive picks the blue line color; otherwise the line is orange.

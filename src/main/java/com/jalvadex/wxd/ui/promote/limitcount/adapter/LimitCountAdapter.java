@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.ui.adapter.ViewFinder;
 import com.jalvadex.wxd.R;
@@ -117,7 +117,7 @@ public class LimitCountAdapter extends PullRefreshAdapter{
 		
 		BatchPrice batchPrice=batchPrices.get(position);
 		
-		g_2.a().a((batchPrice)
+		ImageLoader.getInstance().displayImage((batchPrice)
 				.getImg(), img_good);
 		tv_good_name.setText(batchPrice.getItemtitle());
 		tv_price.setText("￥" + batchPrice.getAllPriceShow());
