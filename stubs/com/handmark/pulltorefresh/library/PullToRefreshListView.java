@@ -1,9 +1,10 @@
-// Stand-in for Android-PullToRefresh's PullToRefreshListView: a ListView (id android.R.id.list)
-// that refreshes when pulled.
+// Stand-in for Android-PullToRefresh's PullToRefreshListView: a ListView (id android.R.id.list,
+// with the library's leading header row) that refreshes when pulled.
 package com.handmark.pulltorefresh.library;
 
 import android.content.Context;
 import android.util.AttributeSet;
+import android.widget.FrameLayout;
 import android.widget.ListView;
 
 public class PullToRefreshListView extends e<ListView> {
@@ -16,6 +17,9 @@ public class PullToRefreshListView extends e<ListView> {
     protected ListView createRefreshableView(Context context, AttributeSet attrs) {
         ListView listView = new ListView(context, attrs);
         listView.setId(android.R.id.list);
+        // As in the library, an empty, unselectable header row leads the list, so item click
+        // positions count one ahead of the adapter's items.
+        listView.addHeaderView(new FrameLayout(context), null, false);
         return listView;
     }
 }

@@ -16,7 +16,7 @@ import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.base.TitleBarType;
-import com.jalvadex.wxd.ui.base.PageStateHelper;
+import com.jalvadex.wxd.ui.base.ListStateViews;
 import com.jalvadex.wxd.ui.freight.adapter.ListMode;
 import com.jalvadex.wxd.ui.freight.adapter.TemplateAdapter;
 
@@ -37,7 +37,7 @@ public class FreightTemplateActivity extends TopZActivity{
     @InjectView(R.id.pull_refresh_ListView) PullToRefreshListView pull_refresh_ListView;
 
     TemplateAdapter templateAdapter;
-    PageStateHelper pageStateHelper;
+    ListStateViews pageStateHelper;
     boolean isManageMode = false;   //是否处于管理状态
     /**
      * Becomes null when the launching intent has no "type" extra, and several checks below depend
@@ -73,12 +73,12 @@ public class FreightTemplateActivity extends TopZActivity{
             templateAdapter.listMode = ListMode.manage;
         }
 
-        pageStateHelper = new PageStateHelper();
+        pageStateHelper = new ListStateViews();
         // The helper switches between loading, empty, error and list states for this list.
-        pageStateHelper.attach(getWindow().getDecorView(), pull_refresh_ListView, templateAdapter);
+        pageStateHelper.bindRefresh(getWindow().getDecorView(), pull_refresh_ListView, templateAdapter);
 
-        pageStateHelper.setEmptyHint("当前暂无运费模版");
-        pageStateHelper.setEmptyAction("点击添加", new View.OnClickListener() {
+        pageStateHelper.setMessage("当前暂无运费模版");
+        pageStateHelper.setActionButton("点击添加", new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 openAddTemplate();
@@ -91,6 +91,7 @@ public class FreightTemplateActivity extends TopZActivity{
             @Override
             public void onChanged() {
                 super.onChanged();
+                pageStateHelper.refreshState(templateAdapter, pull_refresh_ListView);
                 // After every data change the button reads "新增" when the list is empty or in
                 // manage mode, and "管理" otherwise.
                 top_button_right.setText(templateAdapter.getCount() == 0 || isManageMode ? "新增" : "管理");

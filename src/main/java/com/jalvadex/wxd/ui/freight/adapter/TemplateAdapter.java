@@ -8,14 +8,13 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
 import android.widget.BaseAdapter;
-import android.widget.ListView;
 import android.widget.TextView;
 
-import com.handmark.pulltorefresh.library.PullToRefreshBase;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.freight.model.FreightTemplate;
 import com.jalvadex.wxd.base.task.freight.model.FreightTemplateItem;
+import com.jalvadex.wxd.ui.deal.adapter.list.DealListLoader;
 import com.jalvadex.wxd.ui.freight.AddFreightTemplateActivity;
 
 import java.util.ArrayList;
@@ -23,26 +22,22 @@ import java.util.List;
 
 /**
  * 运费模版列表。选择状态下点击一个模版把它（"bean"）返回给调用者；管理状态下点击打开编辑页（请求码 4）。
- * 下拉刷新重新加载。templateItem 是服务器给的新规则初始值，新增/编辑页会用到。
+ * 列表一次取全（没有分页），加载、下拉刷新和重试都重新取一遍。templateItem 是服务器给的新规则初始值，新增/编辑页会用到。
  */
-public class TemplateAdapter extends BaseAdapter {
+public class TemplateAdapter extends BaseAdapter implements DealListLoader {
 
     private final Activity activity;
     private final PullToRefreshListView listView;
     private final List<FreightTemplate> templates = new ArrayList<FreightTemplate>();
     public ListMode listMode;
     public FreightTemplateItem templateItem;
+    private boolean loading;
+    private boolean loaded;
 
     public TemplateAdapter(Context context, PullToRefreshListView listView, ListMode listMode) {
         this.activity = (Activity) context;
         this.listView = listView;
         this.listMode = listMode;
-        listView.setOnRefreshListener(new PullToRefreshBase.OnRefreshListener<ListView>() {
-            @Override
-            public void onRefresh(PullToRefreshBase<ListView> refreshView) {
-                reload();
-            }
-        });
         listView.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
@@ -52,13 +47,15 @@ public class TemplateAdapter extends BaseAdapter {
                 }
             }
         });
-        reload();
     }
 
     public void reload() {
+        loading = true;
         new TemplateListTask(activity).executeWithListener(new TemplateListListener() {
             @Override
             void onTemplates(List<FreightTemplate> list, FreightTemplateItem item) {
+                loading = false;
+                loaded = true;
                 listView.onRefreshComplete();
                 templates.clear();
                 templates.addAll(list);
@@ -68,16 +65,63 @@ public class TemplateAdapter extends BaseAdapter {
 
             @Override
             public void onNetError(Exception e) {
-                listView.onRefreshComplete();
+                failed();
                 super.onNetError(e);
             }
 
             @Override
+            public void onError(int errorCode, String errorMessage) {
+                failed();
+                super.onError(errorCode, errorMessage);
+            }
+
+            @Override
             public boolean onHandleCommonError(int errorCode, String errorMessage) {
-                listView.onRefreshComplete();
+                failed();
                 return super.onHandleCommonError(errorCode, errorMessage);
             }
         });
+    }
+
+    private void failed() {
+        loading = false;
+        listView.onRefreshComplete();
+        notifyDataSetChanged();
+    }
+
+    @Override
+    public void init() {
+        reload();
+    }
+
+    @Override
+    public void refresh() {
+        reload();
+    }
+
+    @Override
+    public void loadMore() {
+        reload();
+    }
+
+    @Override
+    public boolean isLoading() {
+        return loading;
+    }
+
+    @Override
+    public boolean hasMore() {
+        return false;
+    }
+
+    @Override
+    public boolean isLoaded() {
+        return loaded;
+    }
+
+    @Override
+    public boolean hasData() {
+        return getCount() > 0;
     }
 
     private void onTemplateClick(FreightTemplate template) {
