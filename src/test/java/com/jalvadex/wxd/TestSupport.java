@@ -8,6 +8,9 @@ import android.os.Looper;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.user.UniformLoginListener;
 import com.jalvadex.wxd.base.task.user.UniformLoginTask;
+import com.jalvadex.wxd.base.task.user.UserInfoListener;
+import com.jalvadex.wxd.base.task.user.UserInfoTask;
+import com.jalvadex.wxd.base.task.user.model.UserInfo;
 
 import java.util.function.BooleanSupplier;
 
@@ -56,5 +59,20 @@ public final class TestSupport {
             }
         });
         waitUntil(() -> done[0]);
+    }
+
+    /** Fetches the signed-in user's info and caches it under "User" + uin, as login does. */
+    public static UserInfo loadUserInfo() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final UserInfo[] info = new UserInfo[1];
+        new UserInfoTask(activity, false).executeWithListener(new UserInfoListener() {
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                userInfo.saveToSDB("User" + AppPrefs.getUin());
+                info[0] = userInfo;
+            }
+        });
+        waitUntil(() -> info[0] != null);
+        return info[0];
     }
 }
