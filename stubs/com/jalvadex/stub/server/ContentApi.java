@@ -1,6 +1,7 @@
 // Part of the stand-in for the shop's API server: shopkeeper notes (/wxd/salerevents/*), goods
 // lookups and image uploads for them (/wxd/discovercomm/*), items and sales other shops offer,
-// menu badge counts, the map's place search, and the logs and usage statistics the app reports.
+// menu badge counts, the map's place search and nearby places, and the logs and usage statistics
+// the app reports.
 package com.jalvadex.stub.server;
 
 import static com.jalvadex.stub.server.ApiServer.route;
@@ -10,6 +11,10 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.jalvadex.stub.server.ApiServer.Style;
+
+import java.util.ArrayList;
+import java.util.Comparator;
+import java.util.List;
 
 final class ContentApi {
 
@@ -112,6 +117,27 @@ final class ContentApi {
             }
             return Json.obj("data", data, "count", data.size());
         });
+        // Places near location "lat,lng" (within 10 km), nearest first.
+        route("/map/ws/geocoder/v1/", Style.STATUS, false, r -> {
+            String[] at = r.need("location").split(",");
+            double lat, lng;
+            try {
+                lat = Double.parseDouble(at[0]);
+                lng = Double.parseDouble(at[1]);
+            } catch (RuntimeException e) {
+                throw ApiError.badInput("location");
+            }
+            List<JsonObject> near = new ArrayList<>();
+            for (JsonElement e : store.data.getAsJsonArray("pois")) {
+                if (km(e.getAsJsonObject(), lat, lng) <= 10) {
+                    near.add(e.getAsJsonObject());
+                }
+            }
+            near.sort(Comparator.comparingDouble(p -> km(p, lat, lng)));
+            JsonArray pois = new JsonArray();
+            near.forEach(pois::add);
+            return Json.obj("result", Json.obj("location", Json.obj("lat", lat, "lng", lng), "pois", pois));
+        });
 
         // Reports need no sign-in: the launcher sends them first.
         for (String path : new String[] {"/wxd/log/reportcontent", "/wxd/log/reportdevice", "/wxd/statistics/uploadpv",
@@ -144,5 +170,13 @@ final class ContentApi {
         note.addProperty("shopname", Json.str(content, "shopname"));
         note.addProperty("shoplink", Json.str(content, "shoplink"));
         note.addProperty("utime", System.currentTimeMillis() / 1000);
+    }
+
+    /** Distance in km from the place's location to lat, lng (flat approximation, fine at city scale). */
+    private static double km(JsonObject poi, double lat, double lng) {
+        JsonObject at = poi.getAsJsonObject("location");
+        double dLat = Math.toRadians(at.get("lat").getAsDouble() - lat);
+        double dLng = Math.toRadians(at.get("lng").getAsDouble() - lng) * Math.cos(Math.toRadians(lat));
+        return 6371 * Math.sqrt(dLat * dLat + dLng * dLng);
     }
 }

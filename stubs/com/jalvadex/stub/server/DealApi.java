@@ -26,8 +26,8 @@ final class DealApi {
             String keyword = r.str("keyword");
             JsonArray list = new JsonArray();
             for (JsonObject deal : sorted(r.account.getAsJsonArray("deals"), "createtime")) {
-                // 8 lists every state.
-                if ((state == 8 || Json.num(deal, "state") == state) && matches(deal, keyword)) {
+                // 8 lists every state, and so does -1 (the deal search).
+                if ((state == 8 || state == -1 || Json.num(deal, "state") == state) && matches(deal, keyword)) {
                     list.add(deal);
                 }
             }
@@ -171,13 +171,13 @@ final class DealApi {
         return null;
     }
 
-    /** Sum of the open lines (price × num) plus postage. */
+    /** Sum of the open lines plus postage; a line's price is its total (the app's "合计"), not a unit price. */
     static void total(JsonObject deal) {
         long sum = 0;
         for (JsonElement e : deal.getAsJsonArray("itemlist")) {
             JsonObject item = e.getAsJsonObject();
             if (Json.num(item, "tradestate") == Json.num(deal, "state")) {
-                sum += Json.num(item, "price") * Math.max(1, Json.num(item, "num"));
+                sum += Json.num(item, "price");
             }
         }
         deal.addProperty("price", sum + Json.num(deal, "shipprice"));
@@ -264,23 +264,23 @@ final class DealApi {
     }
 
     /**
-     * One pay per paid deal: state "1" (到账) once receipt is confirmed, CONFIRM_SECONDS (plus any
+     * One pay per paid and shipped deal (the app groups pays by ship date): state "1" (到账) once receipt is confirmed, CONFIRM_SECONDS (plus any
      * extension) after shipping, else "0". total = arrived, totalstateend = waiting, totalconfirmrecv
-     * = both.
+     * = both. Request state 1 lists the arrived pays, 2 the waiting ones, any other all of them.
      */
     private static JsonObject payList(Req r) throws ApiError {
         long now = System.currentTimeMillis() / 1000;
         JsonArray pays = new JsonArray();
-        long arrived = 0, waiting = 0;
+        long arrived = 0, waiting = 0, want = r.num("state", 0);
         for (JsonObject deal : sorted(r.account.getAsJsonArray("deals"), "paytime")) {
-            if (!paid(deal)) {
+            long shiptime = Json.num(deal, "shiptime");
+            if (!paid(deal) || shiptime == 0) {
                 continue;
             }
-            long shiptime = Json.num(deal, "shiptime");
             long recv = shiptime > 0 ? shiptime + CONFIRM_SECONDS + Json.num(deal, "extenddays") * 86400 : 0;
             boolean done = recv > 0 && recv <= now;
             JsonArray items = deal.getAsJsonArray("itemlist");
-            pays.add(Json.obj("dealid", Json.str(deal, "dealid"), "createtime", Json.num(deal, "paytime"),
+            if (want != (done ? 2 : 1)) pays.add(Json.obj("dealid", Json.str(deal, "dealid"), "createtime", Json.num(deal, "paytime"),
                     "img", items.size() > 0 ? Json.str(items.get(0).getAsJsonObject(), "img") : "",
                     "price", Json.num(deal, "price"), "recvname", Json.str(deal.getAsJsonObject("buyerinfo"), "recvname"),
                     "shiptime", shiptime, "recvfeetime", done ? recv : 0, "state", done ? "1" : "0"));

@@ -187,7 +187,7 @@ final class ItemApi {
                 "stocknum", String.valueOf(stock), "salenums", String.valueOf(Json.num(item, "salenums")),
                 "state", Json.str(item, "state"), "updatetime", Json.num(item, "updatetime"),
                 "h5url", store.host + "/h5/item/" + Json.str(item, "itemid"), "shareurl", store.host + "/s/" + Json.str(item, "itemid"),
-                "iswxditem", Json.str(item, "iswxditem"));
+                "iswxditem", Json.str(item, "iswxditem"), "violationreason", Json.str(item, "violationreason"));
     }
 
     private static JsonObject itemInfo(JsonObject item) {

@@ -73,7 +73,7 @@ final class UserApi {
             store.useVerifyCode(mobile, r.str("verifycode"));
             user.addProperty("realname", r.need("name"));
             user.addProperty("identity", r.need("identity"));
-            user.addProperty("authphotourl", r.need("photourl"));
+            user.addProperty("authphotourl", r.str("photourl"));
             user.addProperty("mobile", mobile);
             // 1 = 审核中
             user.addProperty("authprocstate", "1");

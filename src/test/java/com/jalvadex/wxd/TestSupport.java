@@ -43,11 +43,69 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /** Makes the WeChat app (package com.tencent.mm) known to the package manager, as the WeChat stand-in checks. */
+    public static void installWeChat() {
+        android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
+        info.packageName = "com.tencent.mm";
+        shadowOf(org.robolectric.RuntimeEnvironment.getApplication().getPackageManager()).installPackage(info);
+    }
+
+    /**
+     * Clicks a view, then idles the main looper. ButterKnife ignores clicks until its re-enable post
+     * ran, and that flag is static: a test that ended right after a click leaves it off, so it is
+     * switched on first.
+     */
+    public static void click(android.view.View view) {
+        try {
+            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
+            enabled.setAccessible(true);
+            enabled.setBoolean(null, true);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+        view.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** Text of the latest message shown through ToastUtil (a dialog) or, failing that, a plain Toast. */
+    public static String toastText() {
+        android.app.Dialog dialog = org.robolectric.shadows.ShadowDialog.getLatestDialog();
+        android.widget.TextView tv = dialog == null || dialog.getWindow() == null ? null
+                : (android.widget.TextView) dialog.getWindow().getDecorView().findViewById(com.jalvadex.base.R.id.z_toast_msg_tv);
+        return tv != null ? tv.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
+    }
+
     /** Signs the seed mobile account in through the app's own login task, storing what login stores. */
     public static void signIn() {
+        signIn(MOBILE, PASSWORD);
+    }
+
+    /** Registers a new mobile account through the app's own tasks (verify code, then registration). */
+    public static void register(String mobile, String password) {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        final boolean[] done = new boolean[2];
+        new com.jalvadex.wxd.base.task.user.SendVerifyTask(activity, mobile, 2).execute(new com.jalvadex.wxd.base.task.user.SendVerifyListener() {
+            @Override
+            public void onVerifySent(int limittime) {
+                done[0] = true;
+            }
+        });
+        waitUntil(() -> done[0]);
+        new com.jalvadex.wxd.base.task.account.RegisterMobileTask(activity, mobile, password,
+                com.jalvadex.stub.server.ApiServer.lastVerifyCode(mobile)).execute(new com.jalvadex.wxd.base.task.account.RegisterCallback() {
+            @Override
+            public void onRegistered() {
+                done[1] = true;
+            }
+        });
+        waitUntil(() -> done[1]);
+    }
+
+    /** Signs a mobile account in the same way (e.g. one a test has registered). */
+    public static void signIn(String mobile, String password) {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final boolean[] done = new boolean[1];
-        new UniformLoginTask(activity).useMobileLogin(MOBILE, MD5.toMD5(PASSWORD)).execute(new UniformLoginListener() {
+        new UniformLoginTask(activity).useMobileLogin(mobile, MD5.toMD5(password)).execute(new UniformLoginListener() {
             @Override
             public void onLoginSuccess(String wgUin, String wgSkey, int isDefaultWxdShop, String defaultShopName) {
                 AppPrefs.setUin(wgUin);

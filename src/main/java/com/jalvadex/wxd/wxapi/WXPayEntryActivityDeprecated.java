@@ -91,7 +91,7 @@ public class WXPayEntryActivityDeprecated extends TopZActivity implements IWXAPI
 
     @Override
     public boolean isTitleBarVisible() {
-        return true;
+        return uri != null;
     }
 
     public String getPageTitle() {

@@ -244,9 +244,4 @@ public class AppPrefs extends IdStore {
 		return getUin();
 	}
 
-	/** 分享小店文案 */
-	public static String getShareDesc() {
-		return getShareShopDesc();
-	}
-
 }

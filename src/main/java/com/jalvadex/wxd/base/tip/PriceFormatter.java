@@ -134,7 +134,7 @@ public class PriceFormatter
 	public static String formatWan(long fen)
 	{
 		double yuan = ((double) fen) / 100.0;
-		if (fen > 10000)
+		if (yuan > 10000)
 		{
 			double wan = yuan / 10000.0;
 			return plainFormat.format(wan) + "万";

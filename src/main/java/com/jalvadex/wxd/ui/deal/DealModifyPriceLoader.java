@@ -27,12 +27,11 @@ class DealModifyPriceLoader extends DealInfoListener {
 		// 显示运费
 		activity.item_deal_total_ship.setText("￥" + dealInfo.getShippriceShow());
 		switch (dealInfo.getState()) {
-			case 1:
+			case 2:
 				// 显示完成按钮
 				activity.rightButton.setText(activity.getCompleteText());
 				activity.rightButton.setVisibility(View.VISIBLE);
-				break;
-			case 2:// 显示付款倒计时
+				// 显示付款倒计时
 				activity.deal_info_state_time.setVisibility(View.VISIBLE);
 				activity.startPayCountdown(dealInfo);
 				break;

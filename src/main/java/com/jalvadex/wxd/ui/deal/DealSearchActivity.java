@@ -130,6 +130,8 @@ public class DealSearchActivity extends TopZActivity {
 			public void onChanged() {
 				// Ends the pull-to-refresh spinner whenever the adapter's data changes.
 				deal_search_list.onRefreshComplete();
+				// Shows the results, the empty message or the retry view.
+				emptyHelper.refreshState(adapter, deal_search_list);
 			}
 		});
 

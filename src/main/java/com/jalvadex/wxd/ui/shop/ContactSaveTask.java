@@ -23,6 +23,8 @@ final UserContactEditActivity activity;
       // The countdown is a static field and outlives this activity, so it is reset here on
       // success.
       UserContactEditActivity.countdownSeconds = 0;
+      // initViews derives the seconds from the end time, so that is cleared as well.
+      UserContactEditActivity.countdownEndMillis = 0;
       Toast.makeText( mContext, "修改成功", Toast.LENGTH_SHORT ).show();
       // The cached user is updated before it is saved, so the saved copy holds the new number.
       activity.userInfo.setMobile( mobile );

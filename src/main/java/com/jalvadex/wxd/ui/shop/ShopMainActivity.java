@@ -186,6 +186,11 @@ public class ShopMainActivity extends TopZActivity implements
 
 			if (null == this.userInfo || !this.userInfo.equals(userInfo)) {
 				this.userInfo = userInfo;
+                // The first load knows the locations before any row exists: create the row first.
+                if (null == locationItem) {
+                    locationItem = new StatusItemView(activity, "\u5c0f\u5e97\u4f4d\u7f6e", "",
+                            ItemStyle.BLACK, new ShopMainLocationClickListener(this));
+                }
                 // Locations already known: update the existing row in place. The summary is the
                 // placeholder for 0 entries, the joined address for 1, and a count for n. For
                 // example, 3 entries show "3" followed by the suffix.

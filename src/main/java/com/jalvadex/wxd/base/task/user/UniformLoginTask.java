@@ -6,6 +6,7 @@ import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.user.model.Menu;
+import com.jalvadex.wxd.ui.common.ShareHelper;
 
 import java.io.Serializable;
 import java.util.List;
@@ -84,7 +85,7 @@ public class UniformLoginTask extends WxdHttpTask {
 		params.put("uin", uin);
 		params.put("openid", openId);
 		params.put("unionid", unionId);
-		params.put("appid", "WECHAT_APP_ID");
+		params.put("appid", ShareHelper.WECHAT_APP_ID);
 		params.put("token", token);
 		params.put("mobile", mobile);
 		params.put("passwd", passwd);

@@ -80,7 +80,7 @@ public class PayListAdapter extends BaseExpandableListAdapter implements DealLis
         for (Pay item : items) {
             GroupInfo gi = new GroupInfo(this);
             Date d = new Date(item.getShiptime() * 1000L);
-            gi.date = DateUtils.format2("yyyy.MM.dd", d) + " " + DateUtils.formatDateTime(d);
+            gi.date = DateUtils.format2("yyyy.MM.dd", d) + " " + DateUtils.getWeekday(d);
             List<Pay> list = groups.get(gi);
             if (list == null) {
                 list = new ArrayList<Pay>();
