@@ -62,6 +62,9 @@ public abstract class PullToRefreshBase<T extends View> extends LinearLayout {
         headerLayout = new LoadingLayout(context, false);
         footerLayout = new LoadingLayout(context, true);
         refreshableView = createRefreshableView(context, attrs);
+        // The inner view is built from this view's attributes; a visibility given there is this
+        // view's own (the list states show and hide this view), not the inner one's.
+        refreshableView.setVisibility(VISIBLE);
         refreshableViewWrapper = new FrameLayout(context);
         refreshableViewWrapper.addView(refreshableView, new FrameLayout.LayoutParams(
                 LayoutParams.MATCH_PARENT, LayoutParams.MATCH_PARENT));

@@ -36,7 +36,7 @@ final class ItemApi {
         route("/wxd/item/updateitem", Style.RET, true, r -> {
             JsonObject item = item(r);
             if (r.flag("islogolistset")) {
-                item.addProperty("logolist", logos(r));
+                item.addProperty("logolist", logoSlots(r, item));
             }
             if (r.flag("istitleset")) {
                 item.addProperty("title", r.need("title"));
@@ -96,7 +96,8 @@ final class ItemApi {
                 JsonObject item = Json.find(r.account.getAsJsonArray("items"), "itemid", Json.str(line, "itemid"));
                 if (item != null) {
                     JsonObject out = actItem(item);
-                    out.addProperty("discount", Json.num(line, "discount") / 1000.0);
+                    // as stored (8.5折 → 8500): the app divides by 1000 itself
+                    out.addProperty("discount", Json.num(line, "discount"));
                     out.addProperty("changestat", Json.num(line, "changestat"));
                     list.add(out);
                 }
@@ -141,7 +142,7 @@ final class ItemApi {
                 JsonArray rules = new JsonArray();
                 for (JsonElement rule : batch.getAsJsonArray("batchrule")) {
                     rules.add(Json.obj("favornum", Json.str(rule.getAsJsonObject(), "favornum"),
-                            "discount", Json.num(rule.getAsJsonObject(), "discount") / 100.0));
+                            "discount", Json.num(rule.getAsJsonObject(), "discount"))); // ×100, the app divides
                 }
                 list.add(Json.obj("itemid", Json.str(item, "itemid"), "itemtitle", Json.str(item, "title"),
                         "img", Json.str(view, "img"), "salenums", Json.str(view, "salenums"), "stocknum", Json.str(view, "stocknum"),
@@ -207,17 +208,26 @@ final class ItemApi {
                 "pricemax", Json.num(view, "pricemax"), "updatetime", String.valueOf(Json.num(view, "updatetime")));
     }
 
+    /** additem's state is what the editors' buttons send: 2 publishes the item (on shelf), 1 keeps it in the warehouse. */
     private static JsonObject addItem(Req r) throws ApiError {
         String state = r.need("state");
         if (!state.equals(ON_SHELF) && !state.equals(OFF_SHELF)) {
             throw ApiError.badInput("state");
         }
         JsonObject item = Json.obj("itemid", String.valueOf(store.nextId()), "title", r.need("title"), "desc", r.str("desc"),
-                "logolist", logos(r), "state", state, "cid", category(r), "shipprice", nonNegative(r, "shipprice"),
+                "logolist", logos(r), "state", state.equals("2") ? ON_SHELF : OFF_SHELF, "cid", category(r), "shipprice", nonNegative(r, "shipprice"),
                 "province", r.str("province"), "city", r.str("city"), "salenums", 0, "iswxditem", "1");
         item.add("stocklist", stocks(r));
         item.addProperty("repair", bool(r, "repair"));
         item.addProperty("invoice", bool(r, "invoice"));
+        // the app sends the region's ids as province and city; the edit screen reads them back by these names
+        item.addProperty("provinceid", r.str("province"));
+        item.addProperty("cityid", r.str("city"));
+        JsonObject region = Json.find(store.data.getAsJsonArray("regions"), "cityid", r.str("city"));
+        if (region != null) {
+            item.addProperty("provincename", Json.str(region, "province"));
+            item.addProperty("cityname", Json.str(region, "city"));
+        }
         item.addProperty("updatetime", System.currentTimeMillis() / 1000);
         r.account.getAsJsonArray("items").add(item);
         JsonObject view = listItem(item);
@@ -246,6 +256,27 @@ final class ItemApi {
             }
         }
         return logos;
+    }
+
+    /** An edit's five slots: "null" keeps the image at that place, "delete" drops it, a URL puts that image there. */
+    private static String logoSlots(Req r, JsonObject item) throws ApiError {
+        String[] old = Json.str(item, "logolist") == null ? new String[0] : Json.str(item, "logolist").split("\\|");
+        StringBuilder logos = new StringBuilder();
+        String[] slots = r.need("logolist").split("\\|");
+        for (int i = 0; i < slots.length; i++) {
+            String url = "null".equals(slots[i]) && i < old.length ? old[i] : slots[i];
+            if ("delete".equals(url)) {
+                continue;
+            }
+            if (!url.startsWith("http")) {
+                throw ApiError.badInput("logolist");
+            }
+            logos.append(logos.length() > 0 ? "|" : "").append(url);
+        }
+        if (logos.length() == 0) {
+            throw ApiError.badInput("logolist");
+        }
+        return logos.toString();
     }
 
     /** The stock lines sent as JSON: price (fen) and count each, plus the attribute text. */

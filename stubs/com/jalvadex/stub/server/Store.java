@@ -31,6 +31,8 @@ final class Store {
     /** WeChat OAuth: access and refresh tokens → openid; codes already exchanged */
     final Map<String, String> wxAccessTokens = new HashMap<>();
     final Map<String, String> wxRefreshTokens = new HashMap<>();
+    /** access token → the appid it was issued to */
+    final Map<String, String> wxTokenApps = new HashMap<>();
     final Map<String, Boolean> wxUsedCodes = new HashMap<>();
     private final SecureRandom random = new SecureRandom();
     private long seq = 900000;

@@ -152,7 +152,7 @@ final class UserApi {
             }
             store.wxUsedCodes.put(code, true);
             // The phone's WeChat user (the seed's "wechat") signs in.
-            return wxToken(Json.str(store.data.getAsJsonObject("wechat"), "openid"));
+            return wxToken(Json.str(store.data.getAsJsonObject("wechat"), "openid"), r.str("appid"));
         });
         route("/weixin/sns/oauth2/refresh_token", Style.WEIXIN, false, r -> {
             wxApp(r, false);
@@ -160,7 +160,7 @@ final class UserApi {
             if (openid == null) {
                 throw new ApiError(40030, "invalid refresh_token");
             }
-            return wxToken(openid);
+            return wxToken(openid, r.str("appid"));
         });
         route("/weixin/sns/userinfo", Style.WEIXIN, false, r -> {
             String openid = r.need("openid");
@@ -185,6 +185,9 @@ final class UserApi {
             String openid = r.need("openid");
             if (!openid.equals(store.wxAccessTokens.get(r.need("token")))) {
                 throw new ApiError(ApiError.REFUSED, "微信授权已失效，请重新授权");
+            }
+            if (!r.need("appid").equals(store.wxTokenApps.get(r.str("token")))) {
+                throw new ApiError(ApiError.REFUSED, "appid与微信授权不符");
             }
             account = store.accountWhere("unionid", r.need("unionid"));
             if (account == null) {
@@ -304,9 +307,10 @@ final class UserApi {
         }
     }
 
-    private static JsonObject wxToken(String openid) {
+    private static JsonObject wxToken(String openid, String appid) {
         String access = store.token(), refresh = store.token();
         store.wxAccessTokens.put(access, openid);
+        store.wxTokenApps.put(access, appid);
         store.wxRefreshTokens.put(refresh, openid);
         return Json.obj("access_token", access, "expires_in", 7200, "refresh_token", refresh,
                 "openid", openid, "scope", "snsapi_userinfo");

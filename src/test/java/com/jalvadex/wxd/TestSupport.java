@@ -75,6 +75,20 @@ public final class TestSupport {
         return tv != null ? tv.getText().toString() : org.robolectric.shadows.ShadowToast.getTextOfLatestToast();
     }
 
+    /**
+     * Empties the crouton (banner) queue. It is a static singleton whose pending messages die with a
+     * test, so a banner still up when a test ended would block every later one.
+     */
+    public static void resetCroutons() {
+        try {
+            java.lang.reflect.Field instance = Class.forName("com.jalvadex.base.ui.crouton.CroutonManager").getDeclaredField("instance");
+            instance.setAccessible(true);
+            instance.set(null, null);
+        } catch (ReflectiveOperationException e) {
+            throw new AssertionError(e);
+        }
+    }
+
     /** Signs the seed mobile account in through the app's own login task, storing what login stores. */
     public static void signIn() {
         signIn(MOBILE, PASSWORD);
@@ -132,5 +146,19 @@ public final class TestSupport {
         });
         waitUntil(() -> info[0] != null);
         return info[0];
+    }
+
+    /** The API stand-in's raw answer to GET /wxd + path?query for the signed-in user (to check server state). */
+    public static String api(String pathAndQuery) {
+        try {
+            java.net.HttpURLConnection c = (java.net.HttpURLConnection) new java.net.URL(
+                    com.jalvadex.stub.server.ApiServer.HOST + "/wxd" + pathAndQuery).openConnection();
+            c.setRequestProperty("Cookie", "wg_uin=" + AppPrefs.getWgUin() + "; wg_skey=" + AppPrefs.getWgSkey());
+            try (java.io.InputStream in = c.getInputStream()) {
+                return new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8);
+            }
+        } catch (java.io.IOException e) {
+            throw new AssertionError(e);
+        }
     }
 }

@@ -89,6 +89,10 @@ public class HttpStatistics {
         return name;
     }
 
+    public String getUrl() {
+        return url;
+    }
+
     /**
      * requestParams must be non-null here. String values are URL-decoded as GBK for display, or
      * kept raw if that charset is unsupported.

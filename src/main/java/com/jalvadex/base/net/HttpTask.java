@@ -14,6 +14,7 @@ import com.jalvadex.base.http.HttpResponse;
 import com.jalvadex.base.http.HttpStatistics;
 import com.jalvadex.base.ui.crouton.CroutonStyle;
 import com.jalvadex.base.ui.crouton.CroutonUtils;
+import com.jalvadex.base.ui.debug.DebugLog;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
 
 import java.io.File;
@@ -183,6 +184,7 @@ public abstract class HttpTask extends BackgroundTask {
 		}
 
 		HttpStatistics stats = new HttpStatistics();
+		DebugLog.addRecord(stats);
 		try {
 			startTime = System.currentTimeMillis();
 

@@ -22,7 +22,7 @@ public class DateUtils {
         StringBuffer timeString = new StringBuffer();
 
         for (int i = durationFactor.length - 1; i >= 0; --i) {
-            if (duration > durationFactor[i]) {
+            if (duration >= durationFactor[i]) {
                 val[i] = duration / durationFactor[i];
                 duration -= (val[i] * durationFactor[i]);
                 timeString.append(val[i]).append(durationString[i]);

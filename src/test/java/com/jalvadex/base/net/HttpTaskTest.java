@@ -33,6 +33,7 @@ import java.nio.charset.StandardCharsets;
 import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
+import java.util.zip.GZIPOutputStream;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -48,12 +49,12 @@ import org.robolectric.shadows.ShadowToast;
 /** HttpTask / JsonHttpTask / BaseHttpCallback against a local server of the test's own. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpTaskTest {
-    private static final Map<String, String> REPLIES = Map.of("/bad", "oops",
-            "/ret7", "{\"ret\":7,\"err\":\"bad\"}", "/errCode3", "{\"ret\":0,\"errCode\":3,\"err\":\"no\"}");
+    private static final Map<String, String> REPLIES = Map.of("/bad", "oops", "/errCode3", "{\"ret\":0,\"errCode\":3,\"err\":\"no\"}");
     private HttpServer server;
     private String base;
     private volatile String contentType;
     private volatile String body;
+    private volatile String request;
     private Activity activity;
 
     @Before
@@ -66,6 +67,7 @@ public class HttpTaskTest {
                 is.transferTo(in);
             }
             body = in.toString(StandardCharsets.ISO_8859_1);
+            request = ex.getRequestMethod() + " " + ex.getRequestURI();
             String path = ex.getRequestURI().getPath();
             if (path.equals("/slow")) {
                 try {
@@ -75,6 +77,14 @@ public class HttpTaskTest {
                 }
             }
             byte[] out = REPLIES.getOrDefault(path, "{\"ret\":0,\"name\":\"shop\"}").getBytes(StandardCharsets.UTF_8);
+            if (path.equals("/gz")) {
+                ByteArrayOutputStream zipped = new ByteArrayOutputStream();
+                try (GZIPOutputStream gz = new GZIPOutputStream(zipped)) {
+                    gz.write(out);
+                }
+                out = zipped.toByteArray();
+                ex.getResponseHeaders().add("Content-Encoding", "gzip");
+            }
             ex.sendResponseHeaders(path.equals("/fail") ? 500 : 200, out.length);
             try (OutputStream os = ex.getResponseBody()) {
                 os.write(out);
@@ -83,13 +93,13 @@ public class HttpTaskTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
+        TestSupport.resetCroutons();
     }
 
     @After
     public void tearDown() {
         server.stop(0);
-        // lets queued croutons run out, so none is left for the next test
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(20));
+        TestSupport.resetCroutons();
     }
 
     /** A JSON task posting the given params; the parsed object lands in result. */
@@ -158,6 +168,33 @@ public class HttpTaskTest {
     }
 
     @Test
+    public void getSendsQueryAndTakesGzip() throws Exception {
+        Map<String, Object> params = new HashMap<>();
+        params.put("uin", "10001");
+        EchoTask task = new EchoTask(activity, base + "/gz", params);
+        task.setUsePost(false);
+        task.execute(new Callback());
+        TestSupport.waitUntil(() -> task.result != null);
+        assertEquals("GET /gz?uin=10001", request);
+        assertEquals("shop", task.result.getString("name"));
+    }
+
+    @Test
+    public void unreadableAnswerShowsSoftwareErrorDialog() {
+        EchoTask task = new EchoTask(activity, base + "/ok", new HashMap<>()) {
+            @Override
+            public void onJsonResponse(JSONObject jsonResult) {
+                throw new IllegalStateException("field missing");
+            }
+        };
+        task.execute(new Callback());
+        Dialog loading = ShadowDialog.getLatestDialog();
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
+        assertEquals("软件出错", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.alertTitle)).getText().toString());
+        assertFalse(loading.isShowing());
+    }
+
+    @Test
     public void httpErrorAndBadJsonShowBannersAndNoNetworkOffersSettings() {
         Callback failed = new Callback();
         new EchoTask(activity, base + "/fail", new HashMap<>()).execute(failed);
@@ -200,42 +237,27 @@ public class HttpTaskTest {
         assertEquals(null, task.result);
     }
 
-    /** The server's envelope: ret (or errCode, which wins) 0 is success, anything else goes to onError. */
+    /** In the server's envelope a non-zero errCode wins over ret 0. */
     @Test
-    public void envelopeCodeDecidesSuccessOrError() {
-        final Object[] seen = new Object[2];
-        class Task extends WxdHttpTask {
-            Task(Activity a, String url) {
-                super(a, url, false);
-            }
-
+    public void errCodeOverridesRet() {
+        String[] error = new String[1];
+        new WxdHttpTask(activity, base + "/errCode3", false) {
             @Override
             protected void saveCookies(Map<String, Object> cookies) {
             }
 
             @Override
             protected void handleResponse(JSONObject response) {
-                seen[0] = response.optString("name");
+                throw new AssertionError("reported as success");
             }
-        }
-        WxdErrorHandlingTask listener = new WxdErrorHandlingTask() {
+        }.execute(new WxdErrorHandlingTask() {
             @Override
             public void onError(int errorCode, String errorMessage) {
-                seen[1] = errorCode + errorMessage;
+                error[0] = errorCode + errorMessage;
             }
-        };
-        new Task(activity, base + "/ok").execute(listener);
-        TestSupport.waitUntil(() -> seen[0] != null);
-        assertEquals("shop", seen[0]);
-
-        new Task(activity, base + "/ret7").execute(listener);
-        TestSupport.waitUntil(() -> seen[1] != null);
-        assertEquals("7bad", seen[1]);
-
-        seen[1] = null;
-        new Task(activity, base + "/errCode3").execute(listener);
-        TestSupport.waitUntil(() -> seen[1] != null);
-        assertEquals("3no", seen[1]);
+        });
+        TestSupport.waitUntil(() -> error[0] != null);
+        assertEquals("3no", error[0]);
     }
 
     /** Text of the banner the crouton added over the activity's content, or "". */

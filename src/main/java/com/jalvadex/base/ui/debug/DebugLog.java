@@ -107,6 +107,15 @@ public class DebugLog {
 		return DebugLog.records;
 	}
 
+	/**
+	 * Keeps a request's record for the debug screen's "http" list, while logging is enabled.
+	 */
+	public static void addRecord(HttpStatistics record) {
+		if (enabled) {
+			records.add(record);
+		}
+	}
+
 	public static void clear2(String key) {
 		// "all" clears every tag, not just the combined list.
 		if ("all".equals(key)) {

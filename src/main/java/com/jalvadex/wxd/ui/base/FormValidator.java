@@ -109,9 +109,9 @@ public class FormValidator {
 
         boolean result = false;
 
-        // Checks the text with Validator.isValidAmount. Focus is requested only on failure, and
+        // Checks that the text is not blank. Focus is requested only on failure, and
         // its result is ignored.
-        boolean valid = Validator.isValidAmount(editText.getText().toString());
+        boolean valid = Validator.isNotBlank(editText.getText().toString());
 
         if (showError(valid, fieldTextView, message)) {
             result = true;
@@ -200,8 +200,8 @@ public class FormValidator {
 
         boolean result = false;
 
-        // Only checks that the text is not blank; the amount format is not checked.
-        boolean valid = Validator.isNotBlank(editText.getText().toString());
+        // Checks the amount format with Validator.isValidAmount.
+        boolean valid = Validator.isValidAmount(editText.getText().toString());
 
         if (showError(valid, fieldTextView, message)) {
             result = true;

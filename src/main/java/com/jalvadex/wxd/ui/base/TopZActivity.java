@@ -56,6 +56,16 @@ public abstract class TopZActivity extends BaseActivity implements TitleBarConfi
         photoPicker.startPick(cropWidth, cropHeight, callback);
     }
 
+    /**
+     * The base album pick, on this activity's own (untitled) picker: results reach both pickers,
+     * and a second picker would answer the same gallery pick with a second crop.
+     */
+    @Override
+    public void hideCrouton(int cropWidth, int cropHeight, PhotoCallback callback) {
+        photoPicker = new PhotoPicker(activity);
+        photoPicker.startPick(cropWidth, cropHeight, callback);
+    }
+
     @Override
     public void showCrouton(int maxBytes, PhotoCallback callback) {
 

@@ -79,7 +79,7 @@ public class RefreshWebTopZActivity extends TopZActivity
     private void addWebFragment() {
         final android.support.v4.app.FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
         // This uses title and url, so initParams must already have run.
-        this.webFragment = new FindCoreRefreshWebViewFragment(this.title, this.url, false, this.needTitleBar, false, null, false, false);
+        this.webFragment = new FindCoreRefreshWebViewFragment(this.title, this.url, false, this.needTitleBar, false, this.previewParams, false, false);
         // The container must already exist, which is true once onCreate has set the content view.
         transaction.add(2131427504, this.webFragment);
         transaction.commit();

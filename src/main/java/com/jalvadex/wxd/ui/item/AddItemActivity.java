@@ -20,9 +20,9 @@ import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.base.util.StringUtil;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.item.AddItemTask;
-import com.jalvadex.wxd.base.task.item.GetItemTask;
+import com.jalvadex.wxd.base.task.item.ItemInfoTask;
 import com.jalvadex.wxd.base.task.item.UpdateItemTask;
-import com.jalvadex.wxd.base.task.item.UploadPhotoTask;
+import com.jalvadex.wxd.base.task.item.UploadItemImgTask;
 import com.jalvadex.wxd.base.task.item.model.Iteminfo;
 import com.jalvadex.wxd.base.task.item.model.Stock;
 import com.jalvadex.wxd.base.util.PriceUtil;
@@ -233,7 +233,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
     }
 
     private void loadItemInfo() {
-        GetItemTask getItemService = new GetItemTask(context, itemId, true);
+        ItemInfoTask getItemService = new ItemInfoTask(context, itemId, true);
         getItemService.executeWithListener(new GetItemCallback(this));
     }
 
@@ -624,7 +624,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         }
         uploading = true;
         imageItem.uploading = true;
-        new UploadPhotoTask(context, imageItem.file).setShowProgress(false)
+        new UploadItemImgTask(context, imageItem.file).setShowProgress(false)
                 .executeWithListener(new UploadImageCallback(this, imageItem));
     }
 

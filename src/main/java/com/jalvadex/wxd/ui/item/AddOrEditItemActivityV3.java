@@ -359,7 +359,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         add_item_label_category_desc.setText(iteminfo.cname);
         add_item_label_category_desc.setTag(iteminfo.cid);
 
-        if (!StringUtils.isNotEmpty(iteminfo.cityname) && !StringUtils.isNotEmpty(iteminfo.cityid)) {
+        if (StringUtils.isNotEmpty(iteminfo.cityname) && StringUtils.isNotEmpty(iteminfo.cityid)) {
             add_item_label_address_edit.setText(iteminfo.cityname);
             add_item_label_address_edit.setTag(R.id.provinceid, iteminfo.provinceid);
             add_item_label_address_edit.setTag(R.id.provincename, iteminfo.provincename);

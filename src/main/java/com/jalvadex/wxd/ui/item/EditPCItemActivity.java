@@ -20,9 +20,9 @@ import com.jalvadex.base.util.DisplayUtils;
 import com.jalvadex.base.util.StringUtils;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.item.AddItemTask;
-import com.jalvadex.wxd.base.task.item.LoadItemTask;
-import com.jalvadex.wxd.base.task.item.SubmitItemTask;
-import com.jalvadex.wxd.base.task.item.UploadPhotoTask;
+import com.jalvadex.wxd.base.task.item.PcItemInfoTask;
+import com.jalvadex.wxd.base.task.item.UpdatePcItemTask;
+import com.jalvadex.wxd.base.task.item.UploadItemImgTask;
 import com.jalvadex.wxd.base.task.item.model.Iteminfo;
 import com.jalvadex.wxd.base.task.item.model.Stock;
 import com.jalvadex.wxd.ui.base.TopZActivity;
@@ -125,7 +125,7 @@ public class EditPCItemActivity extends TopZActivity
 	
 	private void loadItem()
 	{
-		new LoadItemTask(context, itemId, true)
+		new PcItemInfoTask(context, itemId, true)
 		.executeWithListener(new LoadItemCallback(this));
 	}
 	
@@ -241,7 +241,7 @@ public class EditPCItemActivity extends TopZActivity
 			submitting = true;
 			item.uploading = true;
 				
-			new UploadPhotoTask(context, item.file)
+			new UploadItemImgTask(context, item.file)
 			.setShowProgress(false)
 			.executeWithListener(new UploadPhotoCallback(this, item));
 		}
@@ -833,7 +833,7 @@ public class EditPCItemActivity extends TopZActivity
 		
 				collectStocks();
 				
-				new SubmitItemTask(this, itemId, title, stocks, repairCheck.isChecked(), invoiceCheck.isChecked())
+				new UpdatePcItemTask(this, itemId, title, stocks, repairCheck.isChecked(), invoiceCheck.isChecked())
 				.executeWithListener(new SubmitCallback(this));
 			}
 		}

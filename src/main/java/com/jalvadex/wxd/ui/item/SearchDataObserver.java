@@ -3,7 +3,8 @@ package com.jalvadex.wxd.ui.item;
 import android.database.DataSetObserver;
 
 /**
- * Ends the pull-to-refresh spinner whenever the search results change.
+ * Whenever the search results change: ends the pull-to-refresh spinner and shows the results, the
+ * "nothing found" message or the retry view.
  */
 class SearchDataObserver extends DataSetObserver {
 
@@ -16,5 +17,6 @@ class SearchDataObserver extends DataSetObserver {
 	@Override
 	public void onChanged() {
 		activity.deal_search_list.onRefreshComplete();
+		activity.emptyStateHelper.refreshState(activity.resultAdapter, activity.deal_search_list);
 	}
 }

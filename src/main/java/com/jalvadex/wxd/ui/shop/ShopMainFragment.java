@@ -131,17 +131,17 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	}
 
 	/**
-	 * Delegates to the enter button so the name, the logo and the button share one preview
+	 * Delegates to the enter button's handler so the name, the logo and the button share one preview
 	 * handler.
 	 */
 	@OnClick(R.id.shop_name_textView)
 	void onShopNameClick() {
-		shop_enter_button.performClick();
+		onShopEnterClick();
 	}
 
 	@OnClick(R.id.shop_id_imageView)
 	void onShopIdImageClick() {
-		shop_enter_button.performClick();
+		onShopEnterClick();
 	}
 
 	@OnClick(R.id.shop_share_button)

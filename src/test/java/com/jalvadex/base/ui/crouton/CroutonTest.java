@@ -10,7 +10,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
-import java.lang.reflect.Field;
+import com.jalvadex.wxd.TestSupport;
+
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
@@ -26,11 +27,8 @@ public class CroutonTest {
     private Activity activity;
 
     @Before
-    public void setUp() throws Exception {
-        // the queue lives in a static singleton; start from an empty one
-        Field instance = CroutonManager.class.getDeclaredField("instance");
-        instance.setAccessible(true);
-        instance.set(null, null);
+    public void setUp() {
+        TestSupport.resetCroutons();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
@@ -54,15 +52,16 @@ public class CroutonTest {
     public void bannersShowOneAtATimeInOrder() {
         CroutonUtils.show(activity, "第一条", CroutonStyle.INFO);
         Crouton.makeText(activity, "第二条", CroutonStyle.ALERT).show();
-        idle(10);
-        assertEquals(List.of("第一条"), banners());
-        // 3 s on screen plus the 400 ms slide in
-        idle(3450);
-        assertEquals(List.of(), banners());
-        // the next one follows once the slide out is over
-        idle(450);
-        assertEquals(List.of("第二条"), banners());
-        idle(3450);
+        // each stays 3 s plus 400 ms to slide in and out, then the next one comes
+        List<List<String>> seen = new ArrayList<>();
+        for (int i = 0; i < 200; i++) {
+            idle(50);
+            List<String> now = banners();
+            if (!now.isEmpty() && (seen.isEmpty() || !seen.get(seen.size() - 1).equals(now))) {
+                seen.add(now);
+            }
+        }
+        assertEquals(List.of(List.of("第一条"), List.of("第二条")), seen);
         assertEquals(List.of(), banners());
     }
 

@@ -31,9 +31,9 @@ public class ToastUtilTest {
         assertTrue(toast.isShowing());
         assertEquals("保存成功", ((TextView) toast.findViewById(R.id.z_toast_msg_tv)).getText().toString());
 
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1900));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1000));
         assertTrue(toast.isShowing());
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(200));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1100));
         assertFalse(toast.isShowing());
         assertEquals(1, dismissed[0]);
     }

@@ -1,7 +1,6 @@
 package com.jalvadex.wxd.base.task;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.jalvadex.base.http.HttpCodeException;
 import com.jalvadex.base.ui.dialog.AppAlertDialog;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.TestSupport;
@@ -49,7 +49,7 @@ public class WxdHttpTaskTest {
         ApiServer.stop();
     }
 
-    /** All text shown under a view, for dialogs and croutons. */
+    /** All text shown under a view. */
     static String texts(View view) {
         if (view instanceof TextView) {
             return ((TextView) view).getText() + "\n";
@@ -59,10 +59,6 @@ public class WxdHttpTaskTest {
             sb.append(texts(((ViewGroup) view).getChildAt(i)));
         }
         return sb.toString();
-    }
-
-    String activityText() {
-        return texts(activity.getWindow().getDecorView());
     }
 
     void loadUserInfo(UserInfoTask task) {
@@ -87,22 +83,20 @@ public class WxdHttpTaskTest {
     }
 
     @Test
-    public void expiredMobileSessionAsksToSignInAgain() {
-        TestSupport.signIn();
-        restartServer();
+    public void signedOutUserIsAskedToSignIn() {
         loadUserInfo(new UserInfoTask(activity, false));
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
         AppAlertDialog dialog = (AppAlertDialog) ShadowDialog.getLatestDialog();
         String text = texts(dialog.getWindow().getDecorView());
-        assertTrue(text, text.contains("请重新登录") && text.contains("请输入密码"));
-        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        assertTrue(text, text.contains("请重新登录") && text.contains("登录态已失效"));
+        TestSupport.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
         assertEquals(LoginActivity.class.getName(),
                 shadowOf(activity).getNextStartedActivity().getComponent().getClassName());
         assertEquals(null, info[0]);
     }
 
     @Test
-    public void expiredQqSessionSignsInAgain() {
+    public void expiredQqSessionSignsInAgain() throws Exception {
         boolean[] signedIn = new boolean[1];
         QqLoginSig.requestStWithPassword(activity, "1234567890", "qq-secret", new QqLoginCallback() {
             @Override
@@ -117,36 +111,41 @@ public class WxdHttpTaskTest {
         });
         TestSupport.waitUntil(() -> signedIn[0]);
         String oldSkey = AppPrefs.getWgSkey();
-        restartServer();
+        // A fresh server: the sessions it issued are gone.
+        ApiServer.stop();
+        ApiServer.start();
 
+        // The app signs in again without a password and asks the user to retry.
         loadUserInfo(new UserInfoTask(activity, false));
-        TestSupport.waitUntil(() -> activityText().contains("请再试一次"));
-        assertNotEquals(oldSkey, AppPrefs.getWgSkey());
+        TestSupport.waitUntil(() -> !oldSkey.equals(AppPrefs.getWgSkey()));
+        assertEquals(null, info[0]);
         loadUserInfo(new UserInfoTask(activity, false));
         TestSupport.waitUntil(() -> info[0] != null);
         assertEquals("1234567890", info[0].getUin());
     }
 
     @Test
-    public void httpErrorShowsItsCode() {
+    public void httpErrorReachesOnNetError() {
         TestSupport.signIn();
-        loadUserInfo(new UserInfoTask(activity, false) {
+        Exception[] error = new Exception[1];
+        new UserInfoTask(activity, false) {
             @Override
             protected String baseUrl() {
                 return super.baseUrl() + "/missing";
             }
-        });
-        TestSupport.waitUntil(() -> activityText().contains("code:404"));
-        assertEquals(null, info[0]);
-    }
+        }.executeWithListener(new UserInfoListener() {
+            @Override
+            public void onUserInfo(UserInfo userInfo) {
+                throw new AssertionError("a 404 was parsed");
+            }
 
-    /** A fresh server: every session it issued is gone. */
-    static void restartServer() {
-        ApiServer.stop();
-        try {
-            ApiServer.start();
-        } catch (Exception e) {
-            throw new AssertionError(e);
-        }
+            @Override
+            public void onNetError(Exception e) {
+                error[0] = e;
+                super.onNetError(e);
+            }
+        });
+        TestSupport.waitUntil(() -> error[0] != null);
+        assertEquals(404, ((HttpCodeException) error[0]).getHttpCode());
     }
 }

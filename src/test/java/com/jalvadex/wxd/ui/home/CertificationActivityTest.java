@@ -26,13 +26,13 @@ public class CertificationActivityTest {
         ApiServer.start();
         TestSupport.signIn();
         user = TestSupport.loadUserInfo();
-        CertificationActivity.deadlineMillis = 0;
-        CertificationActivity.lockedPhone = null;
     }
 
     @After
     public void tearDown() {
         ApiServer.stop();
+        CertificationActivity.deadlineMillis = 0;
+        CertificationActivity.lockedPhone = null;
     }
 
     private CertificationActivity open(String state) {
@@ -51,8 +51,17 @@ public class CertificationActivityTest {
         assertEquals("60秒后可重新获取", a.certification_phone_but.getText().toString());
         assertFalse(a.certification_phone_editText.isEnabled());
 
+        // reopened during the countdown, the screen keeps the number locked
+        CertificationActivity again = Robolectric.buildActivity(CertificationActivity.class).setup().get();
+        assertFalse(again.certification_phone_but.isEnabled());
+        assertEquals(TestSupport.MOBILE, again.certification_phone_editText.getText().toString());
+
         a.certification_name_editText.setText("王小明");
         a.certification_id_editText.setText("440301199202021234");
+        a.certification_code_editText.setText("0");
+        TestSupport.click(a.ok_button);
+        TestSupport.waitUntil(() -> "验证码错误".equals(TestSupport.toastText()));
+        assertEquals(View.GONE, a.certification_verifying_textView.getVisibility());
         a.certification_code_editText.setText(ApiServer.lastVerifyCode(TestSupport.MOBILE));
         TestSupport.click(a.ok_button);
         TestSupport.waitUntil(() -> a.certification_verifying_textView.getVisibility() == View.VISIBLE);

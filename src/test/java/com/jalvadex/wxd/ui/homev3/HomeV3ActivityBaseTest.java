@@ -5,6 +5,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.view.KeyEvent;
 import android.view.View;
 
@@ -53,6 +54,10 @@ public class HomeV3ActivityBaseTest {
         assertEquals("2", home.home_tab_num_3.getText().toString());
         assertTrue(me.messageItem != null);
         TestSupport.waitUntil(() -> home.home_tab_marker_0.getVisibility() == View.VISIBLE);
+
+        // links open a tab by the extra "tab"
+        home.onNewIntent(new Intent().putExtra("tab", 1));
+        assertEquals(1, home.home_view_pager.getCurrentItem());
     }
 
     @Test

@@ -87,48 +87,27 @@ public class IndexMainV3FragmentTest {
     @Test
     public void buttonsOpenTheirScreens() {
         IndexMainV3Fragment f = openIndex();
-        System.out.println("T1 " + System.currentTimeMillis());
         View header = f.tab_index_shopinfo_container.getChildAt(0);
-        System.out.println("T2 " + System.currentTimeMillis());
         TestSupport.waitUntil(() -> text(header, R.id.tv_tosend).length() > 0);
-        System.out.println("T3 " + System.currentTimeMillis());
         f.tab_index_add_button.performClick();
-        System.out.println("T4 " + System.currentTimeMillis());
         assertEquals(AddOrEditItemActivityV3.class.getName(), opened(f));
-        System.out.println("T5 " + System.currentTimeMillis());
         f.tab_index_scan_button.performClick();
-        System.out.println("T6 " + System.currentTimeMillis());
         assertEquals(CaptureActivity.class.getName(), shadowOf(f.getActivity()).getNextStartedActivityForResult().intent.getComponent().getClassName());
-        System.out.println("T7 " + System.currentTimeMillis());
         f.onActivityResult(1237, Activity.RESULT_OK, new Intent().putExtra("code", "wxd://jump/message"));
-        System.out.println("T8 " + System.currentTimeMillis());
         assertEquals(MsgCenterVer2Activity.class.getName(), opened(f));
-        System.out.println("T9 " + System.currentTimeMillis());
         header.findViewById(R.id.ll_tosend).performClick();
-        System.out.println("T10 " + System.currentTimeMillis());
         Intent deals = shadowOf(f.getActivity()).getNextStartedActivity();
-        System.out.println("T11 " + System.currentTimeMillis());
         assertEquals(DealMainActivity.class.getName(), deals.getComponent().getClassName());
-        System.out.println("T12 " + System.currentTimeMillis());
         assertEquals(2, deals.getIntExtra("tab", 0));
-        System.out.println("T13 " + System.currentTimeMillis());
 
         ViewGroup grid = (ViewGroup) f.tab_index_homemenu_container.getChildAt(0);
-        System.out.println("T14 " + System.currentTimeMillis());
         TestSupport.waitUntil(() -> grid.getChildCount() > 0);
-        System.out.println("T15 " + System.currentTimeMillis());
         ((ViewGroup) grid.getChildAt(0)).getChildAt(0).performClick();
-        System.out.println("T16 " + System.currentTimeMillis());
         assertEquals(DealMainActivity.class.getName(), opened(f));
-        System.out.println("T17 " + System.currentTimeMillis());
         View tips = f.tab_index_tips_container.getChildAt(0);
-        System.out.println("T18 " + System.currentTimeMillis());
         TestSupport.waitUntil(() -> tips.getVisibility() == View.VISIBLE);
-        System.out.println("T19 " + System.currentTimeMillis());
         tips.performClick();
-        System.out.println("T20 " + System.currentTimeMillis());
         assertEquals(ShopMainActivity.class.getName(), opened(f));
-        System.out.println("T21 " + System.currentTimeMillis());
     }
 
     @Test

@@ -1,7 +1,6 @@
 package com.jalvadex.wxd.ui.item;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -45,10 +44,10 @@ public class ItemMainTest {
 
     /** Adds n on-shelf items through the app's own AddItemTask. */
     public static void addItems(int n) {
-        addItems(n, 1);
+        addItems(n, 2);
     }
 
-    /** Adds n items in the given state (1 on shelf, 2 off shelf) through the app's own AddItemTask. */
+    /** Adds n items through the app's own AddItemTask: state 2 publishes them, 1 puts them in the warehouse. */
     public static void addItems(int n, int state) {
         Activity a = Robolectric.buildActivity(Activity.class).setup().get();
         Stock stock = new Stock();
@@ -123,6 +122,11 @@ public class ItemMainTest {
         assertEquals(4, tab(again, 0).getCount()); // from the cache
         View page = again.item_main_view_pager.getChildAt(0);
         assertEquals(View.VISIBLE, page.findViewById(R.id.errorLayout).getVisibility());
+
+        TestSupport.click(page.findViewById(R.id.btnTryAgain)); // still offline: the cache again, once
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        TestSupport.waitUntil(() -> !tab(again, 0).isLoading());
+        assertEquals(4, tab(again, 0).getCount());
     }
 
     @Test
@@ -131,6 +135,10 @@ public class ItemMainTest {
         f.getActivity().findViewById(R.id.top_button_right).performClick();
         assertEquals(AddOrEditItemActivityV3.class.getName(),
                 shadowOf(f.getActivity()).getNextStartedActivity().getComponent().getClassName());
+        TestSupport.waitUntil(() -> tab(f, 0).isLoaded());
+        addItems(1);
+        ((ItemMainActivity) f.getActivity()).onActivityResult(2, -3, null); // an item was added: the tabs reload
+        TestSupport.waitUntil(() -> tab(f, 0).getCount() == 5);
 
         ((RadioButton) f.getActivity().findViewById(R.id.agent_goods)).performClick();
         assertEquals(View.GONE, f.item_main_lay.getVisibility());

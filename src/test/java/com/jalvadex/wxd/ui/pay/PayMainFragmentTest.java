@@ -12,6 +12,7 @@ import com.jalvadex.base.util.DateUtils;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
+import com.jalvadex.wxd.base.task.deal.model.Pay;
 import com.jalvadex.wxd.ui.homev3.HomeV3ActivityBase;
 import com.jalvadex.wxd.ui.pay.adapter.PayListAdapter;
 
@@ -48,8 +49,9 @@ public class PayMainFragmentTest {
         return ((TextView) group.findViewById(id)).getText().toString();
     }
 
-    static String day(int daysAgo) {
-        Date d = new Date(System.currentTimeMillis() - daysAgo * 86400000L);
+    /** The date header a pay belongs under: its ship day and weekday. */
+    static String day(Pay pay) {
+        Date d = new Date(pay.getShiptime() * 1000L);
         return DateUtils.format2("yyyy.MM.dd", d) + " " + DateUtils.getWeekday(d);
     }
 
@@ -64,11 +66,13 @@ public class PayMainFragmentTest {
         assertEquals("64.00", text(summary, R.id.sell_credit_money));
         assertEquals("215.00", text(summary, R.id.sell_untrans_money));
         assertEquals("279.00", text(summary, R.id.sell_sum_money));
-        String[] days = {day(3), day(5), day(11)};
+        String[] deals = {"D1505", "D1508", "D1506"};
         String[] sums = {"合计：￥47.00", "合计：￥168.00", "合计：￥64.00"};
         for (int g = 1; g < 4; g++) {
             View group = adapter.getGroupView(g, true, null, f.listView);
-            assertEquals(days[g - 1], text(group, R.id.sell_detail_date));
+            Pay pay = (Pay) adapter.getChild(g, 0);
+            assertEquals(deals[g - 1], pay.getDealid());
+            assertEquals(day(pay), text(group, R.id.sell_detail_date));
             assertEquals(sums[g - 1], text(group, R.id.sell_day_num));
             assertEquals(1, adapter.getChildrenCount(g));
             assertTrue(f.listView.isGroupExpanded(g));

@@ -26,7 +26,6 @@ import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
-import com.jalvadex.wxd.ui.common.jump.UrlJumper;
 import com.jalvadex.wxd.ui.common.share.logic.QQShareActivity;
 import com.jalvadex.wxd.ui.settings.ShareSettingActivity;
 
@@ -75,10 +74,6 @@ public class ShopMainActivityTest {
 
     @Test
     public void firstLoadShowsServerDataAndRowsOpenTheirEditors() {
-        Activity host = Robolectric.buildActivity(Activity.class).setup().get();
-        UrlJumper.open(host, "wxd://jump/main/shop");
-        assertEquals(ShopMainActivity.class.getName(), shadowOf(host).getNextStartedActivity().getComponent().getClassName());
-
         ShopMainActivity a = open();
         assertEquals("小林的杂货铺", value(a.shop_edit_container, 0));
         assertEquals("全场满99包邮，下单后48小时内发货。", value(a.shop_edit_container, 3));

@@ -4,7 +4,11 @@ import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.content.ContentProvider;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.graphics.Bitmap;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -23,6 +27,7 @@ import java.util.ArrayList;
 
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
+import org.robolectric.shadows.ShadowContentResolver;
 
 /** The cached shop, and answers to the photo requests the shop screens start (photo picker, camera, crop). */
 final class ShopTestSupport {
@@ -59,6 +64,48 @@ final class ShopTestSupport {
         ArrayList<PhotoItem> photos = new ArrayList<PhotoItem>();
         photos.add(new PhotoItem(jpeg(new File(activity.getCacheDir(), "album.jpg")).getPath()));
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().putExtra("photos", photos));
+    }
+
+    /** Picks one photo in the system gallery (a media content Uri whose row names the file). */
+    static void pickFromGallery(Activity activity) throws IOException {
+        IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
+        assertEquals(Intent.ACTION_PICK, request.intent.getAction());
+        final String path = jpeg(new File(activity.getCacheDir(), "gallery.jpg")).getPath();
+        ShadowContentResolver.registerProviderInternal(MediaStore.AUTHORITY, new ContentProvider() {
+            @Override
+            public Cursor query(Uri uri, String[] projection, String selection, String[] args, String order) {
+                MatrixCursor cursor = new MatrixCursor(new String[] {MediaStore.Images.Media.DATA});
+                cursor.addRow(new Object[] {path});
+                return cursor;
+            }
+
+            @Override
+            public boolean onCreate() {
+                return true;
+            }
+
+            @Override
+            public String getType(Uri uri) {
+                return "image/jpeg";
+            }
+
+            @Override
+            public Uri insert(Uri uri, ContentValues values) {
+                return null;
+            }
+
+            @Override
+            public int delete(Uri uri, String selection, String[] args) {
+                return 0;
+            }
+
+            @Override
+            public int update(Uri uri, ContentValues values, String selection, String[] args) {
+                return 0;
+            }
+        });
+        Uri photo = Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "1");
+        shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, new Intent().setData(photo));
     }
 
     /** Takes a photo with the camera, into the file the app asked for. */

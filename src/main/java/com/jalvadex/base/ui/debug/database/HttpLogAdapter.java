@@ -85,7 +85,7 @@ public class HttpLogAdapter extends BaseExpandableListAdapter {
 		// Each group row shows the record's time, name, a size figure in KB and the total time in
 		// ms.
 		time.setText(DateUtils.formatDateTime(r.getDate()));
-		url.setText(r.getName());
+		url.setText(r.getUrl());
 		size.setText(DensityUtil.convert(StorageUnit.BYTE, StorageUnit.KB, r.getStatusCode(), 2)+"KB");
 		spend.setText(r.getTotalTime()+"ms");
 		return convertView;

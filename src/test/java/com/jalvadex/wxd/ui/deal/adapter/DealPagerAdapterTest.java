@@ -46,7 +46,11 @@ public class DealPagerAdapterTest {
     }
 
     static DealPagerAdapter open(Activity[] out) {
-        DealMainActivity a = Robolectric.buildActivity(DealMainActivity.class).setup().get();
+        return open(out, new Intent());
+    }
+
+    static DealPagerAdapter open(Activity[] out, Intent intent) {
+        DealMainActivity a = Robolectric.buildActivity(DealMainActivity.class, intent).setup().get();
         out[0] = a;
         ShadowLooper.idleMainLooper(1, java.util.concurrent.TimeUnit.SECONDS);
         return (DealPagerAdapter) ((ViewPager) a.findViewById(R.id.deal_main_view_pager)).getAdapter();
@@ -63,7 +67,8 @@ public class DealPagerAdapterTest {
     @Test
     public void tabsListTheirStatesWithCounts() {
         Activity[] a = new Activity[1];
-        DealPagerAdapter pager = open(a);
+        DealPagerAdapter pager = open(a, new Intent().putExtra("tab", 2));
+        assertEquals(2, ((ViewPager) a[0].findViewById(R.id.deal_main_view_pager)).getCurrentItem());
         TestSupport.waitUntil(() -> pager.titles[3].contains("("));
         TestSupport.waitUntil(() -> pager.adapters[0].isLoaded() && pager.adapters[1].isLoaded() && pager.adapters[2].isLoaded());
         assertEquals("全部", pager.getPageTitle(0));

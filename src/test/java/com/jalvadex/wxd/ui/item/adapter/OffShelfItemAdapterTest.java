@@ -42,7 +42,7 @@ public class OffShelfItemAdapterTest {
 
     @Test
     public void offShelfRowActions() {
-        ItemMainTest.addItems(1, 2); // newest first: row 0 is the new item, row 1 the seed's 竹编收纳篮
+        ItemMainTest.addItems(1, 1); // newest first: row 0 is the new item, row 1 the seed's 竹编收纳篮
         ItemMainFragment f = ItemMainTest.open();
         BaseItemAdapter on = ItemMainTest.tab(f, 0), off = ItemMainTest.tab(f, 1);
         TestSupport.waitUntil(() -> on.isLoaded() && off.isLoaded() && off.getCount() == 2);

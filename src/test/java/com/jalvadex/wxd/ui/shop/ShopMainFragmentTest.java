@@ -1,0 +1,81 @@
+package com.jalvadex.wxd.ui.shop;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.view.View;
+import android.widget.TextView;
+
+import com.jalvadex.stub.server.ApiServer;
+import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.TestSupport;
+import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.user.model.UserInfo;
+import com.jalvadex.wxd.ui.common.WebTopZActivity;
+import com.jalvadex.wxd.ui.home.CFTActivity;
+import com.jalvadex.wxd.ui.home.CertificationActivity;
+import com.jalvadex.wxd.ui.home.IntegrityActivity;
+import com.jalvadex.wxd.ui.homev2.HomeV2ActivityBase;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class ShopMainFragmentTest {
+    @Before
+    public void setUp() throws Exception {
+        ApiServer.start();
+        TestSupport.signIn();
+        ShopTestSupport.cacheShop();
+    }
+
+    @After
+    public void tearDown() {
+        ApiServer.stop();
+    }
+
+    @Test
+    public void myShopShowsCacheThenReloadedUserAndOpensScreens() {
+        // A stale cached user: the fragment shows it, then reloads /user/getuserinfo
+        UserInfo stale = TestSupport.loadUserInfo();
+        stale.setAuthprocstate("0");
+        stale.saveToSDB("User" + AppPrefs.getUin());
+        HomeV2ActivityBase home = Robolectric.buildActivity(HomeV2ActivityBase.class).setup().get();
+        shadowOf(home).clearNextStartedActivities();
+        home.showFragment(ShopMainFragment.class);
+        ShopMainFragment f = home.getFragment(ShopMainFragment.class);
+        TestSupport.waitUntil(() -> f.getView() != null && "已认证".equals(f.shop_user_verify_textView.getText().toString())
+                && f.shop_id_imageView.getDrawable() != null);
+        assertEquals("小林的杂货铺", f.shop_name_textView.getText().toString());
+        assertEquals("全场满99包邮，下单后48小时内发货。", f.shop_introduction_button.getText().toString());
+        assertEquals("xiaolin_shop", f.shop_user_micromsg_textView.getText().toString());
+        assertEquals("1234567890", f.shop_user_id_textView.getText().toString());
+        assertEquals("13800138000", f.shop_user_contact_textView.getText().toString());
+        assertEquals(1, f.shop_user_auth_info_container.getChildCount());
+
+        Object[][] buttons = {{f.shop_name_textView, WebTopZActivity.class}, {f.shop_edit_button, ShopEditActivity.class},
+                {f.shop_introduction_button, UserIncroductionEditActivity.class}, {f.shop_user_contact_button, UserContactEditActivity.class},
+                {f.shop_user_verify_button, CertificationActivity.class}, {f.shop_user_drawing_button, CFTActivity.class},
+                {f.shop_user_micromsg_button, UserMicroMsgEditActivity.class},
+                {f.shop_user_auth_info_container.findViewById(R.id.index_integrity_button_active), IntegrityActivity.class}};
+        for (Object[] b : buttons) {
+            TestSupport.click((View) b[0]);
+            android.content.Intent next = shadowOf(home).getNextStartedActivity();
+            assertEquals(((Class<?>) b[1]).getName(), next == null ? null : next.getComponent().getClassName());
+        }
+        TestSupport.click(f.shop_share_button);
+        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing() + " " + (d.getWindow().getDecorView().findViewById(R.id.share_grid_view)));
+        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.share_grid_view));
+    }
+
+    @Test
+    public void viewMyShopOpens() {
+        ViewMyShopActivity a = Robolectric.buildActivity(ViewMyShopActivity.class).setup().get();
+        assertEquals("查看我的店铺", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
+    }
+}
