@@ -90,6 +90,21 @@ public class CoreWebFragmentTest {
     }
 
     @Test
+    public void loadErrorOffersReload() {
+        open();
+        View error = web.findViewById(com.jalvadex.wxd.R.id.error_layout);
+        android.widget.Button reload = (android.widget.Button) web.findViewById(com.jalvadex.wxd.R.id.reload_button);
+        page.getWebViewClient().onReceivedError(fragment.webView, -2, "net::ERR_NAME_NOT_RESOLVED", PAGE);
+        assertEquals(View.VISIBLE, error.getVisibility());
+        reload.performClick();
+        assertEquals(1, page.getReloadInvocations());
+        assertEquals("正在加载...", reload.getText().toString());
+        assertTrue(!reload.isEnabled());
+        page.getWebChromeClient().onProgressChanged(fragment.webView, 60); // the page is coming
+        assertEquals(View.GONE, error.getVisibility());
+    }
+
+    @Test
     public void pageShareGoesToWeChatAndTheAnswerReachesThePage() {
         TestSupport.installWeChat();
         open();
@@ -147,7 +162,11 @@ public class CoreWebFragmentTest {
         fragment.jsApi.DelDraft();
         assertNull(ObjectFileStore.loadObject("ShopkeeperNote_unpublished_" + AppPrefs.getUin()));
 
-        fragment.jsApi.switchLoc("", "onCity");
+        fragment.jsApi.getLoc("", "onLoc"); // the phone's position
+        TestSupport.waitUntil(() -> page.getLastLoadedUrl().startsWith("javascript:onLoc("));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("province:'广东省',citycode:'440304',city:'深圳市'"));
+
+        fragment.jsApi.switchLoc("", "onCity"); // a city the user picks
         ShadowActivity.IntentForResult pick = shadowOf(web).getNextStartedActivityForResult();
         assertEquals(LocationActivity.class.getName(), pick.intent.getComponent().getClassName());
         RegionInfo city = new RegionInfo();

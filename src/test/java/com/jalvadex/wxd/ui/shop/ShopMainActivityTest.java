@@ -129,11 +129,13 @@ public class ShopMainActivityTest {
         assertTrue(new File(scan.getData().getPath()).length() > 0);
 
         TestSupport.click(dialog.findViewById(R.id.popup_wechat_share_btn));
-        GridView platforms = ShadowDialog.getLatestDialog().findViewById(R.id.share_grid_view);
+        Dialog share = ShadowDialog.getLatestDialog();
+        GridView platforms = share.findViewById(R.id.share_grid_view);
         assertEquals(5, platforms.getAdapter().getCount());
         platforms.performItemClick(null, 2, 0);
         assertEquals(QQShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
         assertEquals("拍拍小店：小林的杂货铺", QQShareActivity.shareParams.getTitle());
         assertEquals(scan.getData().getPath(), QQShareActivity.shareParams.getImageFile().getPath());
+        share.dismiss();
     }
 }

@@ -4,6 +4,8 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Dialog;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
@@ -16,7 +18,6 @@ import com.jalvadex.wxd.ui.common.WebTopZActivity;
 import com.jalvadex.wxd.ui.home.CFTActivity;
 import com.jalvadex.wxd.ui.home.CertificationActivity;
 import com.jalvadex.wxd.ui.home.IntegrityActivity;
-import com.jalvadex.wxd.ui.homev2.HomeV2ActivityBase;
 
 import org.junit.After;
 import org.junit.Before;
@@ -24,6 +25,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class ShopMainFragmentTest {
@@ -45,10 +47,9 @@ public class ShopMainFragmentTest {
         UserInfo stale = TestSupport.loadUserInfo();
         stale.setAuthprocstate("0");
         stale.saveToSDB("User" + AppPrefs.getUin());
-        HomeV2ActivityBase home = Robolectric.buildActivity(HomeV2ActivityBase.class).setup().get();
-        shadowOf(home).clearNextStartedActivities();
-        home.showFragment(ShopMainFragment.class);
-        ShopMainFragment f = home.getFragment(ShopMainFragment.class);
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopMainFragment f = new ShopMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
         TestSupport.waitUntil(() -> f.getView() != null && "已认证".equals(f.shop_user_verify_textView.getText().toString())
                 && f.shop_id_imageView.getDrawable() != null);
         assertEquals("小林的杂货铺", f.shop_name_textView.getText().toString());
@@ -69,8 +70,9 @@ public class ShopMainFragmentTest {
             assertEquals(((Class<?>) b[1]).getName(), next == null ? null : next.getComponent().getClassName());
         }
         TestSupport.click(f.shop_share_button);
-        for (android.app.Dialog d : org.robolectric.shadows.ShadowDialog.getShownDialogs()) System.out.println("DLG " + d + " " + d.isShowing() + " " + (d.getWindow().getDecorView().findViewById(R.id.share_grid_view)));
-        assertNotNull(org.robolectric.shadows.ShadowDialog.getLatestDialog().findViewById(R.id.share_grid_view));
+        Dialog share = ShadowDialog.getLatestDialog();
+        assertNotNull(share.findViewById(R.id.share_grid_view));
+        share.dismiss();
     }
 
     @Test

@@ -105,7 +105,7 @@ public class UrlJumper {
 		}
 
 		try {
-			if (url.indexOf("tel") >= 0) {
+			if (url.indexOf("tel:") == 0) {
 				// 拨号
 				Intent intent = new Intent(Intent.ACTION_VIEW,
 						Uri.parse(url));

@@ -15,10 +15,15 @@ import com.jalvadex.base.ui.dialog.AppAlertDialog;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
+import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.shop.GetShopInfoTask;
+import com.jalvadex.wxd.base.task.shop.ShopInfoCallback;
+import com.jalvadex.wxd.base.task.shop.model.Shop;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 import com.jalvadex.wxd.ui.common.share.ShareDialogTest;
 import com.jalvadex.wxd.ui.common.share.model.SharePlatform;
 import com.jalvadex.wxd.ui.item.AddOrEditItemActivityV3;
+import com.jalvadex.wxd.ui.shop.ShopMainActivity;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,5 +145,32 @@ public class ItemActionPanelTest {
         assertEquals(PAGE, shadowOf(page).getLastLoadedUrl());
         shadowOf(page).getWebChromeClient().onReceivedTitle(page, "预览");
         assertEquals("[编辑, 删除]", buttons().toString());
+    }
+
+    @Test
+    public void shopBarOpensShopManagementAndSharesTheShop() {
+        String[] shopUrl = new String[1];
+        new GetShopInfoTask(Robolectric.buildActivity(Activity.class).setup().get()).executeWithListener(new ShopInfoCallback() {
+            @Override
+            public void onShopInfo(Shop shop) {
+                shop.saveToSDB("Shop" + AppPrefs.getUin()); // as the home screen caches it
+                shopUrl[0] = shop.getShopurl();
+            }
+        });
+        TestSupport.waitUntil(() -> shopUrl[0] != null);
+
+        openItemPage(ItemStatus.shop_startActivity);
+        assertEquals("[店铺管理, 店铺分享]", buttons().toString());
+        press("店铺管理");
+        ShadowActivity.IntentForResult manage = shadowOf(web).getNextStartedActivityForResult();
+        assertEquals(ShopMainActivity.class.getName(), manage.intent.getComponent().getClassName());
+        assertEquals(1124, manage.requestCode);
+        press("店铺分享");
+        ShareDialogTest.tap(SharePlatform.Link);
+        assertEquals(shopUrl[0], ShareDialogTest.clipboard());
+
+        openItemPage(ItemStatus.shop_finish);
+        press("店铺管理"); // the shop is done: back to where it was opened from
+        assertTrue(web.isFinishing());
     }
 }

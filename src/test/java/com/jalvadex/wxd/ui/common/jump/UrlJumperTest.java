@@ -100,6 +100,7 @@ public class UrlJumperTest {
 
         // http: only when the caller asks for a web page
         assertFalse(UrlJumper.open(act, "http://127.0.0.1:18765/page.html"));
+        assertFalse(UrlJumper.open(act, "http://127.0.0.1:18765/contact.html?tel=13800138000")); // not a call
         assertNull(shadowOf(act).getNextStartedActivity());
         assertEquals("http://127.0.0.1:18765/page.html",
                 openWeb("http://127.0.0.1:18765/page.html").getStringExtra("Intent_Param_URL"));

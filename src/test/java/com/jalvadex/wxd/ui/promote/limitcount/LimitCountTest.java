@@ -159,5 +159,14 @@ public class LimitCountTest {
         saved(a);
         LimitCountMainActivity list = openList();
         assertEquals(2, list.adapter.getCount());
+
+        fresh.getBatchrule().clear(); // the same item once more: the server refuses
+        AddEditLimitCountActivity again = openEditor(fresh);
+        View row = rule(again, 0);
+        ((EditText) row.findViewById(R.id.et_favor)).setText("5");
+        ((EditText) row.findViewById(R.id.et_discount)).setText("8");
+        again.footer.ok_but.performClick();
+        TestSupport.waitUntil(() -> "该商品已设置优惠".equals(TestSupport.toastText()));
+        assertFalse(again.isFinishing());
     }
 }

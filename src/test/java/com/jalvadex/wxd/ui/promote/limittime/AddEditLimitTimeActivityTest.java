@@ -23,6 +23,8 @@ import com.jalvadex.wxd.base.task.promote.ActInfoListListener;
 import com.jalvadex.wxd.base.task.promote.ActInfoListTask;
 import com.jalvadex.wxd.base.task.promote.ActItemListListener;
 import com.jalvadex.wxd.base.task.promote.ActItemListTask;
+import com.jalvadex.wxd.base.task.promote.DeleteActiveListener;
+import com.jalvadex.wxd.base.task.promote.DeleteActiveTask;
 import com.jalvadex.wxd.base.task.promote.model.ActInfo;
 import com.jalvadex.wxd.base.task.promote.model.Itemlist;
 
@@ -214,7 +216,30 @@ public class AddEditLimitTimeActivityTest {
         assertEquals("折扣必须在0.01~9.5折之间", TestSupport.toastText());
         assertEquals("9", text(discount));
         assertEquals(9.0, a.adapter.getItem(0).getNowZhekou(), 1e-9);
+
+        pick(a.header.limittime_add_time_end1, inDays(0, 0, 0)); // before the start: the server refuses
+        a.footer.limittime_ok.performClick();
+        TestSupport.waitUntil(() -> "结束时间必须晚于开始时间".equals(TestSupport.toastText()));
         assertFalse(a.isFinishing());
+    }
+
+    @Test
+    public void editOfDeletedDiscountShowsErrorAndCloses() {
+        ActInfo gone = acts().get(0);
+        final boolean[] deleted = new boolean[1];
+        new DeleteActiveTask(Robolectric.buildActivity(Activity.class).setup().get(), gone.getActid()).execute(new DeleteActiveListener() {
+            @Override
+            public void onDeleted() {
+                deleted[0] = true;
+            }
+        });
+        TestSupport.waitUntil(() -> deleted[0]);
+        AddEditLimitTimeActivity a = Robolectric.buildActivity(AddEditLimitTimeActivity.class,
+                new Intent().putExtra("actInfo", gone)).setup().get();
+        TestSupport.waitUntil(() -> "活动不存在".equals(TestSupport.toastText()));
+        ShadowLooper.idleMainLooper(2, java.util.concurrent.TimeUnit.SECONDS);
+        assertTrue(a.isFinishing());
+        assertEquals(Activity.RESULT_CANCELED, shadowOf(a).getResultCode());
     }
 
     @Test

@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.DialogInterface;
-import android.content.Intent;
 import android.view.View;
 import android.widget.TextView;
 
@@ -130,5 +129,21 @@ public class LimitTimeMainActivityTest {
         shadowOf(a).receiveResult(add.intent, -3, null);
         TestSupport.waitUntil(() -> a.adapter.getCount() == 2);
         assertEquals("新活动", ((ActInfo) a.adapter.getItem(0)).getActname());
+    }
+
+    @Test
+    public void failedLoadOffersRetry() throws Exception {
+        ApiServer.stop();
+        LimitTimeMainActivity a = Robolectric.buildActivity(LimitTimeMainActivity.class).setup().get();
+        TestSupport.waitUntil(() -> !a.adapter.isLoading());
+        assertEquals(View.VISIBLE, a.findViewById(R.id.empty_container).getVisibility());
+        assertEquals(View.GONE, a.pull_refresh_ListView.getVisibility());
+
+        ApiServer.start();
+        TestSupport.signIn();
+        a.findViewById(R.id.retryButton).performClick();
+        TestSupport.waitUntil(() -> a.adapter.isLoaded());
+        assertEquals(1, a.adapter.getCount());
+        assertEquals(View.GONE, a.findViewById(R.id.empty_container).getVisibility());
     }
 }
