@@ -86,7 +86,8 @@ public class CaptureActivityTest {
         String link = "http://127.0.0.1:18765/item/20001.html";
         scanner = scanPicture(false, picture(link));
         CaptureActivity linkScanner = scanner;
-        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != result);
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != result
+                && ShadowDialog.getLatestDialog().findViewById(R.id.iv_jump) != null);
         Dialog linkResult = ShadowDialog.getLatestDialog();
         assertEquals(View.VISIBLE, linkResult.findViewById(R.id.iv_jump).getVisibility());
         linkResult.findViewById(R.id.lltv).performClick();

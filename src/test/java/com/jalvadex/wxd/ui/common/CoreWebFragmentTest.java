@@ -47,6 +47,7 @@ public class CoreWebFragmentTest {
 
     @Before
     public void startServer() throws Exception {
+        ShareDialogTest.reset();
         ApiServer.start();
     }
 

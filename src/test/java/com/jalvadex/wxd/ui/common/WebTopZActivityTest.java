@@ -73,7 +73,8 @@ public class WebTopZActivityTest {
     }
 
     @Test
-    public void rightButtonSharesPreviewAndResultMinusThreeReloads() {
+    public void rightButtonSharesPreviewAndResultMinusThreeReloads() throws Exception {
+        com.jalvadex.wxd.ui.common.share.ShareDialogTest.reset();
         ItemPreviewParams preview = new ItemPreviewParams(PAGE, "青花瓷茶杯", "手工拉坯", PAGE + "/logo.png", "20001");
         WebTopZActivity web = open(a -> WebTopZActivity.startWithPreview(a, "商品", PAGE, false, false, preview));
         assertEquals(View.VISIBLE, web.rightButton.getVisibility());

@@ -40,6 +40,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.fakes.BaseCursor;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowSensor;
 import org.robolectric.shadows.ShadowSensorManager;
@@ -185,6 +186,14 @@ public class FindWebTabsTest {
         callHandler(page, "setShareButton", SHARE_JSON);
         assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().contains("\\\"ret\\\":0") && page.getLastLoadedUrl().contains("cb_1"));
         assertEquals(View.VISIBLE, find.tabIndexEditionTextView.getVisibility());
+        callHandler(page, "share", SHARE_JSON);
+        ShareDialogTest.tap(SharePlatform.Link);
+        TestSupport.waitUntil(() -> page.getLastLoadedUrl().contains("shareSuccess"));
+        assertTrue(page.getLastLoadedUrl(), page.getLastLoadedUrl().startsWith("javascript:WebViewJavascriptBridge._handleMessageFromJava({\"responseId\":\"cb_1\""));
+        TestSupport.installWeChat();
+        callHandler(page, "callWxdPay", "{\"appid\":\"wx01\",\"noncestr\":\"n\",\"package1\":\"Sign=WXPay\",\"partnerid\":\"p\","
+                + "\"prepayid\":\"wx0002\",\"sign\":\"s\",\"timestamp\":\"1\"}");
+        assertEquals(WXPayEntryActivity.class.getName(), shadowOf(home.getApplication()).getNextStartedActivity().getComponent().getClassName());
 
         ((WebViewJavascriptBridge) page.getJavascriptInterface("_WebViewJavascriptBridge"))._handleMessageFromJs("{}", null, null);
         TestSupport.waitUntil(() -> true);
@@ -195,7 +204,29 @@ public class FindWebTabsTest {
         page.getWebChromeClient().openFileChooser(upload, "image/*", "");
         ShadowActivity.IntentForResult chooser = shadowOf(home).getNextStartedActivityForResult();
         assertEquals(Intent.ACTION_CHOOSER, chooser.intent.getAction());
-        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(Uri.parse("file:///sdcard/DCIM/tea.jpg")));
+        // the gallery answers with a content uri; the page gets the picture's file
+        Uri gallery = Uri.parse("content://gallery.test/images/7");
+        shadowOf(home.getContentResolver()).setCursor(gallery, new BaseCursor() {
+            @Override
+            public boolean moveToFirst() {
+                return true;
+            }
+
+            @Override
+            public int getColumnIndexOrThrow(String column) {
+                return 0;
+            }
+
+            @Override
+            public String getString(int column) {
+                return "/sdcard/DCIM/tea.jpg";
+            }
+
+            @Override
+            public void close() {
+            }
+        });
+        shadowOf(home).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(gallery));
         assertEquals(Uri.parse("file:///sdcard/DCIM/tea.jpg"), picked[0]);
         // a cancelled pick still answers the page, with nothing
         page.getWebChromeClient().openFileChooser(upload, "image/*", "");

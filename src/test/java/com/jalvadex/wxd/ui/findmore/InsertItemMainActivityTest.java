@@ -140,6 +140,32 @@ public class InsertItemMainActivityTest {
     }
 
     @Test
+    public void listsShowTheirErrorPanelWhenLoadingFails() {
+        ApiServer.stop();
+        InsertItemMainActivity pick = open(1, new ArrayList<>());
+        InsertGoodsFragment goods = (InsertGoodsFragment) pick.fragments.get(0);
+        InsertProxyGoodsFragment proxies = (InsertProxyGoodsFragment) pick.fragments.get(1);
+        TestSupport.waitUntil(() -> goods.pageDealErr.getVisibility() == View.VISIBLE && proxies.pageDealErr.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, goods.pageFindList.getVisibility());
+        assertEquals(View.GONE, proxies.pageFindList.getVisibility());
+        assertEquals("网络异常", ShadowToast.getTextOfLatestToast());
+
+        InsertItemMainActivity activities = open(3, new ArrayList<>());
+        TestSupport.waitUntil(() -> activities.pageDealErr.getVisibility() == View.VISIBLE);
+        assertEquals(View.GONE, activities.pageFindList.getVisibility());
+    }
+
+    @Test
+    public void aShopWithoutGoodsSaysSo() {
+        TestSupport.register("13900139001", "654321");
+        TestSupport.signIn("13900139001", "654321");
+        InsertGoodsFragment goods = (InsertGoodsFragment) open(1, new ArrayList<>()).fragments.get(0);
+        TestSupport.waitUntil(() -> goods.pageDealNodata.getVisibility() == View.VISIBLE);
+        assertEquals("你的店铺没有商品", goods.pageDealNodataTv.getText().toString());
+        assertEquals(View.GONE, goods.pageDealErr.getVisibility());
+    }
+
+    @Test
     public void activityTabPicksOneActivity() {
         InsertItemMainActivity pick = open(3, new ArrayList<>());
         assertEquals("选择活动", pick.topTitle.getText().toString());

@@ -7,7 +7,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Dialog;
 import android.content.Intent;
 import android.net.Uri;
 import android.provider.MediaStore;
@@ -16,13 +15,14 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.jalvadex.base.io.storage.ObjectFileStore;
+import com.jalvadex.base.ui.dialog.AppAlertDialog;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.note.model.ShopkeeperNote;
+import com.jalvadex.wxd.ui.common.WebTopZActivity;
 import com.jalvadex.wxd.ui.common.jump.UrlJumper;
-import com.jalvadex.wxd.ui.item.AddOrEditItemActivityV3Test;
 import com.jalvadex.wxd.ui.photopicker.CropImageActivity;
 import com.jalvadex.wxd.ui.photopicker.PhotoPickerActivity;
 import com.jalvadex.wxd.ui.photopicker.utils.model.PhotoItem;
@@ -68,6 +68,20 @@ public class NoteEditorActivityTest {
         return open(shadowOf(caller).getNextStartedActivity());
     }
 
+    /** Small JPEG files as the photo picker hands them over. */
+    static ArrayList<PhotoItem> photos(int n) throws Exception {
+        ArrayList<PhotoItem> list = new ArrayList<>();
+        for (int i = 0; i < n; i++) {
+            File f = File.createTempFile("photo", ".jpg");
+            try (java.io.FileOutputStream out = new java.io.FileOutputStream(f)) {
+                android.graphics.Bitmap.createBitmap(40, 40, android.graphics.Bitmap.Config.ARGB_8888)
+                        .compress(android.graphics.Bitmap.CompressFormat.JPEG, 90, out);
+            }
+            list.add(new PhotoItem(f.getAbsolutePath()));
+        }
+        return list;
+    }
+
     static String rowTitle(NoteEditorActivity editor, int row) {
         return ((TextView) editor.containerImageNoteItem.getChildAt(row).findViewById(R.id.item_title1)).getText().toString();
     }
@@ -83,11 +97,10 @@ public class NoteEditorActivityTest {
     }
 
     /** Adds goods through the pick screen the editor starts: taps the given ids (goods or proxy goods) and confirms. */
-    static void addGoods(NoteEditorActivity editor, String... ids) {
-        TestSupport.click(editor.btnAddItem);
+    static void addGoods(Activity editor, View addButton, String... ids) {
+        TestSupport.click(addButton);
         ShadowActivity.IntentForResult start = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(InsertItemMainActivity.class.getName(), start.intent.getComponent().getClassName());
-        assertEquals(6 - editor.selectedItems.size(), start.intent.getIntExtra("remain_size", 0));
         InsertItemMainActivity pick = InsertItemMainActivityTest.open(start.intent);
         InsertGoodsFragment goods = (InsertGoodsFragment) pick.fragments.get(0);
         InsertProxyGoodsFragment proxies = (InsertProxyGoodsFragment) pick.fragments.get(1);
@@ -101,8 +114,8 @@ public class NoteEditorActivityTest {
     }
 
     /** Taps 发布 and waits for the result screen; answers its note_url's did. */
-    static String publish(NoteEditorActivity editor) {
-        TestSupport.click(editor.topButtonRight);
+    static String publish(Activity editor) {
+        TestSupport.click(editor.findViewById(R.id.top_button_right));
         TestSupport.waitUntil(editor::isFinishing);
         assertEquals(101, shadowOf(editor).getResultCode());
         Intent result = shadowOf(editor).getNextStartedActivity();
@@ -120,10 +133,15 @@ public class NoteEditorActivityTest {
         assertEquals("添加商品", editor.textEitorItem.getText().toString());
         editor.editTextEitorTitle.setText("春茶上新");
         editor.editTextEitorDescription.setText("明前龙井，限量五十斤");
-        addGoods(editor, "20001", "60001");
+        addGoods(editor, editor.btnAddItem, "20001", "60001");
         assertEquals(2, editor.containerImageNoteItem.getChildCount());
         assertEquals("手工青花瓷茶杯", rowTitle(editor, 0));
         assertEquals("有机红茶 250g", rowTitle(editor, 1));
+        // a row opens its goods' page
+        TestSupport.click(editor.containerImageNoteItem.getChildAt(1).findViewById(R.id.previewLayout));
+        Intent preview = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertEquals(WebTopZActivity.class.getName(), preview.getComponent().getClassName());
+        assertTrue(preview.getExtras().toString(), preview.getExtras().toString().contains(ApiServer.HOST + "/h5/item/60001"));
 
         String id = publish(editor);
         assertEquals("114057868", editor.longitude);
@@ -155,7 +173,7 @@ public class NoteEditorActivityTest {
         ShadowActivity.IntentForResult picker = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(PhotoPickerActivity.class.getName(), picker.intent.getComponent().getClassName());
         assertEquals(6, picker.intent.getIntExtra("key_max", 0));
-        ArrayList<PhotoItem> picked = AddOrEditItemActivityV3Test.photos(2);
+        ArrayList<PhotoItem> picked = photos(2);
         shadowOf(editor).receiveResult(picker.intent, Activity.RESULT_OK, new Intent().putExtra("photos", picked));
         ShadowActivity.IntentForResult crop = shadowOf(editor).getNextStartedActivityForResult();
         assertEquals(CropImageActivity.class.getName(), crop.intent.getComponent().getClassName());
@@ -168,7 +186,7 @@ public class NoteEditorActivityTest {
         Intent camera = shadowOf(editor).getNextStartedActivityForResult().intent;
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, camera.getAction());
         File shot = new File(((Uri) camera.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath());
-        java.nio.file.Files.copy(new File(AddOrEditItemActivityV3Test.photos(1).get(0).getPath()).toPath(), shot.toPath());
+        java.nio.file.Files.copy(new File(photos(1).get(0).getPath()).toPath(), shot.toPath());
         shadowOf(editor).receiveResult(camera, Activity.RESULT_OK, null);
         TestSupport.waitUntil(() -> shadowOf(editor).peekNextStartedActivityForResult() != null);
         crop = shadowOf(editor).getNextStartedActivityForResult();
@@ -187,6 +205,27 @@ public class NoteEditorActivityTest {
         assertEquals(2, editor.imageUrls.size());
         assertTrue(editor.imageUrls.get(0), editor.imageUrls.get(0).startsWith(ApiServer.HOST + "/img/up"));
         assertEquals(0, editor.imageFiles.size());
+    }
+
+    @Test
+    public void activityNotePublishesTheActivityLinkWithoutItsQuery() {
+        NoteEditorActivity editor = open(new Intent().putExtra("note_type", 3));
+        editor.editTextEitorTitle.setText("春茶节");
+        TestSupport.click(editor.btnAddItem);
+        ShadowActivity.IntentForResult start = shadowOf(editor).getNextStartedActivityForResult();
+        assertEquals(3, start.intent.getIntExtra("note_type", 0));
+        InsertItemMainActivity pick = InsertItemMainActivityTest.open(start.intent);
+        TestSupport.waitUntil(() -> pick.activitiesAdapter.getCount() == 2);
+        InsertItemMainActivityTest.tap(pick.activitiesAdapter, 0, 0, R.id.item_insert_activities_checkbox);
+        TestSupport.click(pick.btnInsertItemConfirm);
+        shadowOf(editor).receiveResult(start.intent, shadowOf(pick).getResultCode(), shadowOf(pick).getResultIntent());
+        assertEquals(1, editor.activities.size());
+        assertEquals(ApiServer.HOST + "/h5/sale/70001?from=app", editor.activities.get(0).getUrl());
+
+        NoteEditorActivity edit = openNote(publish(editor));
+        TestSupport.waitUntil(() -> edit.activities.size() == 1);
+        assertEquals("编辑精品活动", edit.topTitle.getText().toString());
+        assertEquals(ApiServer.HOST + "/h5/sale/70001", edit.activities.get(0).getUrl());
     }
 
     @Test
@@ -220,9 +259,11 @@ public class NoteEditorActivityTest {
 
         // leaving with something written asks first
         editor.onBackPressed();
-        Dialog ask = ShadowDialog.getLatestDialog();
+        AppAlertDialog ask = (AppAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(ask.isShowing());
         assertFalse(editor.isFinishing());
+        TestSupport.click(ask.getButton(AppAlertDialog.BUTTON_POSITIVE));
+        assertTrue(editor.isFinishing());
 
         NoteEditorActivity activity = open(new Intent().putExtra("note_type", 3));
         assertEquals("编辑精品活动", activity.topTitle.getText().toString());
@@ -245,7 +286,7 @@ public class NoteEditorActivityTest {
     public void failedPublishKeepsADraftThatPublishesLater() throws Exception {
         NoteEditorActivity editor = open(new Intent().putExtra("note_type", 1));
         editor.editTextEitorTitle.setText("周末特惠");
-        addGoods(editor, "20002");
+        addGoods(editor, editor.btnAddItem, "20002");
         ApiServer.stop();
         TestSupport.click(editor.topButtonRight);
         TestSupport.waitUntil(() -> ObjectFileStore.loadObject("ShopkeeperNote_unpublished_" + AppPrefs.getUin()) != null);

@@ -33,10 +33,6 @@ public class ShopEditActivityTest {
         ApiServer.stop();
     }
 
-    static void uploaded() {
-        TestSupport.waitUntil(() -> "图片上传成功".equals(TestSupport.toastText()));
-    }
-
     @Test
     public void nameLogoAndBrandAreSavedThenPreviewed() throws Exception {
         ShopEditActivity a = Robolectric.buildActivity(ShopEditActivity.class).setup().get();
@@ -48,13 +44,14 @@ public class ShopEditActivityTest {
         TestSupport.click(a.takePhotoButton);
         ShopTestSupport.takePhoto(a);
         ShopTestSupport.crop(a, 120, 120);
-        uploaded();
+        TestSupport.waitUntil(() -> a.logoUrl != null);
+        assertEquals("图片上传成功", TestSupport.toastText());
         TestSupport.click(a.shop_edit_add_brand_button);
         TestSupport.click(a.pickAlbumButton);
         ShopTestSupport.pickFromGallery(a);
         ShopTestSupport.crop(a, 640, 320);
-        uploaded();
-        assertTrue(a.logoUrl != null && a.signsUrl != null && !a.logoUrl.equals(a.signsUrl));
+        TestSupport.waitUntil(() -> a.signsUrl != null);
+        assertTrue(!a.logoUrl.equals(a.signsUrl));
 
         a.shop_edit_name_editText.setText("小林的新店");
         TestSupport.click(a.ok_button);

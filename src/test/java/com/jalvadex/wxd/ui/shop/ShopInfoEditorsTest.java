@@ -42,11 +42,13 @@ public class ShopInfoEditorsTest {
         return Robolectric.buildActivity(type).setup().get();
     }
 
-    /** Enters text, clicks OK; returns the message shown. */
+    /** Enters text, clicks OK; returns the message shown, once it has gone. */
     static String submit(EditText field, String text, android.view.View ok) {
         field.setText(text);
         TestSupport.click(ok);
-        return TestSupport.toastText();
+        String message = TestSupport.toastText();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
+        return message;
     }
 
     /** Waits for the save to answer and the screen to close (some close when their message goes). */
@@ -116,7 +118,8 @@ public class ShopInfoEditorsTest {
         assertEquals("请输入手机号", submit(a.contact_edit_mobile_editText, "", a.btn_get_code));
         assertEquals("请输入正确的手机号", submit(a.contact_edit_mobile_editText, "1390000", a.btn_get_code));
 
-        submit(a.contact_edit_mobile_editText, "13900139000", a.btn_get_code);
+        a.contact_edit_mobile_editText.setText("13900139000");
+        TestSupport.click(a.btn_get_code);
         TestSupport.waitUntil(() -> "验证码发送成功".equals(TestSupport.toastText()));
         assertEquals("60秒后重新获取", a.btn_get_code.getText().toString());
         assertFalse(a.btn_get_code.isEnabled());

@@ -37,6 +37,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 
@@ -57,7 +58,11 @@ public class ShopMainActivityTest {
     }
 
     static ShopMainActivity open() {
-        ShopMainActivity a = Robolectric.buildActivity(ShopMainActivity.class).setup().get();
+        return open(Robolectric.buildActivity(ShopMainActivity.class).setup());
+    }
+
+    static ShopMainActivity open(ActivityController<ShopMainActivity> controller) {
+        ShopMainActivity a = controller.get();
         TestSupport.waitUntil(() -> a.shop_share_container.getChildCount() == 2
                 && !value(a.shop_user_info_container, 0).isEmpty() && !value(a.shop_edit_container, 4).isEmpty());
         return a;
@@ -74,7 +79,8 @@ public class ShopMainActivityTest {
 
     @Test
     public void firstLoadShowsServerDataAndRowsOpenTheirEditors() {
-        ShopMainActivity a = open();
+        ActivityController<ShopMainActivity> controller = Robolectric.buildActivity(ShopMainActivity.class).setup();
+        ShopMainActivity a = open(controller);
         assertEquals("小林的杂货铺", value(a.shop_edit_container, 0));
         assertEquals("全场满99包邮，下单后48小时内发货。", value(a.shop_edit_container, 3));
         assertEquals("简约", value(a.shop_edit_container, 4));
@@ -92,6 +98,13 @@ public class ShopMainActivityTest {
         assertEquals(UserClientUinEditActivity.class.getName(), opened(a, a.shop_user_info_container.getChildAt(2)));
         assertEquals(UserContactEditActivity.class.getName(), opened(a, a.shop_user_info_container.getChildAt(3)));
         assertEquals(ShareSettingActivity.class.getName(), opened(a, a.shop_share_container.getChildAt(0)));
+
+        // Back from an editor: the row shows what the editor cached
+        Shop edited = (Shop) Shop.getFromSDB("Shop" + AppPrefs.getUin());
+        edited.setShopname("小林的新店");
+        edited.saveToSDB("Shop" + AppPrefs.getUin());
+        controller.pause().resume();
+        assertEquals("小林的新店", value(a.shop_edit_container, 0));
 
         TestSupport.click(a.rightButton);
         Intent preview = shadowOf(a).getNextStartedActivity();
@@ -137,5 +150,6 @@ public class ShopMainActivityTest {
         assertEquals("拍拍小店：小林的杂货铺", QQShareActivity.shareParams.getTitle());
         assertEquals(scan.getData().getPath(), QQShareActivity.shareParams.getImageFile().getPath());
         share.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 }

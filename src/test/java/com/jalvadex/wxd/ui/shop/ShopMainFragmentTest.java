@@ -73,6 +73,7 @@ public class ShopMainFragmentTest {
         Dialog share = ShadowDialog.getLatestDialog();
         assertNotNull(share.findViewById(R.id.share_grid_view));
         share.dismiss();
+        shadowOf(android.os.Looper.getMainLooper()).idle();
     }
 
     @Test

@@ -45,6 +45,7 @@ public class ItemActionPanelTest {
 
     @Before
     public void startServer() throws Exception {
+        ShareDialogTest.reset();
         ApiServer.start();
         TestSupport.signIn();
     }

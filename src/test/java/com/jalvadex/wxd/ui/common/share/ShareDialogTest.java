@@ -61,13 +61,21 @@ public class ShareDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        // NineOldAndroids keeps its frame handler per thread; each test has a new main looper
+        reset();
+        act = Robolectric.buildActivity(Activity.class).setup().get();
+    }
+
+    /**
+     * For tests that open the share sheet: forgets a sheet an earlier test left open (one sheet at a
+     * time, process-wide), and NineOldAndroids' per-thread frame handler and animations, which do
+     * not survive into a new test.
+     */
+    public static void reset() throws Exception {
+        ShareDialog.showing = false;
         java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
         handler.setAccessible(true);
         ((ThreadLocal<?>) handler.get(null)).remove();
         com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
-        ShareDialog.showing = false; // a sheet left open by an earlier test
-        act = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
     /** Taps the platform's cell in the share sheet on screen, then closes the sheet. */
