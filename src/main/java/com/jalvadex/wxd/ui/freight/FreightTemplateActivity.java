@@ -94,6 +94,7 @@ public class FreightTemplateActivity extends TopZActivity{
                 pageStateHelper.refreshState(templateAdapter, pull_refresh_ListView);
                 // After every data change the button reads "新增" when the list is empty or in
                 // manage mode, and "管理" otherwise.
+                top_button_right.setVisibility(View.VISIBLE);
                 top_button_right.setText(templateAdapter.getCount() == 0 || isManageMode ? "新增" : "管理");
 
             }

@@ -46,9 +46,17 @@ public class MapLocationActivityTest {
     static MapLocationActivity open(String lat, String lng) {
         System.setProperty("tencent.location.latitude", lat);
         System.setProperty("tencent.location.longitude", lng);
-        MapLocationActivity a = Robolectric.buildActivity(MapLocationActivity.class).setup().get();
-        TestSupport.waitUntil(() -> a.pb_loading.getVisibility() == View.GONE || a.lv_list_poi.getVisibility() == View.VISIBLE);
+        return Robolectric.buildActivity(MapLocationActivity.class).setup().get();
+    }
+
+    static MapLocationActivity located(String lat, String lng) {
+        MapLocationActivity a = open(lat, lng);
+        TestSupport.waitUntil(() -> loaded(a));
         return a;
+    }
+
+    static boolean loaded(MapLocationActivity a) {
+        return a.rl_loading.getVisibility() == View.GONE || a.tv_null_address.getVisibility() == View.VISIBLE;
     }
 
     static String titles(ListView list) {
@@ -61,11 +69,16 @@ public class MapLocationActivityTest {
 
     @Test
     public void placesAroundTheFixAndConfirmReturnsTheSelected() {
-        MapLocationActivity a = open("22.54", "113.94");
+        MapLocationActivity a = located("22.54", "113.94");
         assertEquals("深圳市", a.city);
         assertEquals(22.54, a.map.getMapCenter().getLatitude(), 1e-9);
         assertEquals("科兴科学园;深圳湾科技生态园;海岸城购物中心;", titles(a.lv_list_poi));
 
+        a.lv_list_poi.performItemClick(null, 2, 2);
+        assertEquals(22.517, a.map.getMapCenter().getLatitude(), 1e-9);
+        TestSupport.click(a.ib_location);   // locating again puts the map back on the fix
+        TestSupport.waitUntil(() -> loaded(a));
+        assertEquals(22.54, a.map.getMapCenter().getLatitude(), 1e-9);
         a.lv_list_poi.performItemClick(null, 1, 1);
         assertEquals(22.525, a.map.getMapCenter().getLatitude(), 1e-9);
         TestSupport.click(a.findViewById(R.id.top_button_right));
@@ -77,7 +90,7 @@ public class MapLocationActivityTest {
 
     @Test
     public void keywordSearchInTheCityMovesThePin() {
-        MapLocationActivity a = open("22.54", "113.94");
+        MapLocationActivity a = located("22.54", "113.94");
         TestSupport.click(a.ib_search);
         assertEquals("请输入地址", TestSupport.toastText());
 
@@ -91,7 +104,7 @@ public class MapLocationActivityTest {
         assertEquals("", a.et_text.getText().toString());
         assertEquals(View.GONE, a.lv_hit.getVisibility());
         assertEquals(22.517, a.centerLatLng.getLatitude(), 1e-9);
-        TestSupport.waitUntil(() -> a.lv_list_poi.getVisibility() == View.VISIBLE);
+        TestSupport.waitUntil(() -> loaded(a));
         assertEquals("海岸城购物中心;深圳湾科技生态园;科兴科学园;", titles(a.lv_list_poi));
 
         // back with text typed clears the text and stays
@@ -103,16 +116,17 @@ public class MapLocationActivityTest {
 
     @Test
     public void noPlacesNearbyAndAFixAbroad() {
-        MapLocationActivity a = open("22.543099", "114.057868");   // > 10 km from every seed place
+        MapLocationActivity a = located("22.543099", "114.057868");   // > 10 km from every seed place
         assertEquals("暂无地址", a.tv_null_address.getText().toString());
         assertEquals(View.VISIBLE, a.tv_null_address.getVisibility());
         TestSupport.click(a.findViewById(R.id.top_button_right));
         assertFalse(a.isFinishing());
 
         MapLocationActivity abroad = open("48.85", "2.35");
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null);
         AppAlertDialog dialog = (AppAlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(((TextView) dialog.findViewById(com.jalvadex.base.R.id.message)).getText().toString().contains("暂不支持定位境外地区"));
-        TestSupport.click(dialog.getButton(DialogInterface.BUTTON_POSITIVE));
+        TestSupport.click(dialog.getButton(DialogInterface.BUTTON_NEUTRAL));
         assertTrue(abroad.isFinishing());
     }
 }

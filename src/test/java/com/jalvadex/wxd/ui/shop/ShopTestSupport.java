@@ -30,12 +30,12 @@ import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowContentResolver;
 
 /** The cached shop, and answers to the photo requests the shop screens start (photo picker, camera, crop). */
-final class ShopTestSupport {
+public final class ShopTestSupport {
     private ShopTestSupport() {
     }
 
     /** Loads the shop from /shop/getshopinfo and caches it under "Shop" + uin, as the shop screen does. */
-    static Shop cacheShop() {
+    public static Shop cacheShop() {
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         final Shop[] shop = new Shop[1];
         new GetShopInfoTask(activity).executeWithListener(new ShopInfoCallback() {
