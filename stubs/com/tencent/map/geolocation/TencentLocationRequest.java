@@ -20,10 +20,6 @@ public class TencentLocationRequest {
         return this;
     }
 
-    public boolean isAllowCache() {
-        return allowCache;
-    }
-
     public int getRequestLevel() {
         return requestLevel;
     }

@@ -57,9 +57,7 @@ public final class TestSupport {
      */
     public static void click(android.view.View view) {
         try {
-            java.lang.reflect.Field enabled = butterknife.internal.DebouncingOnClickListener.class.getDeclaredField("enabled");
-            enabled.setAccessible(true);
-            enabled.setBoolean(null, true);
+            set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
@@ -76,17 +74,31 @@ public final class TestSupport {
     }
 
     /**
-     * Empties the crouton (banner) queue. It is a static singleton whose pending messages die with a
-     * test, so a banner still up when a test ended would block every later one.
+     * Robolectric runs every test class in one sandbox, so app-wide statics outlive a test. Resets
+     * those a test may rely on: the crouton (banner) queue (a banner still up when a test ended
+     * would block every later one), the one-share-sheet-at-a-time flag, NineOldAndroids' per-thread
+     * frame handler and animations, ButterKnife's click re-enable flag, and the web screens'
+     * reload-on-resume flag.
      */
-    public static void resetCroutons() {
+    public static void resetShared() {
         try {
-            java.lang.reflect.Field instance = Class.forName("com.jalvadex.base.ui.crouton.CroutonManager").getDeclaredField("instance");
-            instance.setAccessible(true);
-            instance.set(null, null);
+            set(Class.forName("com.jalvadex.base.ui.crouton.CroutonManager"), "instance", null);
+            set(com.jalvadex.wxd.ui.common.share.ShareDialog.class, "showing", false);
+            set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
+            handler.setAccessible(true);
+            ((ThreadLocal<?>) handler.get(null)).remove();
         } catch (ReflectiveOperationException e) {
             throw new AssertionError(e);
         }
+        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
+        com.jalvadex.wxd.ui.common.CoreWebFragment.needReload = false;
+    }
+
+    static void set(Class<?> owner, String name, Object value) throws ReflectiveOperationException {
+        java.lang.reflect.Field field = owner.getDeclaredField(name);
+        field.setAccessible(true);
+        field.set(null, value);
     }
 
     /** Signs the seed mobile account in through the app's own login task, storing what login stores. */

@@ -45,19 +45,11 @@ public class TencentMap {
         mapView.invalidate();
     }
 
-    public void animateTo(LatLng latLng) {
-        setCenter(latLng);
-    }
-
     public Marker addMarker(MarkerOptions options) {
         Marker marker = new Marker(options);
         markers.add(marker);
         mapView.invalidate();
         return marker;
-    }
-
-    public List<Marker> getMarkers() {
-        return markers;
     }
 
     public void clearAllOverlays() {

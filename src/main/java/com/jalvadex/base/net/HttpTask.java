@@ -471,8 +471,4 @@ public abstract class HttpTask extends BackgroundTask {
 	public HttpTask setShowLoading(boolean showLoading) {
 		return setShowProgress(showLoading);
 	}
-
-	public HttpTask setProgressText(String progressText) {
-		return setLoadingMessage(progressText);
-	}
 }

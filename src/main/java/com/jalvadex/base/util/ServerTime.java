@@ -35,9 +35,4 @@ public class ServerTime {
         return d;
     }
 
-
-    public Date getDate() {
-        return getServerTime();
-    }
-
 }

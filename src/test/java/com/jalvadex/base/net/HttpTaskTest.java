@@ -93,13 +93,13 @@ public class HttpTaskTest {
         server.start();
         base = "http://127.0.0.1:" + server.getAddress().getPort();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
     }
 
     @After
     public void tearDown() {
         server.stop(0);
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
     }
 
     /** A JSON task posting the given params; the parsed object lands in result. */

@@ -39,10 +39,6 @@ public class IdStore {
 		prefs().edit().putInt(key, value).commit();
 	}
 
-	public static long getLong(String key, long defValue) {
-		return prefs().getLong(key, defValue);
-	}
-
 	public static void putLong(String key, long value) {
 		prefs().edit().putLong(key, value).commit();
 	}

@@ -45,10 +45,6 @@ public class ConfirmDialog implements OkCallback, CancelCallback {
 		return setMessage(context.getText(messageId));
 	}
 
-	public ConfirmDialog setMessageText(CharSequence message) {
-		return setMessage(message);
-	}
-
 	public ConfirmDialog setMessageText(int messageId) {
 		return setMessage(messageId);
 	}

@@ -130,8 +130,4 @@ public class SimpleDialogBuilder {
 	 public AppAlertDialog create(){
 		 return show();
 	 }
-
-	 public AppAlertDialog setOkCallback(OkCallback callback){
-		 return showWithOkCallback(callback);
-	 }
 }

@@ -36,10 +36,6 @@ public class ZHorizontalListView extends HorizontalScrollView {
 		}
 	};
 
-	public ZHorizontalListView(Context context) {
-		this(context, null);
-	}
-
 	public ZHorizontalListView(Context context, AttributeSet attrs) {
 		super(context, attrs);
 		setHorizontalScrollBarEnabled(false);
@@ -52,10 +48,6 @@ public class ZHorizontalListView extends HorizontalScrollView {
 			dividerWidth = a.getDimensionPixelSize(R.styleable.ZHorizontalListView_dividerWidth, 0);
 			a.recycle();
 		}
-	}
-
-	public ListAdapter getAdapter() {
-		return adapter;
 	}
 
 	public void setAdapter(ListAdapter adapter) {

@@ -3,6 +3,7 @@ package com.jalvadex.wxd.ui.deal;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
+import android.view.View;
 import android.widget.Button;
 
 import butterknife.InjectView;
@@ -85,6 +86,9 @@ public class DealExtendTimeActivity extends TopZActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(2130903054);
+		// The layout is shared with DealInfoActivity: show the extend block instead of the deal info.
+		findViewById(R.id.deal_info_ScrollView).setVisibility(View.GONE);
+		findViewById(R.id.deal_extend_time_layout).setVisibility(View.VISIBLE);
 
 		// Colors are read before the first selectButton. Otherwise button1 would get color 0,
 		// which is transparent.

@@ -769,7 +769,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 			// A relative proxy image path gets the fixed image base put in front of it. Full http
 			// or https urls are kept as they are.
 			if (!url.startsWith("http")) {
-				url = "http://img10.360buyimg.com/n1/" + url;
+				url = getString(R.string.config_img_url) + "/n1/" + url;
 			}
 			iamgeUrl = url;
 			g_2.a().a(iamgeUrl, itemImageView);

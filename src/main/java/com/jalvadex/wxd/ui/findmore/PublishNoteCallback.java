@@ -1,5 +1,6 @@
 package com.jalvadex.wxd.ui.findmore;
 
+import android.content.Context;
 import android.content.Intent;
 
 import com.jalvadex.base.io.log.D;
@@ -22,6 +23,25 @@ class PublishNoteCallback extends SetEventListener {
 		this.activity = activity;
 	}
 
+	/**
+	 * Opens the result page of the note the response's data names (also after an update).
+	 */
+	static void openResult(Context context, JSONObject obj) throws JSONException {
+		JSONObject data = obj.getJSONObject("data");
+		Intent intent = new Intent(context, FindNoteResultActivity.class);
+		intent.putExtra("note_url", context.getString(R.string.config_note_detail_url) + "?did=" + data.getInt("id")
+				+ "&userid=" + data.getInt("userid"));
+		context.startActivity(intent);
+	}
+
+	/**
+	 * A failed publish or update keeps the note as a draft (message 404).
+	 */
+	static void keepDraft(PersonalizedNoteEditorActivity activity) {
+		activity.isPublishing = false;
+		activity.handler.sendEmptyMessage(404);
+	}
+
 	@Override
 	public void onResult(JSONObject obj) {
 		activity.isPublishing = false;
@@ -29,11 +49,7 @@ class PublishNoteCallback extends SetEventListener {
 			return;
 		}
 		try {
-			JSONObject data = obj.getJSONObject("data");
-			Intent intent = new Intent(mContext, FindNoteResultActivity.class);
-			intent.putExtra("note_url", mContext.getString(R.string.config_note_detail_url) + "?did=" + data.getInt("id")
-					+ "&userid=" + data.getInt("userid"));
-			mContext.startActivity(intent);
+			openResult(mContext, obj);
 			String prefix = activity.noteType == 4 ? "RecruitNote_unpublished_" : "ShopkeeperNote_unpublished_";
 			ObjectFileStore.deleteObject(prefix + AccountInfo.getUserId());
 			activity.setResult(101, null);
@@ -51,22 +67,19 @@ class PublishNoteCallback extends SetEventListener {
 
 	@Override
 	public void onError(int errNo, String tipInfo) {
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		keepDraft(activity);
 		super.onError(errNo, tipInfo);
 	}
 
 	@Override
 	public boolean onHandleCommonError(int errNo, String tipInfo) {
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		keepDraft(activity);
 		return super.onHandleCommonError(errNo, tipInfo);
 	}
 
 	@Override
 	public void onNetError(Exception e) {
 		D.t(mContext, "网络异常");
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		keepDraft(activity);
 	}
 }

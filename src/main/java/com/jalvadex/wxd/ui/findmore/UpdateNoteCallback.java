@@ -1,9 +1,6 @@
 package com.jalvadex.wxd.ui.findmore;
 
-import android.content.Intent;
-
 import com.jalvadex.base.io.log.D;
-import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.note.ModifyEventListener;
 
 import org.json.JSONException;
@@ -11,7 +8,7 @@ import org.json.JSONObject;
 
 /**
  * An updated note opens the result page and closes the editor with 101; a failure keeps the note
- * as a draft (message 404).
+ * as a draft (message 404). Both steps are PublishNoteCallback's.
  */
 class UpdateNoteCallback extends ModifyEventListener {
 	final PersonalizedNoteEditorActivity activity;
@@ -27,11 +24,7 @@ class UpdateNoteCallback extends ModifyEventListener {
 			return;
 		}
 		try {
-			JSONObject data = obj.getJSONObject("data");
-			Intent intent = new Intent(mContext, FindNoteResultActivity.class);
-			intent.putExtra("note_url", mContext.getString(R.string.config_note_detail_url) + "?did=" + data.getInt("id")
-					+ "&userid=" + data.getInt("userid"));
-			mContext.startActivity(intent);
+			PublishNoteCallback.openResult(mContext, obj);
 			activity.setResult(101, null);
 			activity.finish();
 		} catch (JSONException e) {
@@ -41,29 +34,25 @@ class UpdateNoteCallback extends ModifyEventListener {
 
 	@Override
 	public void onCancelled() {
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		PublishNoteCallback.keepDraft(activity);
 		super.onCancelled();
 	}
 
 	@Override
 	public void onError(int errNo, String tipInfo) {
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		PublishNoteCallback.keepDraft(activity);
 		super.onError(errNo, tipInfo);
 	}
 
 	@Override
 	public boolean onHandleCommonError(int errNo, String tipInfo) {
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		PublishNoteCallback.keepDraft(activity);
 		return super.onHandleCommonError(errNo, tipInfo);
 	}
 
 	@Override
 	public void onNetError(Exception e) {
 		D.t(mContext, "网络异常");
-		activity.isPublishing = false;
-		activity.handler.sendEmptyMessage(404);
+		PublishNoteCallback.keepDraft(activity);
 	}
 }

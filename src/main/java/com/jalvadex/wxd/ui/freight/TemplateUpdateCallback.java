@@ -1,23 +1,11 @@
 package com.jalvadex.wxd.ui.freight;
 
-import android.app.Activity;
-
-import com.jalvadex.wxd.base.task.freight.FreightUpdateListener;
-
 /**
- * A saved edit closes the screen with RESULT_OK, so the list reloads.
+ * A saved edit closes the screen with RESULT_OK, so the list reloads, as a saved new template does.
  */
-class TemplateUpdateCallback extends FreightUpdateListener {
-    final AddFreightTemplateActivity activity;
+class TemplateUpdateCallback extends TemplateCreateCallback {
 
     TemplateUpdateCallback(AddFreightTemplateActivity activity) {
-        this.activity = activity;
-    }
-
-    @Override
-    public void onSuccess() {
-        activity.showToast("保存成功");
-        activity.setResult(Activity.RESULT_OK);
-        activity.finish();
+        super(activity);
     }
 }

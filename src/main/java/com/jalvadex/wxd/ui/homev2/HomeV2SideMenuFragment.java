@@ -170,7 +170,7 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	
 	@OnTouch(R.id.btnHomeHelp)
 	boolean onHelpTouch(View view, MotionEvent event) { 
-		((HomeV2ActivityBase) activity).showFragment(WebTopZFragment.class,"新手帮助","http://help.shopapp.example/manual/index.html",false,false,null);
+		((HomeV2ActivityBase) activity).showFragment(WebTopZFragment.class,"新手帮助",activity.getString(R.string.config_side_help_url) + "/manual/index.html",false,false,null);
 		menuAdapter.resetSelection();
 		highlightSelected(view, event);
 		return true;

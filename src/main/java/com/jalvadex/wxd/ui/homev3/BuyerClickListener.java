@@ -2,6 +2,7 @@ package com.jalvadex.wxd.ui.homev3;
 
 import android.view.View;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 
 /**
@@ -16,6 +17,6 @@ class BuyerClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		WebTopZActivity.start(fragment.activity, "", "http://m2.shop.example/my/index.shtml", false, true);
+		WebTopZActivity.start(fragment.activity, "", fragment.activity.getString(R.string.config_m2_url) + "/my/index.shtml", false, true);
 	}
 }

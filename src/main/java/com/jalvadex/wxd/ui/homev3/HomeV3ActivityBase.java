@@ -91,8 +91,8 @@ public class HomeV3ActivityBase extends BaseActivity {
 		fragmentManager = getSupportFragmentManager();
 
 		fragments.add(new IndexMainV3Fragment());
-        fragments.add(new MarketCoreRefreshWebViewFragment("集市", "http://m2.shop.example/market/index.shtml", false, false, null, false, false));
-        fragments.add(new FindCoreRefreshWebViewFragment("发现", "http://xd.shop.example/discovery/discovery.html?PTAG=1149.1.1", false, true, false, null, false, false));
+        fragments.add(new MarketCoreRefreshWebViewFragment("集市", getString(R.string.config_m2_url) + "/market/index.shtml", false, false, null, false, false));
+        fragments.add(new FindCoreRefreshWebViewFragment("发现", getString(R.string.config_xd_url) + "/discovery/discovery.html?PTAG=1149.1.1", false, true, false, null, false, false));
         fragments.add(new MeMainV3Fragment());
 
 		pagerAdapter = new HomeTabPagerAdapter(this, fragmentManager);

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.ui.homev3;
 
 import android.view.View;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.common.jump.UrlJumper;
 
 /**
@@ -16,6 +17,6 @@ class MoveHomeClickListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View view) {
-		UrlJumper.open(fragment.activity, "http://wd.shop.example/static/move/index.html", true);
+		UrlJumper.open(fragment.activity, fragment.activity.getString(R.string.config_move_url), true);
 	}
 }

@@ -1,23 +1,12 @@
 package com.jalvadex.wxd.ui.item;
 
-import android.view.View;
-
 /**
- * Photo menu button of the PC item editor. Removes the photo at the position.
+ * Photo menu button of the PC item editor. Removes the photo at the position, as
+ * DeletePhotoListener does for a failed photo.
  */
-class RemovePhotoListener implements View.OnClickListener {
-
-	final EditPCItemActivity activity;
-	final int position;
+class RemovePhotoListener extends DeletePhotoListener {
 
 	RemovePhotoListener(EditPCItemActivity activity, int position) {
-		this.activity = activity;
-		this.position = position;
-	}
-
-	@Override
-	public void onClick(View v) {
-		activity.removePhoto(position);
-		activity.dialog.dismiss();
+		super(activity, position);
 	}
 }

@@ -187,7 +187,7 @@ public class SettingsMainFragmentVer2 extends SlidingMenuContentFragment impleme
   void onRecommendClick() {
     ShareDialog.show(activity, new ShareBuilder("下载示例商城，一键开店当老板",
         "我最近在使用示例商城APP，发布商品、参与分销、轻松赚钱超方便...",
-        "http://wd.shop.example/static/wxd/h5.html?chid=19&isjump=1").getParams());
+        getString(R.string.config_wd_url) + "/static/wxd/h5.html?chid=19&isjump=1").getParams());
   }
 
   @OnClick(R.id.settings_push_on_button)

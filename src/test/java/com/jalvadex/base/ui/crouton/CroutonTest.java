@@ -28,7 +28,7 @@ public class CroutonTest {
 
     @Before
     public void setUp() {
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

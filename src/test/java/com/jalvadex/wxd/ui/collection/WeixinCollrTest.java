@@ -46,7 +46,7 @@ public class WeixinCollrTest {
     public void setUp() throws Exception {
         ApiServer.start();
         TestSupport.signIn();
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
         shopName = ShopTestSupport.cacheShop().getShopname();
         caller = Robolectric.buildActivity(Activity.class).setup().get();
     }

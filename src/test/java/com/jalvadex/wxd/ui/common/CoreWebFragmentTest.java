@@ -47,7 +47,7 @@ public class CoreWebFragmentTest {
 
     @Before
     public void startServer() throws Exception {
-        ShareDialogTest.reset();
+        TestSupport.resetShared();
         ApiServer.start();
     }
 

@@ -25,6 +25,11 @@ import org.robolectric.shadows.ShadowWebView;
 
 @RunWith(RobolectricTestRunner.class)
 public class WebTopZActivityTest {
+    @org.junit.Before
+    public void setUp() {
+        TestSupport.resetShared();
+    }
+
     static final String PAGE = "http://127.0.0.1:18765/help/index.html";
     static final String NEXT = "http://127.0.0.1:18765/help/next.html";
 
@@ -74,7 +79,6 @@ public class WebTopZActivityTest {
 
     @Test
     public void rightButtonSharesPreviewAndResultMinusThreeReloads() throws Exception {
-        com.jalvadex.wxd.ui.common.share.ShareDialogTest.reset();
         ItemPreviewParams preview = new ItemPreviewParams(PAGE, "青花瓷茶杯", "手工拉坯", PAGE + "/logo.png", "20001");
         WebTopZActivity web = open(a -> WebTopZActivity.startWithPreview(a, "商品", PAGE, false, false, preview));
         assertEquals(View.VISIBLE, web.rightButton.getVisibility());

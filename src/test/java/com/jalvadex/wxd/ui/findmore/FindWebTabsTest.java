@@ -60,6 +60,7 @@ public class FindWebTabsTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         TestSupport.loadUserInfo();
@@ -237,7 +238,7 @@ public class FindWebTabsTest {
     @Test
     public void marketTabMyMarketShareButtonAndRefresh() {
         ShadowWebView page = shadowOf(market.webView);
-        assertEquals("http://m2.shop.example/market/index.shtml", page.getLastLoadedUrl());
+        assertEquals(home.getString(R.string.config_m2_url) + "/market/index.shtml", page.getLastLoadedUrl());
 
         Button myMarket = (Button) market.getView().findViewById(R.id.top_button_right);
         assertEquals("我的集市", myMarket.getText().toString());

@@ -47,7 +47,7 @@ public class NoteEditorActivityTest {
     public void setUp() throws Exception {
         ApiServer.start();
         TestSupport.signIn();
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
     }
 
     @After

@@ -34,6 +34,7 @@ public class RefreshWebTopZActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

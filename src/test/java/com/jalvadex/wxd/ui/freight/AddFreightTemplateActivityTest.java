@@ -30,7 +30,7 @@ public class AddFreightTemplateActivityTest {
     public void setUp() throws Exception {
         ApiServer.start();
         TestSupport.signIn();
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
     }
 
     @After

@@ -52,6 +52,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AddOrEditItemActivityV3Test {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -33,7 +33,7 @@ public class MapLocationActivityTest {
     @Before
     public void setUp() throws Exception {
         ApiServer.start();
-        TestSupport.resetCroutons();
+        TestSupport.resetShared();
     }
 
     @After

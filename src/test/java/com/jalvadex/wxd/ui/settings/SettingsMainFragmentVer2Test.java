@@ -59,6 +59,7 @@ public class SettingsMainFragmentVer2Test {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         open(new Intent());

@@ -33,9 +33,16 @@ public class ShareSettingActivityTest {
         ApiServer.stop();
     }
 
+    /** Each of the two answers refills both fields from AppPrefs: waits until both have come. */
     void open() {
+        String shop = AppPrefs.getShareShopDesc();
+        String item = AppPrefs.getShareItemDesc();
         share = Robolectric.buildActivity(ShareSettingActivity.class).setup().get();
-        TestSupport.waitUntil(() -> share.share_setting_shop.length() > 0 && share.share_setting_item.length() > 0);
+        TestSupport.waitUntil(() -> changed(share.share_setting_shop, shop) && changed(share.share_setting_item, item));
+    }
+
+    static boolean changed(android.widget.EditText field, String before) {
+        return field.length() > 0 && !field.getText().toString().equals(before);
     }
 
     @Test

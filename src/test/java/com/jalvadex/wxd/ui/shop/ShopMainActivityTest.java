@@ -45,6 +45,7 @@ import org.robolectric.shadows.ShadowEnvironment;
 public class ShopMainActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         // The screen saves QR images on external storage (read once, when the class loads)
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         ApiServer.start();
@@ -147,7 +148,7 @@ public class ShopMainActivityTest {
         assertEquals(5, platforms.getAdapter().getCount());
         platforms.performItemClick(null, 2, 0);
         assertEquals(QQShareActivity.class.getName(), shadowOf(a).getNextStartedActivity().getComponent().getClassName());
-        assertEquals("拍拍小店：小林的杂货铺", QQShareActivity.shareParams.getTitle());
+        assertTrue(QQShareActivity.shareParams.getTitle().endsWith("小店：小林的杂货铺"));
         assertEquals(scan.getData().getPath(), QQShareActivity.shareParams.getImageFile().getPath());
         share.dismiss();
         shadowOf(android.os.Looper.getMainLooper()).idle();

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShopMainFragmentTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         ShopTestSupport.cacheShop();

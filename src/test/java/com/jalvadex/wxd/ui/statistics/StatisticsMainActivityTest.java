@@ -127,7 +127,7 @@ public class StatisticsMainActivityTest {
         ObjectFileStore.saveObject(AppPrefs.getUin() + KEY_SUFFIX, cache);
         StatisticsCacheManager.reset();
         StatisticsMainFragment fetched = launch();
-        TestSupport.waitUntil(() -> saved().last7Day.getUv() == 145);
+        TestSupport.waitUntil(() -> saved().last7Day != null && saved().last7Day.getUv() == 145);
         choose(fetched, "最近7天");
         TestSupport.waitUntil(() -> "145".equals(text(card(fetched, 0, 0), R.id.chart_value)));
     }

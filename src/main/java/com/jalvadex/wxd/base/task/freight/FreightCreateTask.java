@@ -16,7 +16,12 @@ public class FreightCreateTask extends WxdHttpTask {
 	Map<String, Object> params;
 
 	public FreightCreateTask(Activity activity, Map<String, Object> params) {
-		super(activity, "/freight/addtemplate", true);
+		this(activity, "/freight/addtemplate", params);
+	}
+
+	/** FreightUpdateTask sends its form the same way to its own path. */
+	protected FreightCreateTask(Activity activity, String path, Map<String, Object> params) {
+		super(activity, path, true);
 		this.params = params;
 	}
 

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.ui.homev3.widget;
 
 import android.view.View;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.common.jump.UrlJumper;
 
 /**
@@ -17,6 +18,6 @@ class MarketClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		UrlJumper.open(owner.activity,
-				"http://market.example/static/cps/my_market.html", true);
+				owner.activity.getString(R.string.config_market_url) + "/static/cps/my_market.html", true);
 	}
 }

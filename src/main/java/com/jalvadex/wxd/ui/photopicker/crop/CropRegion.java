@@ -72,10 +72,6 @@ public class CropRegion {
         this.selected = selected;
     }
 
-    public boolean isSelected() {
-        return selected;
-    }
-
     public void setMode(TouchMode mode) {
         if (mode != this.mode) {
             this.mode = mode;

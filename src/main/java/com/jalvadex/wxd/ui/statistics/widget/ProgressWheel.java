@@ -56,10 +56,6 @@ public class ProgressWheel extends View {
 		invalidate();
 	}
 
-	public float getPercent() {
-		return percent;
-	}
-
 	@Override
 	protected void onDraw(Canvas canvas) {
 		super.onDraw(canvas);

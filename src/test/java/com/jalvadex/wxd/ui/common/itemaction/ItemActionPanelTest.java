@@ -45,7 +45,7 @@ public class ItemActionPanelTest {
 
     @Before
     public void startServer() throws Exception {
-        ShareDialogTest.reset();
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

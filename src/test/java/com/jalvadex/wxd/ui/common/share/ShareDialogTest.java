@@ -61,21 +61,8 @@ public class ShareDialogTest {
 
     @Before
     public void setUp() throws Exception {
-        reset();
+        TestSupport.resetShared();
         act = Robolectric.buildActivity(Activity.class).setup().get();
-    }
-
-    /**
-     * For tests that open the share sheet: forgets a sheet an earlier test left open (one sheet at a
-     * time, process-wide), and NineOldAndroids' per-thread frame handler and animations, which do
-     * not survive into a new test.
-     */
-    public static void reset() throws Exception {
-        ShareDialog.showing = false;
-        java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
-        handler.setAccessible(true);
-        ((ThreadLocal<?>) handler.get(null)).remove();
-        com.nineoldandroids.animation.ValueAnimator.clearAllAnimations();
     }
 
     /** Taps the platform's cell in the share sheet on screen, then closes the sheet. */

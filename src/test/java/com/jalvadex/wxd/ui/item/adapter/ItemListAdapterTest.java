@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ItemListAdapterTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

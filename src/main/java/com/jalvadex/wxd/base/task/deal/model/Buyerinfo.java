@@ -17,14 +17,8 @@ public class Buyerinfo {
 	public String getRecvaddr() {
 		return recvaddr;
 	}
-	public String getPhone() {
-		return phone;
-	}
 	public String getPhoneShow() {
 		return phone == null ? "" : phone;
-	}
-	public String getRemark() {
-		return remark;
 	}
 	/** 无留言时显示"无" */
 	public String getRemarkShow() {

@@ -61,23 +61,11 @@ public class Deal implements Serializable {
 	public void setCount(long count) {
 		this.count = count;
 	}
-	public long getPrice() {
-		return price;
-	}
 	public String getPriceShow() {
 		return PriceFormatter.formatYuan(price);
 	}
-	public long getShipprice() {
-		return shipprice;
-	}
 	public String getShipPriceShow() {
 		return PriceFormatter.formatYuan(shipprice);
-	}
-	public long getCreatetime() {
-		return createtime;
-	}
-	public long getPaytime() {
-		return paytime;
 	}
 	public long getEndpaytime() {
 		return endpaytime;

@@ -16,34 +16,6 @@ public class ActivityItem implements Serializable {
 	String pageid;
 	String saleshopname;
 
-	public String getItemid() {
-		return itemid;
-	}
-	public void setItemid(String itemid) {
-		this.itemid = itemid;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public String getImg() {
-		return img;
-	}
-	public void setImg(String img) {
-		this.img = img;
-	}
-
-	public String getImgurl() {
-		return imgurl;
-	}
-	public void setImgurl(String imgurl) {
-		this.imgurl = imgurl;
-	}
-
 	public String getLogourl() {
 		return logourl;
 	}
@@ -58,18 +30,8 @@ public class ActivityItem implements Serializable {
 		this.url = url;
 	}
 
-	public String getH5url() {
-		return h5url;
-	}
-	public void setH5url(String h5url) {
-		this.h5url = h5url;
-	}
-
 	public String getPageid() {
 		return pageid;
-	}
-	public void setPageid(String pageid) {
-		this.pageid = pageid;
 	}
 
 	public String getSaleshopname() {

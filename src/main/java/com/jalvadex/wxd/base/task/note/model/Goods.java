@@ -24,9 +24,6 @@ public class Goods implements Serializable {
 		this.isfx = isfx;
 	}
 
-	public String getPath() {
-		return path;
-	}
 	public void setPath(String path) {
 		this.path = path;
 	}

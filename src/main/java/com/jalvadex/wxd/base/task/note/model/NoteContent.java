@@ -58,16 +58,10 @@ public class NoteContent implements Serializable {
 		this.inseractive = inseractive;
 	}
 
-	public String getShopname() {
-		return shopname;
-	}
 	public void setShopname(String shopname) {
 		this.shopname = shopname;
 	}
 
-	public String getShoplink() {
-		return shoplink;
-	}
 	public void setShoplink(String shoplink) {
 		this.shoplink = shoplink;
 	}

@@ -13,37 +13,22 @@ public class NoteSummary implements Serializable {
 	List<Goods> gimgid;
 	List<String> gimgurl;
 
-	public int getTypeflag() {
-		return typeflag;
-	}
 	public void setTypeflag(int typeflag) {
 		this.typeflag = typeflag;
 	}
 
-	public String getGtitle() {
-		return gtitle;
-	}
 	public void setGtitle(String gtitle) {
 		this.gtitle = gtitle;
 	}
 
-	public String getGdesc() {
-		return gdesc;
-	}
 	public void setGdesc(String gdesc) {
 		this.gdesc = gdesc;
 	}
 
-	public List<Goods> getGimgid() {
-		return gimgid;
-	}
 	public void setGimgid(List<Goods> gimgid) {
 		this.gimgid = gimgid;
 	}
 
-	public List<String> getGimgurl() {
-		return gimgurl;
-	}
 	public void setGimgurl(List<String> gimgurl) {
 		this.gimgurl = gimgurl;
 	}

@@ -36,13 +36,6 @@ public class ProxyItem implements Serializable {
 		this.title = title;
 	}
 
-	public String getImg() {
-		return img;
-	}
-	public void setImg(String img) {
-		this.img = img;
-	}
-
 	public String getImgurl() {
 		return imgurl;
 	}
@@ -50,25 +43,8 @@ public class ProxyItem implements Serializable {
 		this.imgurl = imgurl;
 	}
 
-	public String getLogourl() {
-		return logourl;
-	}
-	public void setLogourl(String logourl) {
-		this.logourl = logourl;
-	}
-
-	public String getUrl() {
-		return url;
-	}
-	public void setUrl(String url) {
-		this.url = url;
-	}
-
 	public String getH5url() {
 		return h5url;
-	}
-	public void setH5url(String h5url) {
-		this.h5url = h5url;
 	}
 
 	public String getPrice() {
@@ -80,37 +56,6 @@ public class ProxyItem implements Serializable {
 
 	public int getSalenum() {
 		return salenum;
-	}
-	public void setSalenum(int salenum) {
-		this.salenum = salenum;
-	}
-
-	public String getSaleshopname() {
-		return saleshopname;
-	}
-	public void setSaleshopname(String saleshopname) {
-		this.saleshopname = saleshopname;
-	}
-
-	public String getPageid() {
-		return pageid;
-	}
-	public void setPageid(String pageid) {
-		this.pageid = pageid;
-	}
-
-	public String getStrCommodityId() {
-		return strCommodityId;
-	}
-	public void setStrCommodityId(String strCommodityId) {
-		this.strCommodityId = strCommodityId;
-	}
-
-	public String getStrItemUrl() {
-		return strItemUrl;
-	}
-	public void setStrItemUrl(String strItemUrl) {
-		this.strItemUrl = strItemUrl;
 	}
 
 	/** 高佣金商品 */

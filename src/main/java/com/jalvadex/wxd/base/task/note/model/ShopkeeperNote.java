@@ -25,9 +25,6 @@ public class ShopkeeperNote implements Serializable {
 		this.id = id;
 	}
 
-	public String getUserid() {
-		return userid;
-	}
 	public void setUserid(String userid) {
 		this.userid = userid;
 	}
@@ -60,37 +57,22 @@ public class ShopkeeperNote implements Serializable {
 		this.content = content;
 	}
 
-	public int getState() {
-		return state;
-	}
 	public void setState(int state) {
 		this.state = state;
 	}
 
-	public long getUtime() {
-		return utime;
-	}
 	public void setUtime(long utime) {
 		this.utime = utime;
 	}
 
-	public String getDescription() {
-		return description;
-	}
 	public void setDescription(String description) {
 		this.description = description;
 	}
 
-	public String getShopname() {
-		return shopname;
-	}
 	public void setShopname(String shopname) {
 		this.shopname = shopname;
 	}
 
-	public String getShoplink() {
-		return shoplink;
-	}
 	public void setShoplink(String shoplink) {
 		this.shoplink = shoplink;
 	}

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.ui.homev2.widget.statistics;
 
 import android.view.View;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 
 class CommissionClickListener implements View.OnClickListener {
@@ -14,6 +15,6 @@ class CommissionClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Opens a fixed web page in WebTopZActivity. The title and both flags are constants.
-        WebTopZActivity.start(owner.activity, "\u6211\u7684\u4f63\u91d1", "http://wd.shop.example/static/cps/my_money.html", false, true);
+        WebTopZActivity.start(owner.activity, "\u6211\u7684\u4f63\u91d1", owner.activity.getString(R.string.config_wd_url) + "/static/cps/my_money.html", false, true);
     }
 }

@@ -36,10 +36,6 @@ public class PhotoItem implements Serializable {
         return path;
     }
 
-    public String getCropPath() {
-        return cropPath;
-    }
-
     public void setCropPath(String cropPath) {
         this.cropPath = cropPath;
     }
@@ -58,10 +54,6 @@ public class PhotoItem implements Serializable {
 
     public void setChecked(boolean checked) {
         this.checked = checked;
-    }
-
-    public String getUrl() {
-        return url;
     }
 
     public void setUrl(String url) {
