@@ -43,6 +43,15 @@ public final class TestSupport {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
+    /**
+     * Waits for the next millisecond. The photo picker names its temp files by the millisecond: a
+     * camera answering within the one its file was named in would have the crop reuse that name.
+     */
+    public static void nextMillisecond() {
+        long now = System.currentTimeMillis();
+        waitUntil(() -> System.currentTimeMillis() > now);
+    }
+
     /** Makes the WeChat app (package com.tencent.mm) known to the package manager, as the WeChat stand-in checks. */
     public static void installWeChat() {
         android.content.pm.PackageInfo info = new android.content.pm.PackageInfo();
@@ -77,14 +86,15 @@ public final class TestSupport {
      * Robolectric runs every test class in one sandbox, so app-wide statics outlive a test. Resets
      * those a test may rely on: the crouton (banner) queue (a banner still up when a test ended
      * would block every later one), the one-share-sheet-at-a-time flag, NineOldAndroids' per-thread
-     * frame handler and animations, ButterKnife's click re-enable flag, and the web screens'
-     * reload-on-resume flag.
+     * frame handler and animations, ButterKnife's click re-enable flag, the web screens'
+     * reload-on-resume flag, and the notification store (it keeps the first context it was given).
      */
     public static void resetShared() {
         try {
             set(Class.forName("com.jalvadex.base.ui.crouton.CroutonManager"), "instance", null);
             set(com.jalvadex.wxd.ui.common.share.ShareDialog.class, "showing", false);
             set(butterknife.internal.DebouncingOnClickListener.class, "enabled", true);
+            set(com.jalvadex.wxd.base.push.NotificationStore.class, "instance", null);
             java.lang.reflect.Field handler = com.nineoldandroids.animation.ValueAnimator.class.getDeclaredField("sAnimationHandler");
             handler.setAccessible(true);
             ((ThreadLocal<?>) handler.get(null)).remove();

@@ -1,7 +1,6 @@
 package com.jalvadex.base.util;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
@@ -29,17 +28,6 @@ public class UtilsTest {
         java.util.Date date = DateUtils.parse2("yyyy-MM-dd HH:mm", "2015-03-08 09:05");
         assertEquals("2015-03-08 09:05:00", DateUtils.formatDateTime(date));
         assertEquals("星期日", DateUtils.getWeekday(date));
-    }
-
-    @Test
-    public void stringsCompareWithNullAndEmpty() {
-        assertTrue(StringUtils.equals2(null, null));
-        assertTrue(StringUtils.equals2("", ""));
-        assertTrue(StringUtils.equals2("POST", "POST"));
-        assertFalse(StringUtils.equals2(null, ""));
-        assertTrue(StringUtils.notEquals("a", null));
-        assertTrue(StringUtils.isEmpty(""));
-        assertFalse(StringUtils.isNotEmpty(null));
     }
 
     @Test

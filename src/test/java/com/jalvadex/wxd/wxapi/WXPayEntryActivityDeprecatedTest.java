@@ -9,11 +9,13 @@ import android.content.Intent;
 import android.net.Uri;
 import android.os.Bundle;
 
+import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 import com.tencent.mm.sdk.modelbase.BaseResp;
 import com.tencent.mm.sdk.modelpay.PayResp;
 
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -22,6 +24,11 @@ import org.robolectric.shadows.ShadowDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class WXPayEntryActivityDeprecatedTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     @After
     public void tearDown() {
         WXPayEntryActivityDeprecated.uri = null;

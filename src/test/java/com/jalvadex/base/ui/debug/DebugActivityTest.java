@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 public class DebugActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         DebugLog.enabled = true;
         ApiServer.start();
     }

@@ -13,6 +13,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.TestSupport;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -27,6 +28,7 @@ public class SimpleDialogBuilderTest {
 
     @Before
     public void setUp() {
+        TestSupport.resetShared();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }
 

@@ -113,6 +113,7 @@ public class PhotoPickerTest {
         assertEquals(null, nextRequest());
 
         writeJpeg(capture, 64);
+        TestSupport.nextMillisecond();
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         IntentForResult crop = nextRequest();
         assertEquals("com.android.camera.action.CROP", crop.intent.getAction());
@@ -135,6 +136,7 @@ public class PhotoPickerTest {
         File capture = output(camera.intent);
         writeJpeg(capture, 400);
         assertTrue(capture.length() > 20 * 1024);
+        TestSupport.nextMillisecond();
 
         shadowOf(activity).receiveResult(camera.intent, Activity.RESULT_OK, null);
         TestSupport.waitUntil(() -> photo != null);

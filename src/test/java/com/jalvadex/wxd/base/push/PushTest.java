@@ -37,6 +37,7 @@ public class PushTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
     }
 

@@ -40,6 +40,7 @@ public class WxdHttpTaskTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         activity = Robolectric.buildActivity(Activity.class).setup().get();
     }

@@ -35,6 +35,7 @@ public class ListStateViewsTest {
 
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }
@@ -114,6 +115,7 @@ public class ListStateViewsTest {
         TestSupport.waitUntil(() -> templates().isLoaded());
         assertEquals("none", state());
         assertEquals("当前暂无运费模版", ((TextView) screen.findViewById(R.id.empty_message)).getText().toString());
+        assertEquals("新增", ((TextView) screen.findViewById(R.id.top_button_right)).getText().toString());
         TextView add = (TextView) screen.findViewById(R.id.action_button);
         assertEquals("点击添加", add.getText().toString());
         add.performClick();

@@ -19,6 +19,7 @@ import com.jalvadex.wxd.ui.common.CaptureActivity;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 import com.jalvadex.wxd.ui.photopicker.PhotoPickerActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +30,11 @@ import org.robolectric.shadows.ShadowActivity;
 /** The shared title bar, as screens of this area configure it through TitleBarConfig. */
 @RunWith(RobolectricTestRunner.class)
 public class TopZActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     static int visible(Activity a, int id) {
         return a.findViewById(id).getVisibility();
     }

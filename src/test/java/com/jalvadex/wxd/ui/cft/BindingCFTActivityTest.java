@@ -26,6 +26,7 @@ public class BindingCFTActivityTest {
 
     @Before
     public void open() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         TestSupport.loadUserInfo();

@@ -24,6 +24,7 @@ import java.util.ArrayList;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -35,6 +36,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class CaptureActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
 
     /** A PNG picture of a QR code holding text (null: a blank picture). */
     static String picture(String text) throws Exception {

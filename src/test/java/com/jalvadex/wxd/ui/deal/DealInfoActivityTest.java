@@ -28,6 +28,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class DealInfoActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -33,6 +33,7 @@ public class DealModifyPriceActivityTest {
 
     @Before
     public void open() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         a = Robolectric.buildActivity(DealModifyPriceActivity.class, new Intent().putExtra("dealid", "D1501")).setup().get();

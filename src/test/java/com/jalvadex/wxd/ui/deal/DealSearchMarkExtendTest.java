@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 public class DealSearchMarkExtendTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

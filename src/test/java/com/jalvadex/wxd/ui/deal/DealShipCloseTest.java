@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DealShipCloseTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

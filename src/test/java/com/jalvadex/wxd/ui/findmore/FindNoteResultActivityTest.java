@@ -11,6 +11,7 @@ import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.ui.common.CoreWebFragment;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -18,6 +19,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class FindNoteResultActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     static final String NOTE = "http://127.0.0.1:18765/note/note_detail.html?did=90002&userid=1234567890";
 
     FindNoteResultActivity open() {

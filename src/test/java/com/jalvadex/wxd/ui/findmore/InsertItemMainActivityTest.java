@@ -38,6 +38,7 @@ public class InsertItemMainActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

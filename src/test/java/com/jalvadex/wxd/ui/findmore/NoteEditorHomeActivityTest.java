@@ -13,6 +13,7 @@ import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.ui.common.CoreWebFragment;
 import com.jalvadex.wxd.ui.common.jump.UrlJumper;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +22,11 @@ import org.robolectric.shadows.ShadowActivity;
 
 @RunWith(RobolectricTestRunner.class)
 public class NoteEditorHomeActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
 
     @Test
     public void eachNoteTypeOpensTheEditorAndAPublishClosesAndReloadsTheList() {

@@ -33,6 +33,7 @@ public class PersonalizedNoteEditorActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

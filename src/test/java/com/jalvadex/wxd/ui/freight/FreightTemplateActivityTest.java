@@ -23,12 +23,13 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 
-/** The freight template list: select mode returns a template, manager mode opens add/edit, empty list. */
+/** The freight template list: select mode returns a template, manager mode opens add/edit (empty list: ListStateViewsTest). */
 @RunWith(RobolectricTestRunner.class)
 public class FreightTemplateActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }
@@ -108,19 +109,5 @@ public class FreightTemplateActivityTest {
         shadowOf(a).receiveResult(add.intent, Activity.RESULT_OK, new Intent());
         TestSupport.waitUntil(() -> a.templateAdapter.getCount() == 2);
         assertEquals("包邮", ((FreightTemplate) a.templateAdapter.getItem(1)).getName());
-    }
-
-    @Test
-    public void emptyListOffersToAddOne() {
-        TestSupport.register("13900001111", "abc123");
-        TestSupport.signIn("13900001111", "abc123");
-        FreightTemplateActivity a = open(null);
-        assertEquals(0, a.templateAdapter.getCount());
-        assertEquals("当前暂无运费模版", ((TextView) a.findViewById(R.id.empty_message)).getText().toString());
-        assertEquals("新增", a.top_button_right.getText().toString());
-        View add = a.findViewById(R.id.action_button);
-        assertEquals("点击添加", ((TextView) add).getText().toString());
-        TestSupport.click(add);
-        assertEquals(AddFreightTemplateActivity.class.getName(), shadowOf(a).getNextStartedActivityForResult().intent.getComponent().getClassName());
     }
 }

@@ -23,6 +23,7 @@ public class CertificationActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         user = TestSupport.loadUserInfo();

@@ -28,6 +28,7 @@ public class HomeV3ActivityBaseTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         TestSupport.loadUserInfo();
@@ -62,9 +63,9 @@ public class HomeV3ActivityBaseTest {
 
     @Test
     public void storesShareTexts() {
-        TestSupport.waitUntil(() -> AppPrefs.getShareShopDesc() != null && AppPrefs.getShareItemDesc() != null);
-        assertEquals("小林的杂货铺上新啦，快来看看~", AppPrefs.getShareItemDesc());
-        System.out.println("shop desc " + AppPrefs.getShareShopDesc());
+        // unset, each falls back to a built-in text: waits for both answers
+        TestSupport.waitUntil(() -> "手工好物，用心挑选".equals(AppPrefs.getShareShopDesc())
+                && "小林的杂货铺上新啦，快来看看~".equals(AppPrefs.getShareItemDesc()));
     }
 
     @Test

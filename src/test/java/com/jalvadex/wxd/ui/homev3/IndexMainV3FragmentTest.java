@@ -34,6 +34,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class IndexMainV3FragmentTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         TestSupport.loadUserInfo();

@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MeMainV3FragmentTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         AppPrefs.setLoginType(0);

@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class AddItemActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class EditItemTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -30,6 +30,7 @@ import org.robolectric.RobolectricTestRunner;
 public class EditPCItemActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

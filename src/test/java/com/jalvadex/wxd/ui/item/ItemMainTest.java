@@ -33,6 +33,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ItemMainTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }
@@ -104,6 +105,8 @@ public class ItemMainTest {
         TestSupport.waitUntil(() -> on.getCount() == 21);
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, mode(list(f, 0)));
 
+        long second = System.currentTimeMillis() / 1000; // the list is newest first, by the second
+        TestSupport.waitUntil(() -> System.currentTimeMillis() / 1000 > second);
         addItems(1);
         list(f, 0).setRefreshing(true); // pull down
         TestSupport.waitUntil(() -> on.getCount() == 20 && !on.isLoading());

@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ItemSearchActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

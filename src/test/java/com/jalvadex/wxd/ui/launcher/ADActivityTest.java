@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class ADActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         // With no stored list the screen closes at once and stores the fetched one for next time.
         ADActivity first = Robolectric.buildActivity(ADActivity.class).setup().get();

@@ -15,6 +15,7 @@ import com.jalvadex.wxd.ui.location.model.RegionInfo;
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -23,6 +24,11 @@ import org.robolectric.RobolectricTestRunner;
 /** The region picker on the shipped region_2.db: drill down, search, back, and the result. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
 
     static List<String> names(LocationActivity a) {
         List<String> names = new ArrayList<String>();

@@ -17,7 +17,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
 
-/** Locating through LocationHelper: the fix reaches the callback; stop, failure and a refused request. */
+/** Locating through LocationHelper (a fix reaching the callback is covered by its screens): stop, failure and a refused request. */
 @RunWith(RobolectricTestRunner.class)
 public class LocationHelperTest {
 
@@ -38,16 +38,6 @@ public class LocationHelperTest {
             }
         });
         return helper.configure();
-    }
-
-    @Test
-    public void locatesThroughTheListener() {
-        LocationHelper helper = helper();
-        assertEquals(4, helper.request.getRequestLevel());
-        helper.startLocation();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals("[广东省深圳市 440304 22.543099,114.057868]", calls.toString());
-        helper.release();
     }
 
     @Test

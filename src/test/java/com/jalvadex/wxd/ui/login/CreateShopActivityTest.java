@@ -24,6 +24,7 @@ import org.robolectric.RobolectricTestRunner;
 public class CreateShopActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
     }
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.wxd.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,6 +18,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class JalvadexSellerActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     @Test
     public void sellerNoteIsSavedOnOk() {
         Intent intent = new Intent(Intent.ACTION_MAIN).putExtra("uid", "1234567890");

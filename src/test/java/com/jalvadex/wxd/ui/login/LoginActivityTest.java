@@ -29,6 +29,7 @@ public class LoginActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();
     }

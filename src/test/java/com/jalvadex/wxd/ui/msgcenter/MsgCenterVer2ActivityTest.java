@@ -31,6 +31,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class MsgCenterVer2ActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -21,6 +21,7 @@ import java.util.List;
 
 import javax.imageio.ImageIO;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -30,6 +31,11 @@ import org.robolectric.RuntimeEnvironment;
 /** Cropping the picked photos one by one: done saves a square crop, cancel keeps the original. */
 @RunWith(RobolectricTestRunner.class)
 public class CropImageActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
 
     static PhotoItem photo(String name, int w, int h) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), name);

@@ -80,6 +80,7 @@ public class PhotoPickerActivityTest {
 
     @Before
     public void setUp() {
+        TestSupport.resetShared();
         Robolectric.buildContentProvider(Media.class).create(MediaStore.AUTHORITY);
     }
 

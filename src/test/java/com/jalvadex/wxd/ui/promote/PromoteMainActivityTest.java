@@ -13,6 +13,7 @@ import com.jalvadex.wxd.ui.common.WebTopZActivity;
 import com.jalvadex.wxd.ui.promote.limitcount.LimitCountMainActivity;
 import com.jalvadex.wxd.ui.promote.limittime.LimitTimeMainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -20,6 +21,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class PromoteMainActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     @Test
     public void tilesOpenTheirTools() {
         PromoteMainActivity a = Robolectric.buildActivity(PromoteMainActivity.class).setup().get();

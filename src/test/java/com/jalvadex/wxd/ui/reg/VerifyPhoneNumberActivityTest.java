@@ -35,6 +35,7 @@ public class VerifyPhoneNumberActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         VerifyPhoneNumberActivity.countdownEndTime = 0;
         login = Robolectric.buildActivity(LoginActivity.class).setup().get();

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 
 import com.jalvadex.wxd.TestSupport;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -12,6 +13,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class AboutUsActivityTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     @Test
     public void showsVersionNameAndAfterFiveTapsTheCode() {
         AboutUsActivity about = Robolectric.buildActivity(AboutUsActivity.class).setup().get();

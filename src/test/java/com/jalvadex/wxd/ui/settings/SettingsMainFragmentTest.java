@@ -36,6 +36,7 @@ public class SettingsMainFragmentTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         host = Robolectric.buildActivity(FragmentActivity.class).setup().get();

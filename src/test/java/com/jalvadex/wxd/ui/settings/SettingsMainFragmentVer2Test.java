@@ -187,8 +187,8 @@ public class SettingsMainFragmentVer2Test {
         AppAlertDialog offer = (AppAlertDialog) ShadowDialog.getLatestDialog();
         TestSupport.click(offer.getButton(DialogInterface.BUTTON_POSITIVE));
         AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(progress.isShowing() && shadowOf(progress).isCancelable());
-        // the server is gone: the download fails, says so and closes its dialog
+        assertTrue(progress != offer && shadowOf(progress).isCancelable());
+        // the server is gone: the download fails (maybe already), says so and closes its dialog
         TestSupport.waitUntil(() -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
         assertFalse(progress.isShowing());
     }

@@ -23,6 +23,7 @@ public class ShareSettingActivityTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         open();

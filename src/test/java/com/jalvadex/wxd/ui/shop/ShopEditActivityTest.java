@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShopEditActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         ShopTestSupport.cacheShop();

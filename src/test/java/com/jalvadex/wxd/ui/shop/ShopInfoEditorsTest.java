@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class ShopInfoEditorsTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         TestSupport.loadUserInfo();

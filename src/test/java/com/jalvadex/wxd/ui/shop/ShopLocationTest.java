@@ -35,6 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class ShopLocationTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         TestSupport.loadUserInfo();

@@ -30,6 +30,7 @@ public class ShopSignTest {
 
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         ShopTestSupport.cacheShop();

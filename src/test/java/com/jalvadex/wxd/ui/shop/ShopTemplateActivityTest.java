@@ -25,6 +25,7 @@ import org.robolectric.RobolectricTestRunner;
 public class ShopTemplateActivityTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         ShopTestSupport.cacheShop();

@@ -113,6 +113,7 @@ public final class ShopTestSupport {
         IntentForResult request = shadowOf(activity).getNextStartedActivityForResult();
         assertEquals(MediaStore.ACTION_IMAGE_CAPTURE, request.intent.getAction());
         jpeg(new File(((Uri) request.intent.getParcelableExtra(MediaStore.EXTRA_OUTPUT)).getPath()));
+        TestSupport.nextMillisecond();
         shadowOf(activity).receiveResult(request.intent, Activity.RESULT_OK, null);
     }
 

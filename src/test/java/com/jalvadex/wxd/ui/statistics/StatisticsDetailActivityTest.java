@@ -29,6 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 public class StatisticsDetailActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         StatisticsCacheManager.reset();

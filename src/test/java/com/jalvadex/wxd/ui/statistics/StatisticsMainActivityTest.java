@@ -32,6 +32,7 @@ import org.robolectric.shadows.ShadowDialog;
 public class StatisticsMainActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         StatisticsCacheManager.reset();

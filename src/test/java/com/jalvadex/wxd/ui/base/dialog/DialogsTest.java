@@ -10,10 +10,12 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import com.jalvadex.wxd.R;
+import com.jalvadex.wxd.TestSupport;
 
 import java.util.ArrayList;
 import java.util.List;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -21,6 +23,11 @@ import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class DialogsTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     @Test
     public void buttonDialogListsTheButtonsAndCancelCloses() {
         Activity act = Robolectric.buildActivity(Activity.class).setup().get();

@@ -36,6 +36,7 @@ import com.jalvadex.wxd.ui.shop.ShopLocationActivity;
 import com.jalvadex.wxd.ui.shop.ShopMainActivity;
 import com.jalvadex.wxd.ui.statistics.StatisticsMainActivity;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class UrlJumperTest {
+    @Before
+    public void resetShared() {
+        TestSupport.resetShared();
+    }
+
     Activity act = Robolectric.buildActivity(Activity.class).setup().get();
 
     /** Opens url and returns the screen it started, checking the app declares that screen. */

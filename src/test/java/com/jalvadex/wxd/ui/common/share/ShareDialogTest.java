@@ -65,9 +65,20 @@ public class ShareDialogTest {
         act = Robolectric.buildActivity(Activity.class).setup().get();
     }
 
+    /** The share sheet shown last (a screen's own late answer may have shown another dialog since). */
+    public static Dialog sheet() {
+        List<Dialog> shown = ShadowDialog.getShownDialogs();
+        for (int i = shown.size() - 1; i >= 0; i--) {
+            if (shown.get(i).isShowing() && shown.get(i).findViewById(R.id.share_grid_view) != null) {
+                return shown.get(i);
+            }
+        }
+        throw new AssertionError("no share sheet showing");
+    }
+
     /** Taps the platform's cell in the share sheet on screen, then closes the sheet. */
     public static void tap(SharePlatform platform) {
-        Dialog dialog = ShadowDialog.getLatestDialog();
+        Dialog dialog = sheet();
         GridView grid = (GridView) dialog.findViewById(R.id.share_grid_view);
         ShareItemAdapter cells = (ShareItemAdapter) grid.getAdapter();
         for (int i = 0; i < cells.getCount(); i++) {

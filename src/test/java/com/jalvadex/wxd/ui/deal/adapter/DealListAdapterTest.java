@@ -36,6 +36,7 @@ public class DealListAdapterTest {
 
     @Before
     public void open() throws Exception {
+        TestSupport.resetShared();
         DealListAdapter.currentState = 0; // shared by all tabs: a tab an earlier test selected stops the countdown
         ApiServer.start();
         TestSupport.signIn();

@@ -36,6 +36,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class DealPagerAdapterTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowToast;
 public class VersionUpdateCheckerTest {
     @Before
     public void setUp() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
     }
 
@@ -48,7 +49,7 @@ public class VersionUpdateCheckerTest {
         offer.getButton(DialogInterface.BUTTON_NEUTRAL).performClick();
         shadowOf(Looper.getMainLooper()).idle();
         AlertDialog progress = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertTrue(progress != offer && progress.isShowing());
+        assertTrue(progress != offer); // (it may already have closed: the failure comes from another thread)
         assertTrue(progress.findViewById(R.id.progress_bar) != null);
         TestSupport.waitUntil(() -> "下载失败，请稍后重试".equals(ShadowToast.getTextOfLatestToast()));
     }

@@ -31,6 +31,7 @@ public class OffShelfItemAdapterTest {
 
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

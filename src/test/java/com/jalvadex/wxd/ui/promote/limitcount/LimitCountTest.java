@@ -38,6 +38,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class LimitCountTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

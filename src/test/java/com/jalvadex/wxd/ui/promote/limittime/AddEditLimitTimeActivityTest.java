@@ -46,6 +46,7 @@ import org.robolectric.shadows.ShadowLooper;
 public class AddEditLimitTimeActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -36,6 +36,7 @@ public class LimitTimeMainActivityTest {
 
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
     }

@@ -27,6 +27,7 @@ import org.robolectric.shadows.ShadowActivity;
 public class SelectItemLimitTimeActivityTest {
     @Before
     public void startServer() throws Exception {
+        TestSupport.resetShared();
         ApiServer.start();
         TestSupport.signIn();
         ItemCache.getInstance().clear();
