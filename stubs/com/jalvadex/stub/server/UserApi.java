@@ -47,7 +47,8 @@ final class UserApi {
         route("/wxd/user/getuniformlogin", Style.RET, false, UserApi::login);
         route("/wxd/user/getversion", Style.RET, false, r -> {
             JsonObject latest = store.data.getAsJsonObject("version").deepCopy();
-            latest.addProperty("isavailable", newer(Json.str(latest, "version"), r.need("version")) ? 1 : 0);
+            // 1 (forced) only below the oldest version still allowed; an app merely older than "version" gets 0.
+            latest.addProperty("isavailable", newer(Json.str(latest, "minversion"), r.need("version")) ? 1 : 0);
             return latest;
         });
         route("/wxd/user/getflashlist", Style.RET, false, r -> {

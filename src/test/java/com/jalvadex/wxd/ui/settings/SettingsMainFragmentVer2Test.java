@@ -152,6 +152,7 @@ public class SettingsMainFragmentVer2Test {
 
     @Test
     public void forcedUpdateDownloadsWithProgressThenStartsInstaller() throws Exception {
+        ApiServer.setMinVersion("2.3.0");
         TestSupport.click(settings.settings_update_button);
         assertEquals(host.getString(R.string.hint_version_start), ShadowToast.getTextOfLatestToast());
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
@@ -174,6 +175,18 @@ public class SettingsMainFragmentVer2Test {
         assertEquals(100, shown.getInt(progress.findViewById(R.id.progress_bar)));
         assertEquals("下载完成", ((android.widget.TextView) progress.findViewById(R.id.tv_status)).getText().toString());
         assertFalse(progress.isShowing());
+    }
+
+    @Test
+    public void homeStoresAnOptionalUpdateThatSettingsMarks() {
+        TestSupport.loadUserInfo();
+        Robolectric.buildActivity(HomeV3ActivityBase.class).setup();
+        TestSupport.waitUntil(() -> AppPrefs.getNewVersion() != null);
+        assertEquals("2.3.0", AppPrefs.getNewVersion());
+        assertEquals("1. 订单列表支持搜索\n2. 修复若干问题", AppPrefs.getString("newVersionDesc", null));
+        assertEquals(ApiServer.HOST + "/download/wxd-2.3.0.apk", AppPrefs.getString("newVersionURL", null));
+        open(new Intent());
+        assertEquals(R.drawable.icon_update1, shadowOf(settings.settings_update_button.getCompoundDrawables()[2]).getCreatedFromResId());
     }
 
     @Test

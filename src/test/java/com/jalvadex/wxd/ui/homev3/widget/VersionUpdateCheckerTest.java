@@ -38,6 +38,7 @@ public class VersionUpdateCheckerTest {
 
     @Test
     public void newerVersionOffersUpgradeAndDownloads() {
+        ApiServer.setMinVersion("2.3.0");
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         new VersionUpdateChecker(activity).checkUpdate();
         TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() instanceof AppAlertDialog);
