@@ -57,16 +57,17 @@ public class HttpExecutor {
         URL conUrl = null;
         HttpURLConnection conn = null;
 
-        // The proxy route is taken only when Wi-Fi is neither connected nor connecting and a
-        // default proxy host exists.
-        if (!isNetworkAvailable() && proxyHost != null) {
+        // The proxy route is taken only for http URLs when Wi-Fi is neither connected nor
+        // connecting and a default proxy host exists.
+        if (!isNetworkAvailable() && proxyHost != null
+                && "http".equalsIgnoreCase(request.url.getProtocol())) {
 
             int proxyPort = Proxy.getDefaultPort();
             // -1 means the proxy has no port set, so port 80 is used.
             if (proxyPort == -1)
                 proxyPort = 80;
             String u = "http://" + proxyHost + ":" + proxyPort + "/"
-                    + request.url.getPath();
+                    + request.url.getFile();
             request.stats.setUrl(request.url.getPath());
             conUrl = new URL(u);
             conn = (HttpURLConnection) conUrl.openConnection();
@@ -260,8 +261,7 @@ public class HttpExecutor {
                 // Another attempt happens only when the Location value differs from the current
                 // host.
                 if (StringUtils.notEquals(forward, request.url.getHost())) {
-                    request.url = new URL(request.url.getProtocol(),
-                            request.url.getHost(), request.url.getPath());
+                    request.url = new URL(request.url, forward);
                     D.iWithTag("http", "准备重定向");
                     redirect = true;
                 }
@@ -369,7 +369,8 @@ public class HttpExecutor {
                     dos.writeBytes("Content-Disposition: form-data; name=\""
                             + name + "\"\r\n");
                     dos.writeBytes("\r\n");
-                    dos.writeBytes(value);
+                    if (value != null)
+                        dos.write(value.getBytes(request.encoding));
                 }
 
                 dos.writeBytes("\r\n");

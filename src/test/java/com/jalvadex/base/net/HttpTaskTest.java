@@ -168,6 +168,23 @@ public class HttpTaskTest {
     }
 
     @Test
+    public void multipartTextPartKeepsChinese() throws Exception {
+        File photo = new File(activity.getCacheDir(), "p.jpg");
+        try (FileOutputStream out = new FileOutputStream(photo)) {
+            out.write("JPEGDATA".getBytes(StandardCharsets.ISO_8859_1));
+        }
+        Map<String, Object> params = new HashMap<>();
+        params.put("file", photo);
+        params.put("title", "小店");
+        EchoTask task = new EchoTask(activity, base + "/up", params);
+        task.execute(new Callback());
+
+        TestSupport.waitUntil(() -> task.result != null);
+        String title = new String("小店".getBytes(StandardCharsets.UTF_8), StandardCharsets.ISO_8859_1);
+        assertTrue(body, body.contains("name=\"title\"\r\n\r\n" + title + "\r\n"));
+    }
+
+    @Test
     public void getSendsQueryAndTakesGzip() throws Exception {
         Map<String, Object> params = new HashMap<>();
         params.put("uin", "10001");
