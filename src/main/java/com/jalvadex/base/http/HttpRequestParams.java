@@ -27,6 +27,8 @@ class HttpRequestParams {
 	 * 拼装参数,遇到文件时返回true
 	 */
 	private boolean appendParams(StringBuilder sb, Map<String, Object> params) {
+		if (params == null)
+			return false;
 		int i = 0;
 		for (Map.Entry<String, Object> e : params.entrySet()) {
 			if (i > 0)
