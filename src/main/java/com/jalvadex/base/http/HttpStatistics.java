@@ -95,7 +95,7 @@ public class HttpStatistics {
 
     /**
      * requestParams must be non-null here. String values are URL-decoded as GBK for display, or
-     * kept raw if that charset is unsupported.
+     * kept raw if that charset is unsupported or the value cannot be decoded.
      */
     public String buildReport() {
         StringBuilder sb = new StringBuilder();
@@ -111,6 +111,8 @@ public class HttpStatistics {
                     try {
                         v = URLDecoder.decode((String) e.getValue(), "gbk");
                     } catch (UnsupportedEncodingException e1) {
+
+                    } catch (IllegalArgumentException e1) {
 
                     }
                 }
