@@ -35,6 +35,7 @@ public class ObjectFileStore {
 
     public static void saveObject(String vFileName, Serializable vData) {
         File file = null;
+        File tmp = null;
         FileOutputStream fos = null;
         ObjectOutputStream oos = null;
         try {
@@ -46,20 +47,31 @@ public class ObjectFileStore {
                 sdDir.mkdirs();
             file = new File(sdDir, vFileName);
             //判断文件是否存在，存在则删除
-            if (file.exists()) {
+            if (vData == null && file.exists()) {
                 file.delete();
             }
             if (vData != null) {
                 Object object = vData;
 
-                fos = new FileOutputStream(file);
+                tmp = new File(sdDir, vFileName + ".tmp");
+                fos = new FileOutputStream(tmp);
                 oos = new ObjectOutputStream(fos);
                 oos.writeObject(object);
                 oos.flush();
+                oos.close();
+                if (file.exists()) {
+                    file.delete();
+                }
+                if (!tmp.renameTo(file)) {
+                    throw new IOException("rename failed: " + tmp);
+                }
             }
         } catch (Exception e) {
             ExceptionUtil.logException(e);
             System.out.println("Exception during serialization:" + e);
+            if (tmp != null && tmp.exists()) {
+                tmp.delete();
+            }
         } finally {
             try {
                 if (oos != null)

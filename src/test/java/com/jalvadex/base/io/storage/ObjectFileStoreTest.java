@@ -1,5 +1,6 @@
 package com.jalvadex.base.io.storage;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
@@ -8,6 +9,8 @@ import com.jalvadex.base.model.SdbRecord;
 import com.jalvadex.wxd.base.push.PushSettings;
 
 import java.io.File;
+import java.util.ArrayList;
+import java.util.List;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -31,5 +34,13 @@ public class ObjectFileStoreTest {
         settings.saveToSDB("10001Push");
         ObjectFileStore.saveObject("10001Push", null);
         assertNull(ObjectFileStore.loadObject("10001Push"));
+    }
+
+    @Test
+    public void failedSaveKeepsWhatWasStored() {
+        ObjectFileStore.saveObject("10003Items", new ArrayList<>(List.of("shop")));
+        // an element that cannot be serialized makes the second save fail
+        ObjectFileStore.saveObject("10003Items", new ArrayList<>(List.of(new Object())));
+        assertEquals(List.of("shop"), ObjectFileStore.loadObject("10003Items"));
     }
 }
