@@ -29,6 +29,7 @@ import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
 import java.util.Set;
+import java.util.WeakHashMap;
 
 import org.json.JSONException;
 import org.json.JSONObject;
@@ -72,7 +73,7 @@ public abstract class HttpTask extends BackgroundTask {
 	/**
 	 * Tasks are held by weak reference per activity, so a listed task can still be collected.
 	 */
-	private static Map<Object, List<WeakReference<HttpTask>>> activityTasks = new HashMap<Object, List<WeakReference<HttpTask>>>();
+	private static Map<Object, List<WeakReference<HttpTask>>> activityTasks = new WeakHashMap<Object, List<WeakReference<HttpTask>>>();
 	boolean dismissOnFinish = true;
 
 	public HttpTask(Activity activity, String url, boolean showProgress) {
@@ -318,7 +319,7 @@ public abstract class HttpTask extends BackgroundTask {
 			String oldCookies = IdStore.getCookie();
 			parseCookieString(oldCookies, cookieMap);
 			for (String cookie : cookies) {
-				parseCookieString(cookie, cookieMap);
+				parseCookieString(cookie.split(";")[0], cookieMap);
 			}
 			StringBuilder sb = new StringBuilder();
 			for (Map.Entry<String, String> cookie : cookieMap.entrySet()) {
@@ -340,7 +341,7 @@ public abstract class HttpTask extends BackgroundTask {
 		// Runs on the handler thread. The running flag and singleton slot are released before any
 		// callback.
 		running = false;
-		if (singleton) {
+		if (singleton && !(error instanceof NetRestrictedException)) {
 			runningClasses.remove(this.getClass());
 		}
 		if (error != null) {
@@ -369,6 +370,8 @@ public abstract class HttpTask extends BackgroundTask {
 	}
 
 	private void showUnknownError(String string, Exception cause) {
+		D.e(string);
+		ExceptionUtil.logException(cause);
 		new SimpleDialogBuilder(activity, true).setTitle("软件出错").setMessage("出现未知错误，请安装最新版本然后再试一次")
 				.setPositiveText("确定").show().show();
 	}
