@@ -207,10 +207,11 @@ public class BaseActivity extends FragmentActivity {
 	
 	/**
 	 * setCancelable(false) blocks back-press cancel, and outside touches are ignored. Each call
-	 * replaces the stored reference.
+	 * first dismisses the dialog it replaces.
 	 */
 	protected void showProgress() {
 		
+		hideProgress();
 		progressDialog = LoadingDialog.show(activity);
 		progressDialog.setMessage(loadingMessage);
 		progressDialog.setCancelable(false);
