@@ -80,6 +80,9 @@ class DragTouchListener implements View.OnTouchListener {
 			
 		case MotionEvent.ACTION_UP:
 			returned = true;
+			if ( floatWindow.pressRunnable != null ){
+				floatWindow.handler.removeCallbacks( floatWindow.pressRunnable );
+			}
 			// A release within the long-press timeout that moved under 5 px counts as a click, and
 			// anything else snaps.
 			if (( System.currentTimeMillis() - pressTime ) < ViewConfiguration.getLongPressTimeout()) {
