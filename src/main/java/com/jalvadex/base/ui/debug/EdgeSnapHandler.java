@@ -29,7 +29,7 @@ class EdgeSnapHandler extends Handler {
 
 			// A step under 5 px jumps straight to the target. From x 300 toward 0 the window goes
 			// 270, 243, and so on, until it is within 50.
-			if (xm < 5) {
+			if (Math.abs(xm) < 5) {
 				FloatWindow.layoutParams.x = msg.arg1;
 			} else {
 				FloatWindow.layoutParams.x = FloatWindow.layoutParams.x - xm;
