@@ -148,22 +148,27 @@ public class DbTableAdapter extends BaseExpandableListAdapter{
     				value = cursor.getString(columnIndex);
     			}
     			else if (fieldType.equals(Byte[].class) || fieldType.equals(byte[].class)) {
-    				value = cursor.getBlob(columnIndex);
+    				value = Arrays.toString(cursor.getBlob(columnIndex));
     			}
     			else if (ReflectionUtils.isModel(fieldType)) {
     				// A model reference is shown as its stored row id.
     				value = cursor.getLong(columnIndex);
     			}
     			else if (ReflectionUtils.isSubclassOf(fieldType, Enum.class)) {
-    				@SuppressWarnings({ "unchecked", "rawtypes" })
-					final Enum enumValue = Enum.valueOf((Class<Enum>) fieldType, cursor.getString(columnIndex));
-    				
-    				value = enumValue;
+    				final String enumName = cursor.getString(columnIndex);
+    				try {
+    					@SuppressWarnings({ "unchecked", "rawtypes" })
+    					final Enum enumValue = Enum.valueOf((Class<Enum>) fieldType, enumName);
+    					value = enumValue;
+    				} catch (IllegalArgumentException e) {
+    					// An enum name that no longer exists is shown as stored.
+    					value = enumName;
+    				}
     			}
                 
                 // This line is reached only when conversion did not throw. A field whose
-                // conversion throws IllegalArgumentException, such as an unknown enum name, is
-                // left out of both names and values.
+                // conversion throws IllegalArgumentException is left out of both names and
+                // values.
                 if(colNames!=null){
                 	colNames.add(fieldName);
                 }
@@ -249,6 +254,7 @@ public class DbTableAdapter extends BaseExpandableListAdapter{
 			int i = 0;
 			List<String> colNames = new ArrayList<String>();
 			int cols = 0;
+			try{
 			while(cursor.moveToNext()){
 				List<String> columnValues = readRow(cursor,state,colNames);
 				// the header row is added once, before the first data row
@@ -260,7 +266,9 @@ public class DbTableAdapter extends BaseExpandableListAdapter{
 				}
 				addRow(tableCursor,columnValues,i++%2==0?evenRowColor:oddRowColor);
 			}
-			cursor.close();
+			}finally{
+				cursor.close();
+			}
 			
 			// pad the table with empty rows so every page has the same height
 			int space = state.pageSize+1-i;
