@@ -384,6 +384,7 @@ public class DialogController {
         if (iconView != null) {
             if (resId > 0) {
                 iconView.setImageResource(iconId);
+                iconView.setVisibility(View.VISIBLE);
             } else if (resId == 0) {
                 iconView.setVisibility(View.GONE);
             }
@@ -447,6 +448,10 @@ public class DialogController {
 
 	public void setTitleText(CharSequence mTitle) {
         this.title = mTitle;
+        if (titleView == null && iconView != null && !TextUtils.isEmpty(mTitle)) {
+            titleView = (TextView) window.findViewById(R.id.alertTitle);
+            window.findViewById(R.id.title_template).setVisibility(View.VISIBLE);
+        }
         if (titleView != null) {
             titleView.setText(mTitle);
         }
@@ -460,8 +465,8 @@ public class DialogController {
     	this.message = mMessage;
     	this.messageAutoLinkMask = messageAutoLinkMask;
         if (messageView != null) {
-            messageView.setText(mMessage);
             messageView.setAutoLinkMask(messageAutoLinkMask);
+            messageView.setText(mMessage);
         }
     }
 
