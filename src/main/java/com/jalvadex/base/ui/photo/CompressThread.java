@@ -29,8 +29,12 @@ class CompressThread extends Thread {
 			source = PhotoPicker.compressToFile(picker.sourceFile, comFile, picker.quality );
 		}
 		
-		// The capture is a temp file, so only the compressed copy survives.
-		picker.sourceFile.delete();
+		if ( source != null && source.exists() && source.length() > 0 ) {
+			// The capture is a temp file, so only the compressed copy survives.
+			picker.sourceFile.delete();
+		} else {
+			source = picker.sourceFile;
+		}
 		
 		if ( picker.callback != null ) {
 			picker.handler.post( new ResultRunnable(picker.callback, source) );
