@@ -60,12 +60,17 @@ public class PhotoPicker {
 			BitmapFactory.Options options = new BitmapFactory.Options();
 			Bitmap bitmap = BitmapFactory.decodeFile(comFile.getAbsolutePath(),
 					options);
-			// The whole bitmap is decoded before the delete, so the same path can be rewritten.
-			comFile.delete();
-			FileOutputStream fos = new FileOutputStream(comFile);
+			if (bitmap == null) {
+				return comFile;
+			}
+			File tmpFile = new File(comFile.getAbsolutePath() + ".tmp");
+			FileOutputStream fos = new FileOutputStream(tmpFile);
 
 			bitmap.compress(Bitmap.CompressFormat.JPEG, quality, fos);
 			fos.close();
+			// The whole bitmap is written out before the delete, so the same path can be rewritten.
+			comFile.delete();
+			tmpFile.renameTo(comFile);
 			return comFile;
 		} catch (IOException e) {
 			e.printStackTrace();
@@ -81,6 +86,9 @@ public class PhotoPicker {
 			int quality) {
 		try {
 			Bitmap bitmap = BitmapFactory.decodeFile(sFile.getAbsolutePath());
+			if (bitmap == null) {
+				return null;
+			}
 
 			FileOutputStream fos = new FileOutputStream(dFile);
 
@@ -88,6 +96,7 @@ public class PhotoPicker {
 			fos.close();
 		} catch (IOException e) {
 			e.printStackTrace();
+			return null;
 		}
 
 		return dFile;
@@ -126,11 +135,11 @@ public class PhotoPicker {
 			}
 			for ( int i : sizeLadder ) {
 				scaleToFile(origin, comFile, i, quality);
-				if ( comFile.length() <= maxBytes ) {
+				if ( comFile.exists() && comFile.length() <= maxBytes ) {
 					return comFile;
 				}
 			}
-			return comFile;
+			return comFile.exists() ? comFile : null;
 		}
 		
 		return compressToFile(origin, comFile, quality);
@@ -290,10 +299,14 @@ public class PhotoPicker {
 				String[] proj = {MediaStore.Images.Media.DATA};
 				Cursor cursor = activity.getContentResolver().query(mOriginalUri,
 						proj, null, null, null);
-				cursor.moveToFirst();
-				int column_index = cursor.getColumnIndex(proj[0]);
-				String path = cursor.getString(column_index);
-				cursor.close();
+				String path;
+				try {
+					cursor.moveToFirst();
+					int column_index = cursor.getColumnIndex(proj[0]);
+					path = cursor.getString(column_index);
+				} finally {
+					cursor.close();
+				}
 				sourceFile = new File(path);
 				if (!sourceFile.exists()) {
 					D.t(activity, "读取出错，请选择其他照片");

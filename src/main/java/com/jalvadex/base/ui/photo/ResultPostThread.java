@@ -28,6 +28,9 @@ class ResultPostThread extends Thread {
 		} else {
 			source = PhotoPicker.compressToFile(picker.sourceFile, comFile, picker.quality);
 		}
+		if ( source == null ) {
+			source = picker.sourceFile;
+		}
 		
 		if ( picker.callback != null ) {
 			picker.handler.post( new ResultRunnable(picker.callback, source) );

@@ -33,6 +33,9 @@ class PhotoCompressThread extends Thread {
         } else {
             compressFile = PhotoPicker.compressToFile(activity.photoPicker.sourceFile, file, activity.photoPicker.quality);
         }
+        if (compressFile == null) {
+            compressFile = activity.photoPicker.sourceFile;
+        }
 
 
         // Without a callback, the compressed file is written but not reported.
