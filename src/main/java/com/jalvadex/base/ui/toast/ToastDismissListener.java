@@ -14,12 +14,17 @@ class ToastDismissListener implements DialogInterface.OnDismissListener {
 
 	@Override
 	public void onDismiss(DialogInterface dialog) {
-		// The reference is cleared so the pending task finds nothing left to dismiss.
-		owner.dialog = null;
+		// The reference of the current dialog is cleared so the pending task finds nothing left to dismiss.
+		boolean current = owner.dialog == dialog;
+		if (current) {
+			owner.dialog = null;
+		}
 		if (callback != null) {
 			callback.onDismiss();
 		}
-		owner.handler.removeCallbacks(owner.dismissTask);
+		if (current) {
+			owner.handler.removeCallbacks(owner.dismissTask);
+		}
 	}
 
 }
