@@ -30,6 +30,8 @@ public class ToastUtil {
 	
 	Runnable dismissTask = new ToastDismissTask(this);
 	
+	private ToastDismissListener dismissListener;
+	
 	public void show(Context ctx, String txt) {
 		showWithCallback(ctx, txt, null);
 	}
@@ -37,6 +39,21 @@ public class ToastUtil {
 	@TargetApi(Build.VERSION_CODES.HONEYCOMB)
 	public void showWithCallback(Context ctx, String txt, ToastDismissCallback callback) {
 		try {
+			if (dialog != null && dialog.isShowing()) {
+				handler.removeCallbacks(dismissTask);
+				dialog.setOnDismissListener(null);
+				try {
+					dismissTask.run();
+				} catch (RuntimeException e) {
+					// The old toast's window may be gone already; the new toast still shows.
+					ExceptionUtil.logException(e);
+				}
+				if (dismissListener != null) {
+					dismissListener.onDismiss(dialog);
+					dismissListener = null;
+				}
+			}
+
 			// The themed AlertDialog.Builder constructor needs API 11. Older versions use a plain
 			// Dialog.
 			if (android.os.Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
@@ -57,7 +74,8 @@ public class ToastUtil {
 			msgTV.setText(txt);
 
 			window.setContentView(z_toast_msg);
-			dialog.setOnDismissListener( new ToastDismissListener(this,callback));
+			dismissListener = new ToastDismissListener(this,callback);
+			dialog.setOnDismissListener(dismissListener);
 			
 			// The toast auto-dismisses after 2 s. The dismiss listener removes this pending task
 			// if the dialog closes sooner.
