@@ -53,7 +53,8 @@ public class ShareImageTask extends WxdHttpTask {
                 StringBuilder imgName = new StringBuilder();
                 Date date = new Date();
                 imgName.append(date.getTime());
-                imgName.append(".png");
+                imgName.append('_').append(loadedCount);
+                imgName.append(".jpg");
                 File cacheFile = new File(DirUtil.getDir("shareimg"), imgName.toString());
                 fos = new FileOutputStream(cacheFile);
 
