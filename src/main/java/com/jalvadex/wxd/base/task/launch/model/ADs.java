@@ -79,10 +79,10 @@ public class ADs extends SdbRecord
 	@Override
 	public int hashCode()
 	{
-		// Starts from super.hashCode(), then mixes in each field with factor 31. A long is folded
+		// Starts from 1, then mixes in each field with factor 31. A long is folded
 		// by XOR of its high and low halves, so 4294967297 (2^32+1) folds to 0.
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + (int) (endtime ^ (endtime >>> 32));
 		result = prime * result + ((jumpurl == null) ? 0 : jumpurl.hashCode());
 		result = prime * result

@@ -141,7 +141,7 @@ public class Shop extends SdbRecord {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + attention;
 		result = prime * result + ((logo == null) ? 0 : logo.hashCode());
 		result = prime * result + ((logourl == null) ? 0 : logourl.hashCode());

@@ -93,7 +93,7 @@ public class WxInfo extends SdbRecord {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + ((appid == null) ? 0 : appid.hashCode());
 		result = prime * result
 				+ ((appsecret == null) ? 0 : appsecret.hashCode());

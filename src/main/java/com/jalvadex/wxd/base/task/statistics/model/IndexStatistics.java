@@ -133,7 +133,7 @@ public class IndexStatistics extends SdbRecord {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		long temp;
 		temp = Double.doubleToLongBits(brokerage);
 		result = prime * result + (int) (temp ^ (temp >>> 32));

@@ -52,7 +52,7 @@ public class IndexStatisticsPack extends SdbRecord {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + ((data7day == null) ? 0 : data7day.hashCode());
 		result = prime * result
 				+ ((datalastday == null) ? 0 : datalastday.hashCode());

@@ -255,13 +255,13 @@ public int getAge() {
   }
 
   /**
-   * Mixes in super.hashCode() first; 1231 and 1237 are the values Boolean.hashCode gives for true
+   * Starts from 1; 1231 and 1237 are the values Boolean.hashCode gives for true
    * and false.
    */
   @Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + age;
 		result = prime * result + ((authphotourl == null) ? 0 : authphotourl.hashCode());
 		result = prime * result + ((authprocstate == null) ? 0 : authprocstate.hashCode());

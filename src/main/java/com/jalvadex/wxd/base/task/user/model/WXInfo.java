@@ -75,12 +75,12 @@ public String getAppid() {
   }
 
   /**
-   * Starts from super.hashCode(), then mixes in the same five fields that equals compares.
+   * Starts from 1, then mixes in the same five fields that equals compares.
    */
   @Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + ((appid == null) ? 0 : appid.hashCode());
 		result = prime * result + ((appsecret == null) ? 0 : appsecret.hashCode());
 		result = prime * result + type;
