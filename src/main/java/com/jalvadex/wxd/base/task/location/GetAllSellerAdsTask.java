@@ -6,6 +6,7 @@ import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.location.model.ShopLocation;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -42,8 +43,8 @@ public class GetAllSellerAdsTask extends WxdHttpTask
 	{
 		try
 		{
-			// isNull is true for both a missing key and JSON null; in either case the listener is
-			// never called.
+			// isNull is true for both a missing key and JSON null; in either case, unless the reply
+			// is an error, the listener receives an empty list.
 			if (!resObj.isNull("addressinfos"))
 			{
 				JSONArray array = resObj.getJSONArray("addressinfos");
@@ -52,6 +53,11 @@ public class GetAllSellerAdsTask extends WxdHttpTask
 				// total comes from "resnum", not from the list length.
 				int total = resObj.getInt("resnum");
 				((AllSellerAdsCallback) listener).onAllLoaded(list, total);
+			}
+			else if (resObj.optInt("ret") == 0)
+			{
+				((AllSellerAdsCallback) listener).onAllLoaded(
+						new ArrayList<ShopLocation>(), resObj.optInt("resnum"));
 			}
 		}
 		catch (JSONException ex)
