@@ -19,7 +19,7 @@ public class DynamicMenu extends SdbRecord {
 	public boolean equals(Object o) {
 		if (this == o) {
 			return true;
-		} else if (getClass() != o.getClass()) {
+		} else if (o == null || getClass() != o.getClass()) {
 			return false;
 		}
 		
@@ -83,12 +83,12 @@ public class DynamicMenu extends SdbRecord {
 	}
 	
 	/**
-	 * Seeds with the inherited hash, then folds in each field with 31; a null string adds 0.
+	 * Seeds with 1, then folds in each field with 31; a null string adds 0.
 	 */
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + (cgiurl == null ? 0 : cgiurl.hashCode());
 		result = prime * result + (jumptype == null ? 0 : jumptype.hashCode());
 		result = prime * result + (logourl == null ? 0 : logourl.hashCode());
