@@ -22,7 +22,7 @@ public class DynamicMenuList extends SdbRecord {
 	public boolean equals(Object o) {
 		if (this == o) {
 			return true;
-		} else if (getClass() != o.getClass()) {
+		} else if (o == null || getClass() != o.getClass()) {
 			return false;
 		}
 		
@@ -76,7 +76,7 @@ public class DynamicMenuList extends SdbRecord {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + (appmenu == null ? 0 : appmenu.hashCode());
 		result = prime * result + (banner == null ? 0 : banner.hashCode());
 		result = prime * result + (buyermenu == null ? 0 : buyermenu.hashCode());
