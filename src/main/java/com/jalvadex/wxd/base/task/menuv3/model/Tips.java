@@ -21,7 +21,7 @@ public class Tips extends SdbRecord {
 	public boolean equals(Object o) {
 		if (this == o) {
 			return true;
-		} else if (getClass() != o.getClass()) {
+		} else if (o == null || getClass() != o.getClass()) {
 			return false;
 		}
 		Tips other = (Tips) o;
@@ -59,7 +59,7 @@ public class Tips extends SdbRecord {
 	@Override
 	public int hashCode() {
 		final int prime = 31;
-		int result = super.hashCode();
+		int result = 1;
 		result = prime * result + (curtip == null ? 0 : curtip.hashCode());
 		// 1231 and 1237 match Boolean.hashCode.
 		result = prime * result + (isClosedByUser ? 1231 : 1237);
