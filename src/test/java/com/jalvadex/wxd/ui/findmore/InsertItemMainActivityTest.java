@@ -11,6 +11,8 @@ import android.widget.Adapter;
 import android.widget.CheckBox;
 import android.widget.ListView;
 
+import com.google.gson.JsonArray;
+import com.google.gson.JsonObject;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
@@ -19,6 +21,7 @@ import com.jalvadex.wxd.base.task.note.model.ActivityItem;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 
 import java.io.Serializable;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -164,6 +167,20 @@ public class InsertItemMainActivityTest {
         TestSupport.waitUntil(() -> goods.pageDealNodata.getVisibility() == View.VISIBLE);
         assertEquals("你的店铺没有商品", goods.pageDealNodataTv.getText().toString());
         assertEquals(View.GONE, goods.pageDealErr.getVisibility());
+    }
+
+    @Test
+    public void noProxyGoodsSaysSo() throws Exception {
+        Field store = ApiServer.class.getDeclaredField("store"); // the stand-in offers no goods to forward
+        store.setAccessible(true);
+        Object s = store.get(null);
+        Field data = s.getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        ((JsonObject) data.get(s)).add("proxyitems", new JsonArray());
+        InsertProxyGoodsFragment proxies = (InsertProxyGoodsFragment) open(1, new ArrayList<>()).fragments.get(1);
+        TestSupport.waitUntil(() -> proxies.pageDealNodata.getVisibility() == View.VISIBLE);
+        assertEquals("你还没有代理商品", proxies.pageDealNodataTv.getText().toString());
+        assertEquals(View.GONE, proxies.pageDealErr.getVisibility());
     }
 
     @Test

@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -32,12 +33,14 @@ public class ForwardItemTask extends WxdHttpTask {
 			// "totalitem" is required. If it is missing, getInt throws and the exception is
 			// rethrown unchecked.
 			int total = response.getInt("totalitem");
-			// When total is 0 or negative, the listener is never called.
+			// When total is 0 or negative, the listener receives an empty list.
 			if (total > 0) {
 				List<ProxyItem> items = fromJsonArray(
 						response.getJSONArray("itemlist"), new TypeToken<List<ProxyItem>>() {
 						});
 				((ForwardItemListener) listener).onItems(total, items);
+			} else {
+				((ForwardItemListener) listener).onItems(total, new ArrayList<ProxyItem>());
 			}
 
 		} catch (Throwable t) {
