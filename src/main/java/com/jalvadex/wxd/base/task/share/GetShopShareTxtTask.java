@@ -11,7 +11,7 @@ import org.json.JSONObject;
 
 public class GetShopShareTxtTask extends WxdHttpTask {
 	public GetShopShareTxtTask(Activity activity, boolean bExist) {
-		super(activity, activity.getString(R.string.config_api_url) + "/weidian/tws64/GetShopShareTxt", false);
+		super(activity, activity.getString(R.string.config_api_url) + "/weidian/tws64/GetShopShareTxt", bExist);
 		setUsePost(false);
 		setCharset("UTF-8");
 	}
