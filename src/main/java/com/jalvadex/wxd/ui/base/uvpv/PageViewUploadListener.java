@@ -28,7 +28,11 @@ class PageViewUploadListener extends PageViewUploadCallback {
 			last.add(lastPV);
 			PageViewUploadTask task = new PageViewUploadTask(mContext, last);
 			task.setShowLoading(false);
-			task.execute(new PageViewUploadListener(util, null));
+			task.execute(new PageViewUploadListener(util, null) {
+				@Override
+				public void onUploaded() {
+				}
+			});
 		}
 	}
 
