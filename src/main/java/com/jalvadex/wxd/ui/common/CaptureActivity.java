@@ -156,6 +156,7 @@ public final class CaptureActivity extends TopZActivity implements SurfaceHolder
 			}
 			// Null arguments only flush a result stored before the handler existed.
 			sendDecodeResult(null, null);
+			cameraRetryCount = 0;
 		} catch (IOException ioe) {
 			Log.w(TAG, ioe);
 			showCameraBusyDialog();
@@ -170,6 +171,7 @@ public final class CaptureActivity extends TopZActivity implements SurfaceHolder
 			if (cameraRetryCount != 2) {
 				initCamera(surfaceHolder);
 			} else {
+				cameraRetryCount = 0;
 				showCameraBusyDialog();
 			}
 		}
@@ -203,6 +205,7 @@ public final class CaptureActivity extends TopZActivity implements SurfaceHolder
 				}
 			} catch (MalformedURLException e) {
 				e.printStackTrace();
+				showResultDialog(result, type);
 			}
 		} else {
 			showResultDialog(result, type);
@@ -456,11 +459,11 @@ public final class CaptureActivity extends TopZActivity implements SurfaceHolder
 
 	@Override
 	public void surfaceChanged(SurfaceHolder holder, int format, int width, int height) {
-		hasSurface = false;
 	}
 
 	@Override
 	public void surfaceDestroyed(SurfaceHolder holder) {
+		hasSurface = false;
 		cameraManager.stopPreview();
 		cameraManager.closeDriver();
 	}

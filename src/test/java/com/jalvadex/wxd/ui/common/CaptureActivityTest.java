@@ -109,4 +109,12 @@ public class CaptureActivityTest {
         TestSupport.waitUntil(() -> "解析图片失败".equals(ShadowToast.getTextOfLatestToast()));
         assertTrue(!scanner.isFinishing());
     }
+
+    @Test
+    public void textStartingWithHttpThatIsNoLinkIsShown() throws Exception {
+        scanPicture(false, picture("http链接已过期"));
+        TestSupport.waitUntil(() -> ShadowDialog.getLatestDialog() != null
+                && ShadowDialog.getLatestDialog().findViewById(R.id.tv_rv) != null);
+        assertEquals("http链接已过期", ((TextView) ShadowDialog.getLatestDialog().findViewById(R.id.tv_rv)).getText().toString());
+    }
 }
