@@ -415,6 +415,9 @@ public class CoreWebFragment extends BaseFragment{
                 catch (JSONException e)
                 {
                     e.printStackTrace();
+                    pendingPayCallback = callback;
+                    notifyPayResult(CallWXDPayResult.FAIL);
+                    return;
                 }
                 pendingPayCallback = callback;// 结果的时候被调用
             }
@@ -467,12 +470,20 @@ public class CoreWebFragment extends BaseFragment{
                 if (result.getScheme().equals("content")) {
                     String[] proj = {MediaStore.Images.Media.DATA};
                     Cursor cursor = getActivity().getContentResolver().query(result, proj, null, null, null);
-                    if (cursor.moveToFirst()) {
-                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        String galleryImgPath = "file://" + cursor.getString(column_index);
-                        result = Uri.parse(galleryImgPath);
+                    if (cursor != null) {
+                        try {
+                            if (cursor.moveToFirst()) {
+                                int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
+                                String path = column_index >= 0 ? cursor.getString(column_index) : null;
+                                if (path != null) {
+                                    String galleryImgPath = "file://" + path;
+                                    result = Uri.parse(galleryImgPath);
+                                }
+                            }
+                        } finally {
+                            cursor.close();
+                        }
                     }
-                    cursor.close();
                 }
             }
 
@@ -654,6 +665,7 @@ public class CoreWebFragment extends BaseFragment{
         webView.removeAllViews();
         webView.destroy();
         webView = null;
+        webReady = false;
         super.onDestroyView();
     }
 
@@ -742,7 +754,7 @@ public class CoreWebFragment extends BaseFragment{
             locationHelper.setLocationListener(new LocationCallback() {
                 @Override
                 public void onLocationFail() {
-
+                    locationHelper.release();
                 }
 
                 @Override
@@ -779,7 +791,7 @@ public class CoreWebFragment extends BaseFragment{
                 fragment.activity.runOnUiThread(new Runnable() {
                     @Override
                     public void run() {
-                        fragment.webView.loadUrl("javascript:" + callback + "(" + new Gson().toJson(note) + ");");
+                        fragment.webView.loadUrl("javascript:" + callback + "(" + new Gson().toJson(note).replace("%", "%25") + ");");
                     }
                 });
             }

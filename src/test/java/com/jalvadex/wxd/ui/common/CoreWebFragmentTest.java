@@ -8,8 +8,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.net.Uri;
 import android.view.View;
 import android.webkit.CookieManager;
+import android.webkit.ValueCallback;
 
 import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.stub.server.ApiServer;
@@ -177,5 +179,18 @@ public class CoreWebFragmentTest {
         shadowOf(web).receiveResult(pick.intent, Activity.RESULT_OK, new Intent().putExtra("data", city));
         assertEquals("javascript:onCity({provincecode:'44',province:'',citycode:'4403',city:'深圳市',regioncode:'',"
                 + "region:'',lng:'',lat:''})", page.getLastLoadedUrl());
+    }
+
+    @Test
+    public void imagePickedFromADocumentProviderReachesThePage() throws Exception {
+        open();
+        Uri[] uploaded = new Uri[1];
+        ValueCallback<Uri> upload = uri -> uploaded[0] = uri;
+        page.getWebChromeClient().getClass().getMethod("openFileChooser", ValueCallback.class)
+                .invoke(page.getWebChromeClient(), upload); // <input type="file"> on the page
+        ShadowActivity.IntentForResult chooser = shadowOf(web).getNextStartedActivityForResult();
+        Uri picked = Uri.parse("content://com.android.providers.media.documents/document/image%3A12");
+        shadowOf(web).receiveResult(chooser.intent, Activity.RESULT_OK, new Intent().setData(picked));
+        assertEquals(picked, uploaded[0]);
     }
 }
