@@ -16,6 +16,9 @@ class ShopShareClickListener implements View.OnClickListener{
 			// Shop is read from storage keyed by "Shop" plus the uin. The logo goes as the image
 			// and shopurl as desc.
 			Shop shop = (Shop) Shop.getFromSDB("Shop" + AppPrefs.getUin());
+			if (shop == null) {
+				return;
+			}
 			ShareHelper.shareText(panel.activity, shop.getShopname(),
 					AppPrefs.getShareShopDesc(),
 					shop.getLogourl(), shop.getShopurl());
