@@ -238,7 +238,8 @@ public class UrlJumper {
 					return true;
 				}else if (tempUrl.indexOf("wxd://jump/note/modifynote") >=0) {
 					//修改笔记
-					String id = tempUrl.substring((tempUrl.indexOf("id")+3),tempUrl.length());
+					int idIndex = tempUrl.indexOf("id");
+					String id = (idIndex < 0 || idIndex + 3 > url.length()) ? "" : url.substring(idIndex + 3, url.length());
 					if (!TextUtils.isEmpty(id)) {
 						Intent intent = new Intent(act, NoteEditorActivity.class);
 						intent.putExtra("note_id", id);
