@@ -566,7 +566,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
                     @Override
                     public void run() {
                         Gson gson = new Gson();
-                        String returnString = gson.toJson(mShopkeeperNote);
+                        String returnString = gson.toJson(mShopkeeperNote).replace("%", "%25");
                         webView.loadUrl("javascript:" + callBack + "(" + returnString + ");");
                     }
                 });

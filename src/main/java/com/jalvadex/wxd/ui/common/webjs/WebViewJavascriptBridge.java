@@ -104,7 +104,7 @@ public class WebViewJavascriptBridge {
 				message.put("responseId", callbackId);
 				message.put("responseData", data);
 				final String script = "javascript:WebViewJavascriptBridge._handleMessageFromJava("
-						+ message.toString() + ");";
+						+ message.toString().replace("%", "%25") + ");";
 				webView.post(new Runnable() {
 					@Override
 					public void run() {
