@@ -23,12 +23,17 @@ public class DealMainActivity extends BaseActivity {
 			tab = intent.getIntExtra("tab", 0);
 		}
 		FragmentManager fm = getSupportFragmentManager();
-		FragmentTransaction ft = fm.beginTransaction();
-		// The tab comes from the "tab" extra. It falls back to 0 when the intent or the extra is
-		// missing.
-		fragment = new DealMainFragment(tab); 
-		ft.add(R.id.activity_contain, fragment);
-		ft.commit();
+		if(savedInstanceState!=null) {
+			fragment = (DealMainFragment) fm.findFragmentById(R.id.activity_contain);
+		}
+		if(fragment==null) {
+			FragmentTransaction ft = fm.beginTransaction();
+			// The tab comes from the "tab" extra. It falls back to 0 when the intent or the extra is
+			// missing.
+			fragment = new DealMainFragment(tab); 
+			ft.add(R.id.activity_contain, fragment);
+			ft.commit();
+		}
 	}
 	
 	@Override
