@@ -62,7 +62,7 @@ public class DealItemAdapter extends BaseListAdapter<Item> {
 			priceView.setTextColor(ThemeColors.getColorDisabled());
 			countView.setTextColor(ThemeColors.getColorDisabled());
 			attrView.setTextColor(ThemeColors.getColorDisabled());
-			// Only states 4, 3, 7 and 6 set a label; any other state keeps the text the status
+			// Only states 4, 3, 7 and 6 set a label; any other state clears the text the status
 			// view already holds.
 			if (4 == dealItem.getTradestate()) {
 				statusView.setText("已关闭");
@@ -72,6 +72,8 @@ public class DealItemAdapter extends BaseListAdapter<Item> {
 				statusView.setText("待退款");
 			} else if (6 == dealItem.getTradestate()) {
 				statusView.setText("待打款");
+			} else {
+				statusView.setText("");
 			}
 			statusView.setVisibility(View.VISIBLE);
 		} else {

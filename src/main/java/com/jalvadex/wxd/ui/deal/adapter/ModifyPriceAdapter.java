@@ -84,8 +84,7 @@ public class ModifyPriceAdapter extends BaseListAdapter<Item> {
 			txtNum.setTextColor(ThemeColors.getColorDisabled());
 			txtAttr.setTextColor(ThemeColors.getColorDisabled());
 
-			// Any state other than 4, 3, 6 or 7 leaves txtState's text as it was from the view's
-			// previous binding.
+			// Any state other than 4, 3, 6 or 7 clears txtState's text.
 			if (item.getTradestate() == 4) {
 				txtState.setText("已关闭");
 			} else if (item.getTradestate() == 3) {
@@ -94,6 +93,8 @@ public class ModifyPriceAdapter extends BaseListAdapter<Item> {
 				txtState.setText("待打款");
 			} else if (item.getTradestate() == 7) {
 				txtState.setText("待退款");
+			} else {
+				txtState.setText("");
 			}
 
 			// Visibility is set in both branches, so a recycled row never keeps the other branch's
