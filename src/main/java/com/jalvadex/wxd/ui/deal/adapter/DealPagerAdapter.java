@@ -30,6 +30,7 @@ public class DealPagerAdapter extends PagerAdapter {
 	Handler handler = new Handler();
 	PullToRefreshListView[] listViews = new PullToRefreshListView[7];
 	DealListAdapter[] adapters = new DealListAdapter[7];
+	TabDataObserver[] observers = new TabDataObserver[7];
 
 	public DealPagerAdapter(Activity activity, PagerSlidingTabStrip tabStrip) {
 		this.activity = activity;
@@ -93,7 +94,8 @@ public class DealPagerAdapter extends PagerAdapter {
 		emptyButton.setOnClickListener(new JumpHomeClickListener(this));
 
 		// The observer decides which of the loading, error, empty or list views this page shows.
-		adapters[position].registerDataSetObserver(new TabDataObserver(this, loadingLayout, position, errorLayout, emptyLayout, listView));
+		observers[position] = new TabDataObserver(this, loadingLayout, position, errorLayout, emptyLayout, listView);
+		adapters[position].registerDataSetObserver(observers[position]);
 
 		listView.setOnRefreshListener(new TabRefreshListener(this, position));
 
@@ -114,6 +116,10 @@ public class DealPagerAdapter extends PagerAdapter {
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
+		if (null != observers[position] && null != adapters[position]) {
+			adapters[position].unregisterDataSetObserver(observers[position]);
+			observers[position] = null;
+		}
 		container.removeView((View) object);
 	}
 
