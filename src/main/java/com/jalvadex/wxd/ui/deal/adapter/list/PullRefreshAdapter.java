@@ -47,6 +47,6 @@ public abstract class PullRefreshAdapter extends BaseAdapter implements
 	 */
 	public void nextSession() {
 		sessionCounter++;
-		session++;
+		session = sessionCounter;
 	}
 }
