@@ -416,14 +416,21 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
                         String[] filePathColumn = {MediaStore.Images.Media.DATA};
 
                         Cursor cursor = getActivity().getContentResolver().query(imageUri, filePathColumn, null, null, null);
-                        if (cursor.moveToFirst()) {
-                            int columnIndex = cursor.getColumnIndexOrThrow(filePathColumn[0]);
-                            imagePath = cursor.getString(columnIndex);
-
-                            result = Uri.parse("file://" + imagePath);
+                        if (cursor != null) {
+                            try {
+                                if (cursor.moveToFirst()) {
+                                    int columnIndex = cursor.getColumnIndex(filePathColumn[0]);
+                                    if (columnIndex >= 0) {
+                                        imagePath = cursor.getString(columnIndex);
+                                        if (imagePath != null) {
+                                            result = Uri.parse("file://" + imagePath);
+                                        }
+                                    }
+                                }
+                            } finally {
+                                cursor.close();
+                            }
                         }
-
-                        cursor.close();
                     }
 
                 }
@@ -576,13 +583,23 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
         //刷新
         @JavascriptInterface
         public void PageRefresh() {
-            webView.reload();
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.reload();
+                }
+            });
         }
 
         @JavascriptInterface
         //加载一个js
         public void PageActive() {
-            webView.loadUrl("javascript:PageActiveCallback();");
+            handler.post(new Runnable() {
+                @Override
+                public void run() {
+                    webView.loadUrl("javascript:PageActiveCallback();");
+                }
+            });
         }
 
         @JavascriptInterface
@@ -735,7 +752,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
 
                 @Override
                 public void onLocationFail() {
-
+                    locationService.release();
                 }
             });
             activity.runOnUiThread(new Runnable() {
@@ -849,6 +866,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
             } catch (JSONException ex) {
                 ex.printStackTrace();
             }
+            callBack.resp(result);
             return;
         }
         callBack.resp(result);

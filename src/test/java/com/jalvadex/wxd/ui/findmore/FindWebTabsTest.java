@@ -130,6 +130,7 @@ public class FindWebTabsTest {
         assertNull(ObjectFileStore.loadObject("ShopkeeperNote_unpublished_" + AppPrefs.getUin()));
 
         find.jsApi.PageRefresh();
+        org.robolectric.shadows.ShadowLooper.idleMainLooper();
         assertEquals(1, page.getReloadInvocations());
 
         // H5 turns the bar's button into 分享; a tap shares what it set
@@ -214,7 +215,7 @@ public class FindWebTabsTest {
             }
 
             @Override
-            public int getColumnIndexOrThrow(String column) {
+            public int getColumnIndex(String column) {
                 return 0;
             }
 
