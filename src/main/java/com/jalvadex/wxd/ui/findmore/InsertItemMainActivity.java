@@ -131,7 +131,7 @@ public class InsertItemMainActivity extends TopZActivity implements SelectActivi
      */
     private void removeSelectedItem(Object item) {
         if (item!=null&&selectedItems.size()>0){
-            for (int i=0;i<selectedItems.size();i++){
+            for (int i=selectedItems.size()-1;i>=0;i--){
                 if (selectedItems.get(i) instanceof Item&&item instanceof Item){
                     if (((Item)selectedItems.get(i)).getItemid().equals(((Item)item).getItemid())){
                         selectedItems.remove(i);
