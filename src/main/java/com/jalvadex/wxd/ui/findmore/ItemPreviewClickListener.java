@@ -11,7 +11,7 @@ import com.jalvadex.wxd.ui.common.ItemPreviewParams;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
 
 /**
- * Opens a preview page for the row at the position fixed when this listener was made.
+ * Opens a preview page for the tapped goods row, or for the activity row at the position fixed when this listener was made.
  */
 class ItemPreviewClickListener
   implements View.OnClickListener
@@ -29,14 +29,14 @@ class ItemPreviewClickListener
   public void onClick(View v)
   {
     View parent = (View)v.getParent();
-    this.activity.containerImageNoteItem.indexOfChild(parent);
+    int index = this.activity.containerImageNoteItem.indexOfChild(parent);
     // Note type 2 opens nothing, nor do goods that are neither Item nor ProxyItem.
     switch (this.activity.noteType)
     {
     case 1: 
-      if ((this.activity.selectedItems.get(this.position) instanceof Item))
+      if ((this.activity.selectedItems.get(index) instanceof Item))
       {
-        Item item = (Item)this.activity.selectedItems.get(this.position);
+        Item item = (Item)this.activity.selectedItems.get(index);
         // activity.context must be an Activity for this cast.
         WebTopZActivity.startWithPreview((Activity)this.activity.context, "预览商品", 
           item.getH5url(), false, false, 
@@ -48,9 +48,9 @@ class ItemPreviewClickListener
           item
           .getItemid()));
       }
-      else if ((this.activity.selectedItems.get(this.position) instanceof ProxyItem))
+      else if ((this.activity.selectedItems.get(index) instanceof ProxyItem))
       {
-        ProxyItem item = (ProxyItem)this.activity.selectedItems.get(this.position);
+        ProxyItem item = (ProxyItem)this.activity.selectedItems.get(index);
         WebTopZActivity.startWithPreview((Activity)this.activity.context, "预览商品", 
           item.getH5url(), false, false, 
           new ItemPreviewParams(item

@@ -164,6 +164,16 @@ public class NoteEditorActivityTest {
     }
 
     @Test
+    public void previewAfterRemovingAnEarlierRowOpensThatRowsGoods() {
+        NoteEditorActivity editor = open(new Intent().putExtra("note_type", 1));
+        addGoods(editor, editor.btnAddItem, "20001", "60001");
+        TestSupport.click(editor.containerImageNoteItem.getChildAt(0).findViewById(R.id.btn_delete));
+        TestSupport.click(editor.containerImageNoteItem.getChildAt(0).findViewById(R.id.previewLayout));
+        Intent preview = shadowOf(editor).getNextStartedActivityForResult().intent;
+        assertTrue(preview.getExtras().toString(), preview.getExtras().toString().contains(ApiServer.HOST + "/h5/item/60001"));
+    }
+
+    @Test
     public void imageNoteFromAlbumAndCameraUploadsThenPublishes() throws Exception {
         NoteEditorActivity editor = open(new Intent().putExtra("note_type", 2));
         assertEquals("编辑店长唠叨", editor.topTitle.getText().toString());
