@@ -106,8 +106,8 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
         this.url = url;
         this.loadInPlace = cookiesSynced;
         this.title = title;
-        this.showTopBar = refreshEnabled;
-        this.refreshEnabled = showTopBar;
+        this.showTopBar = showTopBar;
+        this.refreshEnabled = refreshEnabled;
         this.navItem = navItem;
     }
 
@@ -163,7 +163,6 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
                 openFileChooser(valueCallback);
             }
 
-            @Override
             public void openFileChooser(ValueCallback<Uri> uploadMsg, String acceptType, String capture) {
                 openFileChooser(uploadMsg);
             }
@@ -319,11 +318,14 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
             if (result != null && result.getScheme().equals("content")) {
                 String[] proj = {MediaStore.Images.Media.DATA};
                 Cursor cursor = getActivity().getContentResolver().query(result, proj, null, null, null);
-                if (cursor.moveToFirst()) {
-                    int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                    result = Uri.parse("file://" + cursor.getString(column_index));
+                try {
+                    if (cursor.moveToFirst()) {
+                        int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
+                        result = Uri.parse("file://" + cursor.getString(column_index));
+                    }
+                } finally {
+                    cursor.close();
                 }
-                cursor.close();
             }
             uploadCallback.onReceiveValue(result);
             uploadCallback = null;
@@ -617,10 +619,8 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
             });
             try {
                 response.put("ret", 1);
-                return;
             } catch (JSONException e1) {
                 e1.printStackTrace();
-                return;
             }
         }
         back.resp(response);
