@@ -258,7 +258,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 						// An isfx value ending in "true" marks a proxy item; anything else becomes
 						// a plain Item. Only the id is known here; loadGoodsItems fetches the rest
 						// for every collected id.
-						if (!goodsItems.get(i).getIsfx().endsWith("true")) {
+						if (goodsItems.get(i).getIsfx() == null || !goodsItems.get(i).getIsfx().endsWith("true")) {
 							item = new Item();
 							item.setItemid(goodsItems.get(i).getId());
 							item.setImg(goodsItems.get(i).getId());
@@ -392,6 +392,9 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 
 	/** 请求位置信息 */
 	private void requestLocation() {
+		if (locationHelper != null) {
+			locationHelper.release();
+		}
 		locationHelper = new LocationHelper(context);
 		locationHelper.setRequestLevel(3);
 		locationHelper.setLocationListener(new NoteLocationCallback(this));
