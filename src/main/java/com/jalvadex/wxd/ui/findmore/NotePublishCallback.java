@@ -54,6 +54,7 @@ class NotePublishCallback
       catch (JSONException e)
       {
         e.printStackTrace();
+        this.activity.handler.sendEmptyMessage(404);
       }
     }
   }

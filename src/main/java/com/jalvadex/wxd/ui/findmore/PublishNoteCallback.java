@@ -56,6 +56,7 @@ class PublishNoteCallback extends SetEventListener {
 			activity.finish();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			keepDraft(activity);
 		}
 	}
 

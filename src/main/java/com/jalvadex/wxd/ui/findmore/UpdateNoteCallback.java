@@ -29,6 +29,7 @@ class UpdateNoteCallback extends ModifyEventListener {
 			activity.finish();
 		} catch (JSONException e) {
 			e.printStackTrace();
+			PublishNoteCallback.keepDraft(activity);
 		}
 	}
 
