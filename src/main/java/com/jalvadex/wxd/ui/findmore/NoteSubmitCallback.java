@@ -43,6 +43,7 @@ class NoteSubmitCallback
       catch (JSONException e)
       {
         e.printStackTrace();
+        this.activity.handler.sendEmptyMessage(404);
       }
     }
   }
