@@ -280,7 +280,8 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 							// Goods whose isfx ends in "true" become ProxyItem and all others
 							// become Item. Both ids go into goodsIds, so one lookup covers both
 							// kinds.
-							if (!((Goods) goodIdList.get(j)).getIsfx().endsWith(
+							if (((Goods) goodIdList.get(j)).getIsfx() == null
+									|| !((Goods) goodIdList.get(j)).getIsfx().endsWith(
 									"true")) {
 								Item item = new Item();
 								item.setItemid(goodIdList.get(j).getId());
@@ -472,6 +473,9 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 	 * 显示分享弹窗
 	 */
 	private void showShareDialog() {
+		if (shareDialog != null) {
+			shareDialog.release();
+		}
 		shareDialog = new LocationHelper(context);
 		shareDialog.setRequestLevel(3);
 		shareDialog.setLocationListener(new ShareActionListener(this));

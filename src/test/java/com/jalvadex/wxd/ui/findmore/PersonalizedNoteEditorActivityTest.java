@@ -14,6 +14,8 @@ import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.note.model.Goods;
+import com.jalvadex.wxd.base.task.note.model.NoteContent;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 import com.jalvadex.wxd.base.task.note.model.ShopkeeperNote;
 
@@ -79,6 +81,24 @@ public class PersonalizedNoteEditorActivityTest {
         assertEquals("爆款茶杯", edit.editTextEitorTitle.getText().toString());
         edit.editTextEitorTitle.setText("爆款茶杯二代");
         assertEquals(id, NoteEditorActivityTest.publish(edit));
+    }
+
+    @Test
+    public void draftWithGoodsSavedWithoutDistributionFlagOpens() {
+        ShopkeeperNote draft = new ShopkeeperNote();
+        draft.setTitle("集市好物");
+        NoteContent content = new NoteContent();
+        content.setGdesc("分销商品");
+        content.setTypeflag(1);
+        Goods goods = new Goods();
+        goods.setId("20001");
+        content.setGoodsid(new java.util.ArrayList<>(java.util.Collections.singletonList(goods)));
+        draft.setContent(content);
+        ObjectFileStore.saveObject("ShopkeeperNote_unpublished_" + AppPrefs.getUin(), draft);
+
+        PersonalizedNoteEditorActivity editor = open(new Intent().putExtra("note_id", "draft").putExtra("note_status", 2));
+        assertEquals("集市好物", editor.editTextEitorTitle.getText().toString());
+        assertEquals("20001", ((com.jalvadex.wxd.base.task.item.model.Item) editor.selectedItems.get(0)).getItemid());
     }
 
     @Test
