@@ -81,7 +81,7 @@ public class RefreshWebTopZActivity extends TopZActivity
         // This uses title and url, so initParams must already have run.
         this.webFragment = new FindCoreRefreshWebViewFragment(this.title, this.url, false, this.needTitleBar, false, this.previewParams, false, false);
         // The container must already exist, which is true once onCreate has set the content view.
-        transaction.add(2131427504, this.webFragment);
+        transaction.replace(2131427504, this.webFragment);
         transaction.commit();
     }
 
