@@ -4,6 +4,7 @@ import com.jalvadex.wxd.base.task.item.model.Item;
 import com.jalvadex.wxd.base.task.note.QueryItemInfoListener;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -49,8 +50,8 @@ class ItemListCallback
             ProxyItem item = new ProxyItem();
             item.setItemid(array.getJSONObject(i).getString("itemid"));
             item.setImgurl(array.getJSONObject(i).getString("itempicture"));
-            // Same division, kept as a string: 1999 gives "19".
-            item.setPrice(array.getJSONObject(i).getInt("itemprice") / 100 + "");
+            // Cents to yuan as a string: 1999 gives "19.99", 1900 gives "19".
+            item.setPrice(BigDecimal.valueOf(array.getJSONObject(i).getInt("itemprice"), 2).stripTrailingZeros().toPlainString());
             item.setTitle(array.getJSONObject(i).getString("itemtitle"));
             items.add(i, item);
           }

@@ -4,6 +4,7 @@ import com.jalvadex.wxd.base.task.item.model.Item;
 import com.jalvadex.wxd.base.task.note.QueryItemInfoListener;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 
+import java.math.BigDecimal;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -36,7 +37,7 @@ class UploadGoodsCallback extends QueryItemInfoListener {
 					ProxyItem item = new ProxyItem();
 					item.setItemid(entry.getString("itemid"));
 					item.setImgurl(entry.getString("itempicture"));
-					item.setPrice(entry.getInt("itemprice") / 100 + "");
+					item.setPrice(BigDecimal.valueOf(entry.getInt("itemprice"), 2).stripTrailingZeros().toPlainString());
 					item.setTitle(entry.getString("itemtitle"));
 					items.add(item);
 				} else {
