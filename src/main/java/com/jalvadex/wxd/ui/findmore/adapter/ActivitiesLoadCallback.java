@@ -27,6 +27,7 @@ class ActivitiesLoadCallback extends SaleShopListener
 	@Override
 	public void onEmpty()
 	{
+		owner.loading = false;
 		owner.listView.j();
 	}
 
@@ -38,7 +39,7 @@ class ActivitiesLoadCallback extends SaleShopListener
 		owner.totalCount = total;
 
 		owner.loaded = true;
-		owner.pageIndex++;
+		owner.pageIndex = page == 0 ? 1 : owner.pageIndex + 1;
 
 		if (page == 0)
 		{
@@ -77,6 +78,7 @@ class ActivitiesLoadCallback extends SaleShopListener
 		// state.
 		owner.loading = false;
 		owner.loaded = false;
+		owner.listView.j();
 		owner.notifyDataSetChanged();
 		D.t(mContext, "网络异常");
 	}
