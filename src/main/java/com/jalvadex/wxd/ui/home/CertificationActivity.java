@@ -174,7 +174,7 @@ public class CertificationActivity extends TopZActivity {
 	
 	/**
 	 * Only the trimmed phone length is checked: 11 or 14 passes. The task receives the field text
-	 * untrimmed.
+	 * trimmed.
 	 */
 	@OnClick(R.id.certification_phone_but)
 	void sendSmsCode(){
@@ -192,7 +192,7 @@ public class CertificationActivity extends TopZActivity {
 			showToast("手机号码格式不正确");
 			return;
 		}
-		new SendVerifyTask(activity, certification_phone_editText.getText().toString(), 0).execute(new CertificationCodeCallback(this));
+		new SendVerifyTask(activity, phone, 0).execute(new CertificationCodeCallback(this));
 	}
 	
 	/**
