@@ -266,8 +266,12 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
         new GetShopInfoTask(activity).executeWithListener(new ShopLoadCallback(this));
 
         // The message and shop requests above answer later through callbacks. The rows below are
-        // set now from the cached user record keyed "User" + uin, and that record must exist.
+        // set now from the cached user record keyed "User" + uin, when that record exists.
         userInfo = (UserInfo) UserInfo.getFromSDB("User" + AppPrefs.getUin());
+        if (userInfo == null) {
+            loadShop();
+            return;
+        }
         //cft
         if(userInfo.isCftuser()){
             // A cftuser sees the active qqpay row with the inactive one hidden; every other user
@@ -301,10 +305,12 @@ public class IndexMainFragment extends SlidingMenuContentFragment {
         if(userInfo.isDepositpaid()){
             //已交保证金
             ViewUtils.setViewsGone(true, (View) index_integrity_button_inactive.getParent());
+            ViewUtils.setViewsGone(false, (View) index_integrity_button_active.getParent());
 
         }else{
             //没交保证金
             ViewUtils.setViewsGone(true, (View) index_integrity_button_active.getParent());
+            ViewUtils.setViewsGone(false, (View) index_integrity_button_inactive.getParent());
 
         }
 

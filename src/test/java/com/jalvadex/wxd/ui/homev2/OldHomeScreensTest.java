@@ -6,9 +6,11 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.widget.TextView;
 
+import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
+import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.ui.home.IndexMainFragment;
 import com.jalvadex.wxd.ui.shop.ShopMainFragment;
 import com.jalvadex.wxd.ui.homev3.HomeV3ActivityBase;
@@ -51,5 +53,15 @@ public class OldHomeScreensTest {
 
         HomeGuideActivity guide = Robolectric.buildActivity(HomeGuideActivity.class).setup().get();
         assertEquals(1, guide.viewGroup.getChildCount());
+    }
+
+    @Test
+    public void oldIndexOpensWithoutCachedUser() {
+        HomeV2ActivityBase v2 = Robolectric.buildActivity(HomeV2ActivityBase.class).setup().get();
+        ObjectFileStore.deleteObject("User" + AppPrefs.getUin());
+        IndexMainFragment v1 = new IndexMainFragment();
+        v2.fragmentManager.beginTransaction().add(R.id.flFragmentContainer, v1).commit();
+        TestSupport.waitUntil(() -> v1.getView() != null && "小林的杂货铺".equals(
+                ((TextView) v1.getView().findViewById(R.id.index_shop_name_textView)).getText().toString()));
     }
 }
