@@ -90,12 +90,15 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	HomeV2SideMenuFragment sideMenuFragment;
 
 	/**
-	 * Each call creates a new Timer. The switch happens 300 ms later through DelayedInvokeTask,
-	 * not on this call.
+	 * One Timer is created on first use and reused. The switch happens 300 ms later through
+	 * DelayedInvokeTask, not on this call.
 	 */
+	private Timer timer;
+
 	public void showFragmentDelayed(Class fragmentClass, Object...args) {
 		slidingMenu.showMenu(true);
-		Timer timer = new Timer(); 
+		if (timer == null)
+			timer = new Timer();
         timer.schedule(new DelayedInvokeTask(this, fragmentClass, args), 300);
 	}
 	
@@ -331,6 +334,10 @@ public class HomeV2ActivityBase extends SlidingFragmentActivity implements
 	@Override
     protected void onDestroy() {
         running = false;
+        if (timer != null) {
+            timer.cancel();
+            timer = null;
+        }
         super.onDestroy();
     }
 	
