@@ -145,7 +145,8 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 
 	@OnTouch(R.id.btnUserInfo)
 	boolean onUserInfoTouch(View view, MotionEvent event) { 
-		openShop();
+		if ( event.getAction() == MotionEvent.ACTION_DOWN )
+			openShop();
 		menuAdapter.resetSelection();
 		highlightSelected(view, event);
 		// Returning true consumes the gesture, so no click follows.
@@ -154,7 +155,8 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	
 	@OnTouch(R.id.btnHomeSettings)
 	boolean onSettingsTouch(View view, MotionEvent event) { 
-		openSettings();
+		if ( event.getAction() == MotionEvent.ACTION_DOWN )
+			openSettings();
 		menuAdapter.resetSelection();
 		highlightSelected(view, event);
 		return true;
@@ -162,7 +164,8 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	
 	@OnTouch(R.id.rlHomeIndex)
 	boolean onIndexTouch(View view, MotionEvent event) { 
-		showFragment(IndexMainV2Fragment.class);
+		if ( event.getAction() == MotionEvent.ACTION_DOWN )
+			showFragment(IndexMainV2Fragment.class);
 		menuAdapter.resetSelection();
 		highlightSelected(view, event);
 		return true;
@@ -170,7 +173,8 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	
 	@OnTouch(R.id.btnHomeHelp)
 	boolean onHelpTouch(View view, MotionEvent event) { 
-		((HomeV2ActivityBase) activity).showFragment(WebTopZFragment.class,"新手帮助",activity.getString(R.string.config_side_help_url) + "/manual/index.html",false,false,null);
+		if ( event.getAction() == MotionEvent.ACTION_DOWN )
+			((HomeV2ActivityBase) activity).showFragment(WebTopZFragment.class,"新手帮助",activity.getString(R.string.config_side_help_url) + "/manual/index.html",false,false,null);
 		menuAdapter.resetSelection();
 		highlightSelected(view, event);
 		return true;
