@@ -84,6 +84,10 @@ public class IndexMainV2Fragment extends SlidingMenuContentFragment {
             	this.homeindex_homemenu_buyer_tag.setVisibility(View.GONE);
             	this.homeindex_homemenu_saler_tag.setVisibility(View.GONE);
             }
+        } else {
+            this.homeindex_homemenu_buyer_container.removeAllViews();
+            this.homeindex_homemenu_buyer_tag.setVisibility(View.GONE);
+            this.homeindex_homemenu_saler_tag.setVisibility(View.GONE);
         }
 
     }
