@@ -104,7 +104,18 @@ class MenuPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeLis
 
 	@Override
 	public void destroyItem(ViewGroup container, int position, Object object) {
-		container.removeView(pageViews.get(position));
+		for (int i = container.getChildCount() - 1; i >= 0; i--) {
+			View child = container.getChildAt(i);
+			if (isViewFromObject(child, object)) {
+				container.removeView(child);
+			}
+		}
+	}
+
+	@Override
+	public int getItemPosition(Object object) {
+		int index = menus.indexOf(object);
+		return index >= 0 ? index : POSITION_NONE;
 	}
 
 	@Override
