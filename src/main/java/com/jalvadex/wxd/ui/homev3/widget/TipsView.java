@@ -30,8 +30,8 @@ public class TipsView {
 	 * held, an incoming 6 replaces it and an incoming 4 is dropped. It is saved before binding.
 	 */
 	final void setTips(Tips tips) {
-		if (this.tips == null || tips != null
-				&& !tips.equals(this.tips) && tips.getTipid() > this.tips.getTipid()) {
+		if (tips != null && (this.tips == null
+				|| !tips.equals(this.tips) && tips.getTipid() > this.tips.getTipid())) {
 			tips.saveToSDB("TipsCache" + AppPrefs.getUin());
 			this.tips = tips;
 			bindViews();
