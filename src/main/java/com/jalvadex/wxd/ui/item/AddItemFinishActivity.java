@@ -145,4 +145,15 @@ public class AddItemFinishActivity extends TopZActivity implements
 		adapter.updateState(itemState);
 	}
 
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString("itemid", itemId);
+		outState.putString("h5url", h5Url);
+		outState.putString("shareurl", shareUrl);
+		outState.putString("title", title);
+		outState.putString("desc", description);
+		outState.putString("imgurl", imageUrl);
+	}
+
 }
