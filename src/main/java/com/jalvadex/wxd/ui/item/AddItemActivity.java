@@ -116,6 +116,12 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         }
     }
 
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("itemid", itemId);
+    }
+
     void openCategoryPicker() {
         Intent intent = new Intent(this, CategoryActivity.class);
         // Request code 1 is handled in onActivityResult.
@@ -247,10 +253,13 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         if (itemInfo.cid.length() > 0) {
             categoryId = Integer.parseInt(itemInfo.cid);
         }
-        // An empty logolist still gives one image with an empty url, since splitting "" returns
-        // [""].
+        // Splitting "" returns [""], so empty parts are skipped and an empty logolist gives no
+        // image.
         String[] images = itemInfo.logolist.split("\\|");
         for (String image : images) {
+            if (image.isEmpty()) {
+                continue;
+            }
             ImageItem imageItem = new ImageItem();
             imageItem.file = null;
             // Status 2 marks an image already on the server; onItemClick offers arrange and delete

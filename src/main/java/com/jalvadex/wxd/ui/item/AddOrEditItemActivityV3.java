@@ -333,6 +333,9 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         // images, each with state 2, a URL and no local file.
         final String[] logoArray = logolist.split("\\|");
         for(String logo : logoArray) {
+            if(StringUtils.isEmpty(logo)) {
+                continue;
+            }
             ImageItem item = new ImageItem();
             item.file = null;
             item.status = 2;
@@ -553,6 +556,13 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
             // Taken after initViews so it records the untouched create-mode defaults.
             initialSnapshot = buildSubmitData(false);
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString("itemid", itemId);
+        outState.putBoolean("pc", isPcItem);
     }
 
 

@@ -19,6 +19,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -55,6 +56,14 @@ public class EditItemTest {
 
         a.onBackPressed(); // nothing changed: closes at once
         assertTrue(a.isFinishing());
+    }
+
+    @Test
+    public void editStaysEditAfterRecreation() {
+        AddOrEditItemActivityV3 a = Robolectric.buildActivity(AddOrEditItemActivityV3.class,
+                new Intent().putExtra("itemid", "20001").putExtra("pc", false)).setup().recreate().get();
+        assertEquals("20001", a.itemId);
+        assertEquals("商品编辑", ((TextView) a.findViewById(R.id.top_title)).getText().toString());
     }
 
     @Test
