@@ -93,6 +93,10 @@ public class EditPCItemActivity extends TopZActivity
 		String [] images = itemInfo.logolist.split("\\|");
 		for(String image : images)
 		{
+			if(image.isEmpty())
+			{
+				continue;
+			}
 			ImageItem item = new ImageItem();
 			item.file = null;
 			item.status = 2;
@@ -615,6 +619,13 @@ public class EditPCItemActivity extends TopZActivity
         	
         	loadItem();
         }
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState)
+	{
+		super.onSaveInstanceState(outState);
+		outState.putSerializable("itemid", itemId);
 	}
 
 	@Override
