@@ -22,9 +22,14 @@ public class ItemMainActivity extends BaseActivity {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.item_main_activity);
 		android.support.v4.app.FragmentTransaction transaction = getSupportFragmentManager().beginTransaction();
-		// A new fragment is created on every onCreate, including after recreation.
-		itemMainFragment = new ItemMainFragment();
-		transaction.add(R.id.item_main_fragment, itemMainFragment);
+		// A new fragment is created on first creation; after recreation the restored one is reused.
+		if (savedInstanceState != null) {
+			itemMainFragment = (ItemMainFragment) getSupportFragmentManager().findFragmentById(R.id.item_main_fragment);
+		}
+		if (itemMainFragment == null) {
+			itemMainFragment = new ItemMainFragment();
+			transaction.add(R.id.item_main_fragment, itemMainFragment);
+		}
 		transaction.commit();
 	}
 

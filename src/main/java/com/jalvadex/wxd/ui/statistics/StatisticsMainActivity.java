@@ -16,6 +16,7 @@ public class StatisticsMainActivity extends BaseActivity {
   protected void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     this.setContentView(R.layout.statistics_main_activity);
+    if (savedInstanceState != null) return;
     FragmentTransaction transaction = this.getSupportFragmentManager().beginTransaction();
     StatisticsMainFragment f = new StatisticsMainFragment();
 
