@@ -12,6 +12,7 @@ import com.jalvadex.wxd.ui.photopicker.utils.model.PhotoItem;
 import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
+import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
@@ -43,6 +44,7 @@ class PhotoCaptureListener implements a {
 			// before startCropSingle runs.
 			bitmap.compress(Bitmap.CompressFormat.JPEG, 75,
 					outputStream);
+			outputStream.close();
 			activity.currentImage.file = file;
 
 			PhotoItem photoItem = new PhotoItem();
@@ -50,7 +52,7 @@ class PhotoCaptureListener implements a {
 
 			CropImageActivity.startCropSingle(activity.activity, photoItem,
 					99);
-		} catch (FileNotFoundException e) {
+		} catch (IOException e) {
 			// On failure only a toast is shown; currentImage.file keeps its previous value.
 			D.t(activity.activity, "文件异常");
 		}
