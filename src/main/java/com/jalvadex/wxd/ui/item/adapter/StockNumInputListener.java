@@ -40,7 +40,8 @@ class StockNumInputListener implements TextValidator {
 			else
 				item.stocknum = Long.valueOf(s);
 		} catch (Exception ex) {
-			// Long.valueOf rejects input such as "1.5", and the previous count stays on the row.
+			// Long.valueOf rejects input such as "1.5", and the count on the row is cleared.
+			item.stocknum = null;
 			D.t(adapter.activity, "\u683C\u5F0F\u9519\u8BEF");
 		}
 	}
