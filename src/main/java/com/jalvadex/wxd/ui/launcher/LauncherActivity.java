@@ -1,6 +1,7 @@
 package com.jalvadex.wxd.ui.launcher;
 
 import android.content.Intent;
+import android.content.pm.ApplicationInfo;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ImageView;
@@ -250,7 +251,7 @@ public class LauncherActivity extends BaseActivity {
 		// 渠道统计
 		StatConfig.setInstallChannel(ChannleID);
         startLocation();
-        configStatistics(true);
+        configStatistics((getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
         // Taken after the setup above, so the 1200 ms splash minimum counts from here.
         startTime = System.currentTimeMillis();
         autoLogin();
