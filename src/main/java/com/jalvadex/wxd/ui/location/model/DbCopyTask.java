@@ -35,7 +35,9 @@ public class DbCopyTask implements Runnable{
     @Override
     public void run() {
         try {
-            copyStream(context.getAssets().open("region_2.db"),file);
+            File tmp = new File(file.getPath() + ".tmp");
+            copyStream(context.getAssets().open("region_2.db"),tmp);
+            tmp.renameTo(file);
         } catch (IOException e) {
             e.printStackTrace();
         }
