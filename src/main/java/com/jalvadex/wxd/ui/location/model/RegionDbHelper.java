@@ -21,9 +21,14 @@ public class RegionDbHelper extends SQLiteOpenHelper {
         File file = context.getDatabasePath(DB_NAME);
         if (!file.exists()) {
             try {
-                DbCopyTask.copyStream(context.getAssets().open(DB_NAME), file);
+                // Copied under another name first, so a copy cut short never leaves a partial
+                // region_2.db. DbCopyTask may be copying to its own ".tmp" file at the same time.
+                File part = new File(file.getPath() + ".part");
+                DbCopyTask.copyStream(context.getAssets().open(DB_NAME), part);
+                part.renameTo(file);
             } catch (IOException e) {
                 e.printStackTrace();
+                throw new IllegalStateException("Could not copy " + DB_NAME + " from assets", e);
             }
         }
     }
