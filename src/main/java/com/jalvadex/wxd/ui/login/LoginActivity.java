@@ -267,6 +267,9 @@ public class LoginActivity extends BaseActivity {
                     // 老的拍拍小店，直接进入首页
                     startActivity(new Intent(activity, HomeV2ActivityBase.class));
                     finish();
+                } else {
+                    // Navigate to shop creation
+                    startActivityForResult(new Intent(activity, CreateShopActivity.class), 2);
                 }
             }
         }else if(AppPrefs.getDefaultShopType() == 1)
