@@ -61,7 +61,7 @@ public class QqLoginSig {
 				return null;
 			String key_data = new String(piccode, pos, tvllen);
 			pos += tvllen;
-			if (piccode.length < pos + 2)
+			if (piccode.length < pos + 4)
 				return null;
 			int tvlen = util.buf_to_int32(piccode, pos);
 			pos += 4;
