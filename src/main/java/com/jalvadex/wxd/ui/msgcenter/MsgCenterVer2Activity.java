@@ -172,6 +172,8 @@ public class MsgCenterVer2Activity extends TopZActivity {
      * independently, and each callback posts 100 to pick the tab.
      */
     final void loadMessages() {
+        acLoaded = sysLoaded = hasAc = hasSys = false;
+        unreadAcTime = unreadSysTime = 0;
         rightButton.setVisibility(View.INVISIBLE);
         MsgListTask acTask = new MsgListTask(activity, 1, true);
         acTask.executeWithListener(new BlackboardCallback(this));

@@ -115,4 +115,19 @@ public class MsgCenterVer2ActivityTest {
         TestSupport.waitUntil(() -> a.acLoaded);
         assertEquals("黑板报 系统消息[1]", titles(a));
     }
+
+    @Test
+    public void reloadPicksTabFromNewLists() {
+        MsgCenterVer2Activity a = open(new Intent());
+        assertEquals(0, a.msgcenter_main_view_pager.getCurrentItem());
+        // the blackboard's only unread message is read: the system tab now holds the newest unread
+        list(a, 0).performItemClick(null, 0, 0);
+        TestSupport.waitUntil(() -> serverUnread(a) == 1);
+
+        a.acLoaded = a.sysLoaded = false;
+        RuntimeEnvironment.getApplication().sendBroadcast(
+                new Intent("XGPushBaseReceiver.UPDATE_LISTVIEW").setPackage(a.getPackageName()));
+        TestSupport.waitUntil(() -> a.acLoaded && a.sysLoaded);
+        assertEquals(1, a.msgcenter_main_view_pager.getCurrentItem());
+    }
 }
