@@ -16,7 +16,7 @@ public class PayMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.orders_main_activity);
         FragmentTransaction fm = getSupportFragmentManager().beginTransaction();
-        fm.add(R.id.orders_main_content, new PayMainFragment());
+        if (savedInstanceState == null) fm.add(R.id.orders_main_content, new PayMainFragment());
         fm.commit();
     }
 }
