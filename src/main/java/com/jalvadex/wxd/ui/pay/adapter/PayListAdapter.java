@@ -1,6 +1,7 @@
 package com.jalvadex.wxd.ui.pay.adapter;
 
 import android.app.Activity;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.view.View;
 import android.view.ViewGroup;
@@ -174,6 +175,8 @@ public class PayListAdapter extends BaseExpandableListAdapter implements DealLis
         int group = i - 1;
         if (view == null) {
             view = View.inflate(activity, R.layout.order_item_layout, null);
+            View itemContainer = view.findViewById(R.id.order_item_container);
+            itemContainer.setTag(R.id.order_item_container, itemContainer.getBackground());
         }
 
         LinearLayout container = (LinearLayout) ViewFinder.find(view, R.id.order_item_container);
@@ -186,6 +189,8 @@ public class PayListAdapter extends BaseExpandableListAdapter implements DealLis
         // Only the last child of a group gets the closing background.
         if (i1 == getChildrenCount(i) - 1) {
             container.setBackgroundResource(R.drawable.bg_order_item_last);
+        } else {
+            container.setBackgroundDrawable((Drawable) container.getTag(R.id.order_item_container));
         }
         Pay deal = groups.get(groupIndex.get(group)).get(i1);
         g_2.a().a(deal.getImg(), img);
