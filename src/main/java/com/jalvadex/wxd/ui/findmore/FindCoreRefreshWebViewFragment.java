@@ -423,7 +423,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
                                     if (columnIndex >= 0) {
                                         imagePath = cursor.getString(columnIndex);
                                         if (imagePath != null) {
-                                            result = Uri.parse("file://" + imagePath);
+                                            result = Uri.fromFile(new java.io.File(imagePath));
                                         }
                                     }
                                 }

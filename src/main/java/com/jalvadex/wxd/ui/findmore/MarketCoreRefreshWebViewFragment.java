@@ -321,7 +321,7 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
                 try {
                     if (cursor.moveToFirst()) {
                         int column_index = cursor.getColumnIndexOrThrow(MediaStore.Images.Media.DATA);
-                        result = Uri.parse("file://" + cursor.getString(column_index));
+                        result = Uri.fromFile(new java.io.File(cursor.getString(column_index)));
                     }
                 } finally {
                     cursor.close();

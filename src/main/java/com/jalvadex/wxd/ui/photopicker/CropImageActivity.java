@@ -257,7 +257,7 @@ public class CropImageActivity extends MonitoredActivity {
 			finish();
 			return;
 		}
-		sourceUri = Uri.parse("file://" + photos.get(currentIndex).getOriginalPath());
+		sourceUri = Uri.fromFile(new File(photos.get(currentIndex).getOriginalPath()));
 
 		if (sourceUri == null)
 			return;
@@ -345,9 +345,10 @@ public class CropImageActivity extends MonitoredActivity {
 
 		InputStream is = null;
 		Bitmap crop = null;
+		BitmapRegionDecoder decoder = null;
 		try {
 			is = getContentResolver().openInputStream(sourceUri);
-			BitmapRegionDecoder decoder = BitmapRegionDecoder.newInstance(is, false);
+			decoder = BitmapRegionDecoder.newInstance(is, false);
 			final int width = decoder.getWidth();
 			final int height = decoder.getHeight();
 
@@ -375,11 +376,11 @@ public class CropImageActivity extends MonitoredActivity {
 				options.inSampleSize = sampleSize;
 				crop = decoder.decodeRegion(rect, options);
 
-				// The crop is only scaled down, never up. The scale factors come from the rect
-				// size.
-				if (rect.width() > outWidth || rect.height() > outHeight) {
+				// The crop is only scaled down, never up. The scale factors come from the decoded
+				// crop size.
+				if (crop != null && (crop.getWidth() > outWidth || crop.getHeight() > outHeight)) {
 					Matrix matrix = new Matrix();
-					matrix.postScale((float) outWidth / rect.width(), (float) outHeight / rect.height());
+					matrix.postScale((float) outWidth / crop.getWidth(), (float) outHeight / crop.getHeight());
 					crop = Bitmap.createBitmap(crop, 0, 0, crop.getWidth(), crop.getHeight(), matrix, true);
 				}
 			} catch (IllegalArgumentException e) {
@@ -397,6 +398,9 @@ public class CropImageActivity extends MonitoredActivity {
 			setErrorResult(e);
 		} finally {
 			CropUtils.closeSilently(is);
+			if (decoder != null) {
+				decoder.recycle();
+			}
 		}
 
 		return crop;
@@ -407,6 +411,7 @@ public class CropImageActivity extends MonitoredActivity {
 		cropView.clear();
 		if (cropBitmap != null) {
 			cropBitmap.recycle();
+			cropBitmap = null;
 		}
 		System.gc();
 	}
@@ -483,6 +488,8 @@ public class CropImageActivity extends MonitoredActivity {
 			} catch (IOException e) {
 				e.printStackTrace();
 				setErrorResult(e);
+				finish();
+				return;
 			} finally {
 				CropUtils.closeSilently(outputStream);
 			}
