@@ -232,7 +232,7 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 			if (!selectedPhotos.contains(photoItem)) {
 				selectedPhotos.add(photoItem);
 			}
-			previewButton.setVisibility(View.GONE);
+			previewButton.setVisibility(View.VISIBLE);
 			previewButton.setEnabled(true);
 		} else {
 			selectedPhotos.remove(photoItem);
