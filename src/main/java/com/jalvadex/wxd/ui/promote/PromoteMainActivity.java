@@ -16,6 +16,7 @@ public class PromoteMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.ac_single_fragment_container);
         
+        if (savedInstanceState != null) return;
         FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
         ft.add(R.id.single_fragment_container, new PromoteMainFragment());
         ft.commit();
