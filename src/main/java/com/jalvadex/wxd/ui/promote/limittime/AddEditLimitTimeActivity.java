@@ -169,7 +169,7 @@ public class AddEditLimitTimeActivity extends TopZActivity {
         public Header(AddEditLimitTimeActivity activity) {
             this.activity = activity;
             beginTimeDefault = "00:00";
-            endTimeDefault = "59:59";
+            endTimeDefault = "23:59";
         }
 
         @InjectView(R.id.limittime_add_name)
@@ -278,7 +278,7 @@ public class AddEditLimitTimeActivity extends TopZActivity {
                             limittime_add_time_end1.setText(getTimeStr(datePickerView, null));
 
                             if (!isEndTimeSet)
-                                limittime_add_time_end2.setText(beginTimeDefault);
+                                limittime_add_time_end2.setText(endTimeDefault);
                         }
                     }).show();
         }

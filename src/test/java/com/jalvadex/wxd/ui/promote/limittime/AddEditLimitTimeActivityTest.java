@@ -149,13 +149,13 @@ public class AddEditLimitTimeActivityTest {
         AddEditLimitTimeActivity a = Robolectric.buildActivity(AddEditLimitTimeActivity.class).setup().get();
         assertEquals("添加限时折扣", text(a.findViewById(R.id.top_title)));
         a.header.limittime_add_name.setText("双十一");
-        Calendar start = inDays(2, 9, 30), end = inDays(4, 0, 0);
+        Calendar start = inDays(2, 9, 30), end = inDays(4, 23, 59);
         pick(a.header.limittime_add_time_begin1, start);
         assertEquals("00:00", text(a.header.limittime_add_time_begin2));
         pick(a.header.limittime_add_time_begin2, start);
         assertEquals("09:30", text(a.header.limittime_add_time_begin2));
         pick(a.header.limittime_add_time_end1, end);
-        assertEquals("00:00", text(a.header.limittime_add_time_end2));
+        assertEquals("23:59", text(a.header.limittime_add_time_end2));
 
         pickItems(a, 0, 1); // 手写书法福字 88.00, 手工青花瓷茶杯 39.00~75.00
         assertEquals(2, a.adapter.getCount());
