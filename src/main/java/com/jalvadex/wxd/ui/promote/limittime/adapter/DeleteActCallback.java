@@ -10,11 +10,11 @@ class DeleteActCallback extends DeleteActiveListener {
 	}
 
 	/**
-	 * Removes by the position captured when delete was tapped, not by matching the activity.
+	 * Removes the activity captured when delete was tapped, not the one now at its position.
 	 */
 	@Override
 	public void onDeleted() {
-		owner.owner.adapter.actList.remove(owner.position);
+		owner.owner.adapter.actList.remove(owner.actInfo);
 		owner.owner.adapter.notifyDataSetChanged();
 	}
 }
