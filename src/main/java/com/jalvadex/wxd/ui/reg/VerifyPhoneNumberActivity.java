@@ -169,8 +169,8 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
             } else {
                 retryType = -1;
             }
-            // Sends the untrimmed text, although the length check used the trimmed text.
-            new MobileCheckTask(activity, verify_phone_phone_number_editText.getText().toString()).a(new PhoneCheckCallback(this, retryType));
+            // Sends the trimmed text, the same text the length check used.
+            new MobileCheckTask(activity, verify_phone_phone_number_editText.getText().toString().trim()).a(new PhoneCheckCallback(this, retryType));
         }
     }
 
