@@ -1,5 +1,6 @@
 package com.jalvadex.wxd.ui.settings;
 
+import android.content.pm.PackageManager;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.Button;
@@ -46,8 +47,12 @@ public class SettingsActivity extends BaseActivity {
     @OnClick(R.id.setting_item_3)
     public void clickUpdate(View view) {
         String version = "1.1.1";
+        try {
+            version = getPackageManager().getPackageInfo(getPackageName(), 0).versionName;
+        } catch (PackageManager.NameNotFoundException e) {
+        }
         VersionTask task = new VersionTask(activity, version);
-        task.start(new VersionUpdateCallback(this));
+        task.start(new VersionUpdateCallback(this, version));
     }
 
     @Override
