@@ -6,7 +6,7 @@ import com.jalvadex.base.ui.base.BaseActivity;
 import com.jalvadex.wxd.R;
 
 /**
- * Container activity. After inflating its layout, it places a new SettingsMainFragmentVer2 into
+ * Container activity. After inflating its layout, on first creation it places a new SettingsMainFragmentVer2 into
  * settings_main_activity_layout_id.
  */
 public class SettingsMainActivity extends BaseActivity {
@@ -16,9 +16,11 @@ public class SettingsMainActivity extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_settings_main);
 
-        android.support.v4.app.FragmentTransaction fmt = getSupportFragmentManager().beginTransaction();
-        fmt.add(R.id.settings_main_activity_layout_id,
-                new SettingsMainFragmentVer2());
-        fmt.commit();
+        if (savedInstanceState == null) {
+            android.support.v4.app.FragmentTransaction fmt = getSupportFragmentManager().beginTransaction();
+            fmt.add(R.id.settings_main_activity_layout_id,
+                    new SettingsMainFragmentVer2());
+            fmt.commit();
+        }
     }
 }
