@@ -131,7 +131,8 @@ public class SettingsMainFragment extends SlidingMenuContentFragment implements
         String[] list = getResources().getStringArray(R.array.settings_title_array);
         String tag;
         UpdateInfo bean;
-        // settingItems is not cleared here, so each call appends another full set of rows.
+        // settingItems is cleared first, so each call yields a single set of rows.
+        settingItems.clear();
         for (int i = 0; i < list.length; i++) {
             bean = new UpdateInfo();
             tag = list[i];
