@@ -16,7 +16,7 @@ import org.apache.http.impl.client.DefaultHttpClient;
 class ApkDownloader {
     final UpdateProgressDialog owner;
     private final String       apkName = "wxd_update.apk";
-    private boolean            cancelled;
+    private volatile boolean   cancelled;
     Thread                     downloadThread;
 
     ApkDownloader(UpdateProgressDialog dialog) {
@@ -64,14 +64,14 @@ class ApkDownloader {
                 float count = 0;
                 while ((ch = is.read(buf)) != -1) {
                     if (isCancelled()) {
-                        is.close();
-                        fos.close();
-                        downloadThread.stop();
+                        break;
                     }
                     fos.write(buf, 0, ch);
                     count += ch;
-                    int progress = (int) (count * 100 / length);
-                    this.publishProgress(progress);
+                    if (length > 0) {
+                        int progress = (int) (count * 100 / length);
+                        this.publishProgress(progress);
+                    }
                 }
             }
             fos.flush();
@@ -94,6 +94,9 @@ class ApkDownloader {
     }
 
     protected void onDownloadFinished(Exception exception) {
+        if (isCancelled()) {
+            return;
+        }
         owner.activity.runOnUiThread(new DownloadResultRunnable(this, exception));
     }
 
