@@ -160,6 +160,7 @@ public class ShopMainActivity extends TopZActivity implements
 			// block further down fills it in when it runs again.
 			if (null == this.shop || !this.shop.equals(shop)) {
 				this.shop = shop;
+				shopTemplate = null;
 				shopNameItem = new StatusItemView(activity, "\u5e97\u94fa\u540d\u79f0",
 						this.shop.getShopname(), ItemStyle.BLACK,
 						new ShopMainNameClickListener(this));
@@ -325,13 +326,13 @@ public class ShopMainActivity extends TopZActivity implements
 	}
 
 	/**
-	 * The field is set before refreshViews, so the comparison there finds the lists equal and does
-	 * not start another fetch.
+	 * The field is left for refreshViews to set, so the comparison there sees the stored list and
+	 * applies it to the location row.
 	 */
 	final void loadShopLocations() {
 		List<ShopLocation> shopLocations = (List) ObjectFileStore.loadObject("ShopLocation" + AppPrefs.getUin());
-		this.shopLocations = shopLocations;
 		if (shopLocations == null) {
+			this.shopLocations = shopLocations;
 			new GetAllSellerAdsTask(activity).execute(new ShopMainLocationListUpdateCallback(this));
 		} else {
 			refreshViews();
@@ -372,7 +373,10 @@ public class ShopMainActivity extends TopZActivity implements
 
 	@Override
 	public void onMenuClick() {
-		// Requires shop to have been loaded by a previous refresh.
+		// Does nothing until shop has been loaded by a refresh.
+		if (null == shop) {
+			return;
+		}
 		WebTopZActivity.startWithShareConfig(activity, "", shop.getShoplongurl(), false,
 				true, null, new ItemState(ItemStatus.shop_finish, null, false));
 	}
