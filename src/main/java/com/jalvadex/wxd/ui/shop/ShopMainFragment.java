@@ -115,6 +115,9 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 	 */
 	@OnClick(R.id.shop_enter_button)
 	void onShopEnterClick() {
+		if (shop == null) {
+			return;
+		}
 		ItemPreviewParams params = new ItemPreviewParams(shop.getShopurl(), shop.getShopname(),
 				AppPrefs.getShareShopDesc(), shop.getLogourl(), null);
 		WebTopZActivity.startWithPreview(getActivity(), "预览店铺", shop.getShopurl(), false, false, params);
@@ -146,6 +149,9 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 
 	@OnClick(R.id.shop_share_button)
 	void onShareClick() {
+		if (shop == null) {
+			return;
+		}
 		ShareHelper.shareText(activity, shop.getShopname(), AppPrefs.getShareShopDesc(), shop.getLogourl(),
 				shop.getShopurl());
 	}
@@ -194,6 +200,7 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 				}
 			} else {
 				shop_user_micromsg_textView.setText("未设置");
+				shop_user_micromsg_button.setEnabled(true);
 			}
 			d_2 options = new f_2().b(true).c(true).a();
 			g_2.a().a(shop.getLogourl(), shop_id_imageView, options, new ShopMainImageLoadListener(this));
@@ -257,14 +264,14 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 
 	/**
 	 * && binds tighter than ||, so each side only counts once its field is set. Before the first
-	 * bind both are null and nothing rebinds. Once a field is set, its cache entry must still
-	 * exist, because equals is called on the cached copy.
+	 * bind both are null and nothing rebinds. Once a field is set, equals is called on the shown
+	 * copy, so a missing cache entry counts as a change.
 	 */
 	void refreshIfChanged() {
 		Shop shopTemp = (Shop) Shop.getFromSDB("Shop" + AppPrefs.getUin());
 		UserInfo userinfoTemp = (UserInfo) UserInfo.getFromSDB("User" + AppPrefs.getUin());
 		// Rebind only when the cached shop or user info differs from what is shown
-		if (shop != null && !shopTemp.equals(shop) || userInfo != null && !userinfoTemp.equals(userInfo)) {
+		if (shop != null && !shop.equals(shopTemp) || userInfo != null && !userInfo.equals(userinfoTemp)) {
 			bindShopData();
 		}
 

@@ -2,6 +2,7 @@ package com.jalvadex.wxd.ui.shop;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
@@ -9,6 +10,7 @@ import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.TextView;
 
+import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
@@ -75,6 +77,18 @@ public class ShopMainFragmentTest {
         assertNotNull(share.findViewById(R.id.share_grid_view));
         share.dismiss();
         shadowOf(android.os.Looper.getMainLooper()).idle();
+    }
+
+    @Test
+    public void shareAndEnterWithoutCachedShopDoNothing() {
+        ObjectFileStore.deleteObject("Shop" + AppPrefs.getUin());
+        FragmentActivity home = Robolectric.buildActivity(FragmentActivity.class).setup().get();
+        ShopMainFragment f = new ShopMainFragment();
+        home.getSupportFragmentManager().beginTransaction().add(android.R.id.content, f).commit();
+        TestSupport.waitUntil(() -> f.getView() != null);
+        TestSupport.click(f.shop_share_button);
+        TestSupport.click(f.shop_enter_button);
+        assertNull(shadowOf(home).getNextStartedActivity());
     }
 
     @Test
