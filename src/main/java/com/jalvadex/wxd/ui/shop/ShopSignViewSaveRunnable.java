@@ -25,6 +25,9 @@ class ShopSignViewSaveRunnable implements Runnable {
             // The bitmap is written to a file first; upload takes a File built from the returned
             // Uri's path.
             Uri fileUri = activity.saveBitmap(bitmap);
+            if (fileUri == null) {
+                return;
+            }
             File file = new File(fileUri.getPath());
             activity.upload(file);
         }
