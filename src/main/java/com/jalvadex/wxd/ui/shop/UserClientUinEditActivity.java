@@ -72,7 +72,7 @@ public class UserClientUinEditActivity extends TopZActivity {
 
 		if (uin.equals("")) {
 			showToast("请输入QQ号");
-		} else if(uin.equals("") == false && uin.equals(userInfo.getClientuin()) == false){
+		} else if(uin.equals("") == false && (userInfo == null || uin.equals(userInfo.getClientuin()) == false)){
 			// Only length is checked: fewer than 5 characters is rejected without a request.
 			if(uin.length()<5) {
 				showToast("请输入正确的QQ号");

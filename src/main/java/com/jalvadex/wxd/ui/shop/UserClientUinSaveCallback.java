@@ -19,9 +19,11 @@ class UserClientUinSaveCallback extends SetAccountListener {
 		Toast.makeText(mContext, "修改成功", Toast.LENGTH_SHORT).show();
 		// Local info changes only after the server confirms, using the uin captured when the
 		// request was made.
-		activity.userInfo.setClientuin(uin);
-		// Cached under the logged-in account's key, not under the new client uin.
-		activity.userInfo.saveToSDB("User" + AppPrefs.getUin());
+		if (activity.userInfo != null) {
+			activity.userInfo.setClientuin(uin);
+			// Cached under the logged-in account's key, not under the new client uin.
+			activity.userInfo.saveToSDB("User" + AppPrefs.getUin());
+		}
 		activity.finish();
 	}
 }

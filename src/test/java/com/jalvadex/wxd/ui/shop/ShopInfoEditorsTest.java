@@ -9,8 +9,10 @@ import android.app.Activity;
 import android.os.Looper;
 import android.widget.EditText;
 
+import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.TestSupport;
+import com.jalvadex.wxd.base.pref.AppPrefs;
 
 import java.time.Duration;
 
@@ -109,6 +111,15 @@ public class ShopInfoEditorsTest {
         submit(a.contact_edit_clientuin_editText, "12345", a.ok_button);
         waitClosed(a);
         assertEquals("12345", open(UserClientUinEditActivity.class).contact_edit_clientuin_editText.getText().toString());
+    }
+
+    @Test
+    public void qqNumberWithoutCachedUser() {
+        ObjectFileStore.deleteObject("User" + AppPrefs.getUin());
+        UserClientUinEditActivity a = open(UserClientUinEditActivity.class);
+        submit(a.contact_edit_clientuin_editText, "12345", a.ok_button);
+        waitClosed(a);
+        assertEquals("修改成功", ShadowToast.getTextOfLatestToast());
     }
 
     @Test
