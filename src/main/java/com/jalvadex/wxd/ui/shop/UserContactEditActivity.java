@@ -119,6 +119,12 @@ public class UserContactEditActivity extends TopZActivity {
 	}
 	
 	@Override
+	protected void onDestroy() {
+		handler6.removeCallbacksAndMessages(null);
+		super.onDestroy();
+	}
+	
+	@Override
 	public boolean isMenuVisible() {
 		return true;
 	}
