@@ -78,8 +78,10 @@ public class UserAuthInfoWidget {
         if (user.isDepositpaid()) {
             // 已交保证金
             ViewUtils.setViewsVisible(true, new View[]{(View) index_integrity_button_inactive.getParent()});
+            ViewUtils.setViewsVisible(false, new View[]{(View) index_integrity_button_active.getParent()});
         } else {
             ViewUtils.setViewsVisible(true, new View[]{(View) index_integrity_button_active.getParent()});
+            ViewUtils.setViewsVisible(false, new View[]{(View) index_integrity_button_inactive.getParent()});
         }
 
         return rootView;
