@@ -1,5 +1,7 @@
 package com.jalvadex.wxd.ui.statistics;
 
+import android.app.Activity;
+
 import java.util.TimerTask;
 
 /**
@@ -15,6 +17,10 @@ class ScrollToPageTask extends TimerTask {
 
   @Override
   public void run() {
-    fragment.getActivity().runOnUiThread(new ScrollToPageRunnable(this));
+    Activity activity = fragment.getActivity();
+    if (activity == null) {
+      return;
+    }
+    activity.runOnUiThread(new ScrollToPageRunnable(this));
   }
 }
