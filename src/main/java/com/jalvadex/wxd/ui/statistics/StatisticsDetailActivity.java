@@ -195,7 +195,20 @@ public class StatisticsDetailActivity extends TopZActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
+        if(savedInstanceState != null && savedInstanceState.containsKey("period")) {
+            period = (StatisticsPeriod) savedInstanceState.getSerializable("period");
+            metric = (StatisticsPageId) savedInstanceState.getSerializable("metric");
+            isCompare = savedInstanceState.getBoolean("isCompare");
+        }
         this.setContentView(R.layout.stats_detail_page);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putSerializable("period", period);
+        outState.putSerializable("metric", metric);
+        outState.putBoolean("isCompare", isCompare);
     }
 
     @Override
