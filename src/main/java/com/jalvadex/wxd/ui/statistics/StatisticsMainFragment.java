@@ -21,6 +21,7 @@ import com.jalvadex.wxd.ui.statistics.cache.StatisticsCacheManager;
 import com.jalvadex.wxd.ui.statistics.cache.StatisticsPeriod;
 
 import java.util.Timer;
+import java.util.TimerTask;
 
 /**
  * Summary page: a tabbed pager of metric pages for one period, reloaded through a period dialog.
@@ -163,9 +164,18 @@ public class StatisticsMainFragment extends SlidingMenuContentFragment {
     // The scroll is delayed 500 ms on a Timer thread. ScrollToPageTask moves it back to the UI
     // thread.
     if(pendingPage != -1) {
-      Timer timer = new Timer();
-      ScrollToPageTask task = new ScrollToPageTask(this);
-      timer.schedule(task, 500);
+      final Timer timer = new Timer();
+      final ScrollToPageTask task = new ScrollToPageTask(this);
+      timer.schedule(new TimerTask() {
+        @Override
+        public void run() {
+          try {
+            task.run();
+          } finally {
+            timer.cancel();
+          }
+        }
+      }, 500);
     }
   }
 
