@@ -45,8 +45,9 @@ public class StatisticsCacheManager {
 	 * cached is only passed on to showDetails and into the callback.
 	 */
 	public void loadDetail(Activity context,String timeRange,StatisticsDetailActivity activity,boolean cached) {
+		cache.isFresh();
 		if ("ftime:{last}".equals(timeRange)) {
-			// isFresh() runs only when the field is set, and when stale it clears every period, so
+			// isFresh() runs before any period is read, and when stale it clears every period, so
 			// all later lookups fetch.
 			if (cache.lastDayDeals!=null&&cache.isFresh()) {
 				activity.showDetails(cache.lastDayDeals, cached);
@@ -95,6 +96,7 @@ public class StatisticsCacheManager {
 	 * Same pattern as loadDetail, with one summary per period.
 	 */
 	public void loadSummary(Activity context,String period,StatisticsMainFragment fragment) {
+		cache.isFresh();
 		if ("ftime:{last}".equals(period)) {
 			if (cache.lastDay!=null&&cache.isFresh()) {
 				fragment.showDeals(cache.lastDay,StatisticsPeriod.LastDay);
