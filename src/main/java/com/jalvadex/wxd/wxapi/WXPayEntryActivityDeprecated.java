@@ -46,6 +46,10 @@ public class WXPayEntryActivityDeprecated extends TopZActivity implements IWXAPI
             re = URLDecoder.decode(url, "utf-8");
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
+        } catch (NullPointerException e) {
+            e.printStackTrace();
         }
         return re;
     }
