@@ -8,12 +8,14 @@ import android.os.Build;
 
 import butterknife.ButterKnife;
 
-import com.a.a.a.a.b.b;
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
-import com.a.a.b.h;
-import com.a.a.b.j;
+import com.nostra13.universalimageloader.cache.disc.naming.HashCodeFileNameGenerator;
+import com.nostra13.universalimageloader.cache.memory.impl.LruMemoryCache;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
+import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
+import com.nostra13.universalimageloader.core.decode.BaseImageDecoder;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.activeandroid.ActiveAndroid;
 import com.jalvadex.base.crash.FileCrashHandler;
 import com.jalvadex.base.ui.base.stack.ActivityStack;
@@ -39,31 +41,31 @@ public class ZApplication extends Application {
     // Configures the shared image loader: display defaults, thread pool and cache limits
     private void initImageLoader(){
 
-        d_2 options = new f_2()
-                .a(R.drawable.loading_img)
-                .b(R.drawable.loading_img)
-                .b(true)
-                .c(true)
-                .a();
-        h config = new j(this)
-                .a( 480, 800)
-                .a( 480, 800,null )
-                .a(3)
-                .b(4)
-                .a(com.a.a.b.a.h.FIFO)
-                .a()
-                .a(new com.a.a.a.b.a.b(1024*1024*2))
-                .c( 1024*1024*2)
-                .d(13)
-                .e(  1024*1024*50) // 50 MB
-                .f( 100)
-                .a( new b())
-                .a(new com.a.a.b.d.a(this))
-                .a(new com.a.a.b.b.a( true))
-                .a(options)
-                .b()
-                .c();
-        g_2.a().a( config);
+        DisplayImageOptions options = new DisplayImageOptions.Builder()
+                .showImageOnLoading(R.drawable.loading_img)
+                .showImageForEmptyUri(R.drawable.loading_img)
+                .cacheInMemory(true)
+                .cacheOnDisk(true)
+                .build();
+        ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(this)
+                .memoryCacheExtraOptions( 480, 800)
+                .diskCacheExtraOptions( 480, 800,null )
+                .threadPoolSize(3)
+                .threadPriority(4)
+                .tasksProcessingOrder(QueueProcessingType.FIFO)
+                .denyCacheImageMultipleSizesInMemory()
+                .memoryCache(new LruMemoryCache(1024*1024*2))
+                .memoryCacheSize( 1024*1024*2)
+                .memoryCacheSizePercentage(13)
+                .diskCacheSize(  1024*1024*50) // 50 MB
+                .diskCacheFileCount( 100)
+                .diskCacheFileNameGenerator( new HashCodeFileNameGenerator())
+                .imageDownloader(new BaseImageDownloader(this))
+                .imageDecoder(new BaseImageDecoder( true))
+                .defaultDisplayImageOptions(options)
+                .writeDebugLogs()
+                .build();
+        ImageLoader.getInstance().init( config);
     }
     public String getProcessName(Context context) {
         int pid = android.os.Process.myPid();

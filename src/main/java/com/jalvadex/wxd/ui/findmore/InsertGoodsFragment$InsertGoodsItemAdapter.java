@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.item.model.Item;
@@ -35,7 +35,7 @@ class InsertGoodsFragment$InsertGoodsItemAdapter extends BaseProxyItemAdapter {
     } else {
       holder = (InsertGoodsFragment$InsertGoodsItemAdapter$ViewHolder) convertView.getTag();
     }
-    g_2.a().a(item.getImg(), holder.itemItemGoodsImg);
+    ImageLoader.getInstance().displayImage(item.getImg(), holder.itemItemGoodsImg);
     holder.itemItemGoodsTitle.setText(item.getTitle());
     holder.itemItemGoodsPrice.setText(item.getAllPriceShow());
     holder.itemItemGoodsSellCount.setText(item.getSalenums());

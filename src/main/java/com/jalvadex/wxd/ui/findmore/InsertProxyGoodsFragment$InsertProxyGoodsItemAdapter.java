@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
@@ -41,7 +41,7 @@ class InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter extends AbstractProxy
         else {
             viewHolder = (InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter$ViewHolder)view.getTag();
         }
-        g_2.a().a(item.getImgurl(), viewHolder.itemItemGoodsImg);
+        ImageLoader.getInstance().displayImage(item.getImgurl(), viewHolder.itemItemGoodsImg);
         viewHolder.itemItemGoodsTitle.setText(item.getTitle());
         viewHolder.itemItemGoodsPrice.setText(item.getPrice());
         // The count is built as text because setText with an int argument looks up a string

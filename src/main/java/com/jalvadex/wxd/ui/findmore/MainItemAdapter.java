@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 import android.widget.ImageView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.item.model.Item;
 import com.jalvadex.wxd.base.task.note.model.ActivityItem;
@@ -54,17 +54,17 @@ class MainItemAdapter extends BaseAdapter
 		if (o instanceof Item)
 		{
 			Item item = (Item)o;
-			g_2.a().a(item.getImg(), img);
+			ImageLoader.getInstance().displayImage(item.getImg(), img);
 		}
 		else if (o instanceof ProxyItem)
 		{
 			ProxyItem item = (ProxyItem)o;
-			g_2.a().a(item.getImgurl(), img);
+			ImageLoader.getInstance().displayImage(item.getImgurl(), img);
 		}
 		else if (o instanceof ActivityItem)
 		{
 			ActivityItem item = (ActivityItem)o;
-			g_2.a().a(item.getLogourl(), img);
+			ImageLoader.getInstance().displayImage(item.getLogourl(), img);
 		}
 		return view;
 	}

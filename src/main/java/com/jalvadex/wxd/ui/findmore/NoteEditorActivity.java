@@ -23,7 +23,7 @@ import butterknife.ButterKnife;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.jalvadex.base.io.log.Logger;
 import com.jalvadex.base.io.storage.ObjectFileStore;
@@ -758,7 +758,7 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 				iamgeUrl = url;
 			}
 			iamgeUrl = url;
-			g_2.a().a(iamgeUrl, itemImageView);
+			ImageLoader.getInstance().displayImage(iamgeUrl, itemImageView);
 			itemTitleTextView.setText(item.getTitle());
 			// Status 3 shows the raw price; other statuses show getAllPriceShow.
 			if (noteStatus == 3) {
@@ -775,22 +775,22 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 				url = getString(R.string.config_img_url) + "/n1/" + url;
 			}
 			iamgeUrl = url;
-			g_2.a().a(iamgeUrl, itemImageView);
+			ImageLoader.getInstance().displayImage(iamgeUrl, itemImageView);
 			itemTitleTextView.setText(proxyItem.getTitle());
 			itemPrieTextView.setText(proxyItem.getPrice() + "");
 		} else if (items.get(index) instanceof ActivityItem) {
 			ActivityItem activityItem = (ActivityItem) items.get(index);
-			g_2.a().a(activityItem.getLogourl(), itemImageView);
+			ImageLoader.getInstance().displayImage(activityItem.getLogourl(), itemImageView);
 			itemTitleTextView.setVisibility(View.GONE);
 			itemTitleTextView1.setVisibility(View.GONE);
 			itemPrieTextView.setVisibility(View.GONE);
 		} else if (items.get(index) instanceof File) {
 			File file = (File) items.get(index);
-			g_2.a().a("file://" + file.getAbsolutePath(), itemImageView);
+			ImageLoader.getInstance().displayImage("file://" + file.getAbsolutePath(), itemImageView);
 			bgDescription.setVisibility(View.GONE);
 		} else if (items.get(index) instanceof String) {
 			String imgurl = (String) items.get(index);
-			g_2.a().a(imgurl, itemImageView);
+			ImageLoader.getInstance().displayImage(imgurl, itemImageView);
 			bgDescription.setVisibility(View.GONE);
 		}
 		// deleteButtons grows in step with the container children, and bindItemClicks relies on

@@ -5,36 +5,37 @@ import android.graphics.drawable.BitmapDrawable;
 import android.os.Build;
 import android.view.View;
 
-import com.a.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.jalvadex.wxd.ui.home.blur.BlurUtils;
 
 /**
  * Of the four callbacks only the one receiving a Bitmap acts. It sets a radius-40 blurred copy as
  * the layout background and skips null bitmaps and API levels below 11.
  */
-class BlurBackgroundListener implements a {
+class BlurBackgroundListener implements ImageLoadingListener {
     final ShopLoadCallback owner;
 
     BlurBackgroundListener(ShopLoadCallback owner) {
         this.owner = owner;
     }
 
-    @Override // com.a.a.b.f.a
-    public void a(String str, View view) {
+    @Override // ImageLoadingListener
+    public void onLoadingStarted(String str, View view) {
     }
 
-    @Override // com.a.a.b.f.a
-    public void a(String str, View view, com.a.a.b.a.b failReason) {
+    @Override // ImageLoadingListener
+    public void onLoadingFailed(String str, View view, FailReason failReason) {
     }
 
-    @Override // com.a.a.b.f.a
-    public void a(String str, View view, Bitmap bitmap) {
+    @Override // ImageLoadingListener
+    public void onLoadingComplete(String str, View view, Bitmap bitmap) {
         if (bitmap != null && Build.VERSION.SDK_INT >= 11) {
             this.owner.fragment.index_blur_RelativeLayout.setBackgroundDrawable(new BitmapDrawable(BlurUtils.blur(this.owner.fragment.activity, bitmap, 40)));
         }
     }
 
-    @Override // com.a.a.b.f.a
-    public void b(String str, View view) {
+    @Override // ImageLoadingListener
+    public void onLoadingCancelled(String str, View view) {
     }
 }

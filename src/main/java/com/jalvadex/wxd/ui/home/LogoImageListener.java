@@ -3,11 +3,12 @@ package com.jalvadex.wxd.ui.home;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.tip.BitmapUtils;
 
-class LogoImageListener implements a {
+class LogoImageListener implements ImageLoadingListener {
     final ShopLoadCallback callback;
 
     LogoImageListener(ShopLoadCallback callback) {
@@ -15,12 +16,12 @@ class LogoImageListener implements a {
     }
 
     @Override
-    public void a(String s, View view) {
+    public void onLoadingStarted(String s, View view) {
 
     }
 
     @Override
-    public void a(String s, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String s, View view, Bitmap loadedImage) {
         // corner radius of half the width gives a round logo
         Bitmap roundBitmap = BitmapUtils.toRoundCorner(loadedImage, loadedImage.getWidth() / 2);
         // The radius comes from the width only. A bitmap 120 pixels wide gets radius 60, and it is
@@ -29,14 +30,14 @@ class LogoImageListener implements a {
     }
 
     @Override
-    public void a(String s, View view, com.a.a.b.a.b failReason) {
+    public void onLoadingFailed(String s, View view, FailReason failReason) {
         // The default logo is set as the background, so any bitmap already on the view is still
         // drawn over it.
         callback.fragment.index_shop_logo_imageView.setBackgroundResource(R.drawable.index_shop_logo_img);
     }
 
     @Override
-    public void b(String s, View view) {
+    public void onLoadingCancelled(String s, View view) {
 
     }
 }

@@ -1,8 +1,7 @@
 package com.jalvadex.wxd.ui.home;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.shop.ShopInfoCallback;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
@@ -23,11 +22,11 @@ class ShopLoadCallback extends ShopInfoCallback {
         shop.saveToSDB("Shop" + AppPrefs.getUin());
 
         fragment.index_shop_name_textView.setText(shop.getShopname());
-        d_2 options = new f_2().b(true).c(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
         // LogoImageListener is given this callback so it can reach the fragment's logo view.
-        g_2.a().a(shop.getLogourl(), fragment.index_shop_logo_imageView, options, new LogoImageListener(this));
+        ImageLoader.getInstance().displayImage(shop.getLogourl(), fragment.index_shop_logo_imageView, options, new LogoImageListener(this));
         // get shop tag img
-        g_2.a().a(shop.getSigns(), new BlurBackgroundListener(this));
+        ImageLoader.getInstance().loadImage(shop.getSigns(), new BlurBackgroundListener(this));
     }
 
 

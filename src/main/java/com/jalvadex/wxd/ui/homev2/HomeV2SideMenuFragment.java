@@ -16,9 +16,8 @@ import butterknife.InjectView;
 import butterknife.OnClick;
 import butterknife.OnTouch;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.base.BaseFragment;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.menu.model.DynamicMenuList;
@@ -126,9 +125,9 @@ public class HomeV2SideMenuFragment extends BaseFragment {
 	 * shop must be non-null. Each call replaces the click listener with one bound to this shop.
 	 */
 	public void loadShopLogo(Shop shop) {
-		d_2 options = new f_2()
-				.b(true).c(true).a();
-		g_2.a().a(shop.getLogourl(),
+		DisplayImageOptions options = new DisplayImageOptions.Builder()
+				.cacheInMemory(true).cacheOnDisk(true).build();
+		ImageLoader.getInstance().displayImage(shop.getLogourl(),
 				sidemenu_viewshop_imageView, options, new ShopImageLoadListener(this));
 		sidemenu_viewshop_imageView.setOnClickListener(new ShopClickListener(this, shop));
 	}

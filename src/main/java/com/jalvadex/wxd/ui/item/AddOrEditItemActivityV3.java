@@ -18,7 +18,7 @@ import butterknife.OnClick;
 
 import ca.laplanete.mobile.pageddragdropgrid.PagedDragDropGrid;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.google.gson.Gson;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
@@ -455,7 +455,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
             // shown before the URL is passed on together with PhotoCaptureListener.
             if(currentImage.file == null) {
                 showProgressDialog();
-                g_2.a().a(currentImage.url, new PhotoCaptureListener(this));
+                ImageLoader.getInstance().loadImage(currentImage.url, new PhotoCaptureListener(this));
             } else  {
                 PhotoItem photo = new PhotoItem();
                 photo.setPath(currentImage.file.getAbsolutePath());

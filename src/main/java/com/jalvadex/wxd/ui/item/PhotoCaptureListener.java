@@ -3,7 +3,8 @@ package com.jalvadex.wxd.ui.item;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.f.a;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import com.jalvadex.base.io.storage.StorageUtil;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.wxd.ui.photopicker.CropImageActivity;
@@ -16,7 +17,7 @@ import java.io.IOException;
 import java.io.OutputStream;
 import java.util.Date;
 
-class PhotoCaptureListener implements a {
+class PhotoCaptureListener implements ImageLoadingListener {
 
 	final AddOrEditItemActivityV3 activity;
 
@@ -25,11 +26,11 @@ class PhotoCaptureListener implements a {
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, Bitmap bitmap) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap bitmap) {
 		// Hide the progress indicator before writing, so it also goes away when the file cannot be
 		// opened.
 		activity.hideProgress();
@@ -59,11 +60,11 @@ class PhotoCaptureListener implements a {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, com.a.a.b.a.b arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 	}
 
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 	}
 
 }

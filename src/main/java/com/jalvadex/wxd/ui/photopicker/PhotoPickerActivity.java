@@ -15,9 +15,9 @@ import android.widget.Toast;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
+import com.nostra13.universalimageloader.core.ImageLoaderConfiguration;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
@@ -76,12 +76,12 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 		if (getIntent().getExtras() != null) {
 			maxCount = getIntent().getIntExtra("key_max", 10);
 		}
-		d_2 displayImageOptions = new f_2().d(true).a(true).a(R.drawable.image_loading)
-				.c(R.drawable.image_loading).d(0).a();
+		DisplayImageOptions displayImageOptions = new DisplayImageOptions.Builder().considerExifParams(true).resetViewBeforeLoading(true).showImageOnLoading(R.drawable.image_loading)
+				.showImageOnFail(R.drawable.image_loading).delayBeforeLoading(0).build();
 
-		com.a.a.b.h config = new com.a.a.b.j(
-				getApplicationContext()).a(displayImageOptions).c();
-		g_2.a().a(config);
+		ImageLoaderConfiguration config = new ImageLoaderConfiguration.Builder(
+				getApplicationContext()).defaultDisplayImageOptions(displayImageOptions).build();
+		ImageLoader.getInstance().init(config);
 
 		photoLoader = new AlbumLoader(getApplicationContext());
 		selectedPhotos = new ArrayList<PhotoItem>();

@@ -4,10 +4,13 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 /**
  * Sets the brand button background from a loaded bitmap; the other callbacks do nothing.
  */
-class ShopBrandLoadListener implements com.a.a.b.f.a {
+class ShopBrandLoadListener implements ImageLoadingListener {
    
 final ShopEditActivity activity;
 
@@ -16,12 +19,12 @@ final ShopEditActivity activity;
    }
 
    @Override
-   public void a( String imageUri, View view ) {
+   public void onLoadingStarted( String imageUri, View view ) {
    }
 
    @SuppressWarnings ( "deprecation" )
    @Override
-   public void a( String imageUri, View view, Bitmap loadedImage ) {
+   public void onLoadingComplete( String imageUri, View view, Bitmap loadedImage ) {
       // A null bitmap leaves the current background in place.
       if ( loadedImage != null ) {
          activity.shop_edit_add_brand_button.setBackgroundDrawable( new BitmapDrawable( loadedImage ) );
@@ -29,10 +32,10 @@ final ShopEditActivity activity;
    }
 
    @Override
-   public void a( String imageUri, View view, com.a.a.b.a.b failReason ) {
+   public void onLoadingFailed( String imageUri, View view, FailReason failReason ) {
    }
 
    @Override
-   public void b( String imageUri, View view ) {
+   public void onLoadingCancelled( String imageUri, View view ) {
    }
 }

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.base.ui.photo.PhotoCallback;
 import com.jalvadex.base.util.DensityUtil;
@@ -68,8 +68,8 @@ public class ShopEditActivity extends TopZActivity implements PhotoCallback {
             if (loadShop)
                 fetchShop();
             shop_edit_name_editText.setHint(shop.getShopname());
-            g_2.a().a(shop.getLogourl(), new ShopLogoLoadListener(this));
-            g_2.a().a(shop.getSigns(), new ShopBrandLoadListener(this));
+            ImageLoader.getInstance().loadImage(shop.getLogourl(), new ShopLogoLoadListener(this));
+            ImageLoader.getInstance().loadImage(shop.getSigns(), new ShopBrandLoadListener(this));
         }
 
         void finishPick(int visibility, int message) {

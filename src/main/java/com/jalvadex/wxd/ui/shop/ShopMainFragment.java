@@ -13,9 +13,8 @@ import android.widget.TextView;
 import butterknife.InjectView;
 import butterknife.OnClick;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.shop.model.Shop;
@@ -202,8 +201,8 @@ public class ShopMainFragment extends SlidingMenuContentFragment {
 				shop_user_micromsg_textView.setText("未设置");
 				shop_user_micromsg_button.setEnabled(true);
 			}
-			d_2 options = new f_2().b(true).c(true).a();
-			g_2.a().a(shop.getLogourl(), shop_id_imageView, options, new ShopMainImageLoadListener(this));
+			DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
+			ImageLoader.getInstance().displayImage(shop.getLogourl(), shop_id_imageView, options, new ShopMainImageLoadListener(this));
 			userInfo = (UserInfo) UserInfo.getFromSDB("User" + AppPrefs.getUin());
 			// Only the not-set case writes this label. A later rebind with isCftuser true leaves
 			// whatever text is already there.

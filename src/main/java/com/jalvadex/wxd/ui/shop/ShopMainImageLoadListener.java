@@ -3,10 +3,13 @@ package com.jalvadex.wxd.ui.shop;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.jalvadex.wxd.base.bitmap.BitmapUtils;
 
 //给招牌设置ImageListener
-class ShopMainImageLoadListener implements com.a.a.b.f.a {
+class ShopMainImageLoadListener implements ImageLoadingListener {
 	
 	final ShopMainFragment fragment;
 
@@ -16,7 +19,7 @@ class ShopMainImageLoadListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, Bitmap arg2) {
+	public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
 		// Passes half the bitmap width as the toRoundCorner argument, e.g. a 200 px wide bitmap
 		// gives 100.
 		Bitmap bitmap = BitmapUtils.toRoundCorner(arg2, arg2.getWidth() / 2);
@@ -26,15 +29,15 @@ class ShopMainImageLoadListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String arg0, View arg1, com.a.a.b.a.b arg2) {
+	public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
 	}
 
 	@Override
-	public void a(String arg0, View arg1) {
+	public void onLoadingStarted(String arg0, View arg1) {
 	}
 
 	@Override
-	public void b(String arg0, View arg1) {
+	public void onLoadingCancelled(String arg0, View arg1) {
 	}
 
 }

@@ -12,7 +12,7 @@ import android.widget.LinearLayout.LayoutParams;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.photo.PhotoCallback;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
@@ -246,7 +246,7 @@ public class ShopSignActivity extends TopZActivity implements PhotoCallback {
 				// Flat index into photoPaths and checkedFlags, passed to the listeners so a tap
 				// maps back to its photo.
 				int num = i * 3 + j;
-				g_2.a().a(photoPaths.get(i * 3 + j), imageView,
+				ImageLoader.getInstance().displayImage(photoPaths.get(i * 3 + j), imageView,
 						new ShopSignImageLoadedListener(ShopSignActivity.this, num));
 				imageView.setOnClickListener(new ShopSignImageClick(ShopSignActivity.this, num));
 				if (j == 0) {

@@ -3,7 +3,10 @@ package com.jalvadex.wxd.ui.shop;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ShopSignImageLoadedListener implements com.a.a.b.f.a {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+class ShopSignImageLoadedListener implements ImageLoadingListener {
 
     final ShopSignActivity activity;
     final int index;
@@ -14,21 +17,21 @@ class ShopSignImageLoadedListener implements com.a.a.b.f.a {
     }
 
     @Override
-    public void a(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
         // Marks this slot viewable; ShopSignImageClick ignores taps until its flag is set.
         activity.checkedFlags[index] = true;
     }
 
     @Override
-    public void a(String arg0, View arg1, com.a.a.b.a.b arg2) {
+    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
     }
 
     @Override
-    public void a(String arg0, View arg1) {
+    public void onLoadingStarted(String arg0, View arg1) {
     }
 
     @Override
-    public void b(String arg0, View arg1) {
+    public void onLoadingCancelled(String arg0, View arg1) {
     }
 
 }

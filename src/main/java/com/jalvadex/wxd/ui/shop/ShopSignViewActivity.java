@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import butterknife.InjectView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.shop.ShopPhotoUploadTask;
@@ -100,7 +100,7 @@ public class ShopSignViewActivity extends TopZActivity {
 
             // Each load listener is built with its own position i rather than sharing one
             // listener.
-            g_2.a().a(imageUrls[i], imageView,
+            ImageLoader.getInstance().displayImage(imageUrls[i], imageView,
                     new ShopSignViewImageLoadedListener(ShopSignViewActivity.this,i));
 
             imageViews.add(imageView);

@@ -3,7 +3,10 @@ package com.jalvadex.wxd.ui.shop;
 import android.graphics.Bitmap;
 import android.view.View;
 
-class ShopSignViewImageLoadedListener implements com.a.a.b.f.a {
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
+class ShopSignViewImageLoadedListener implements ImageLoadingListener {
 
     final ShopSignViewActivity activity;
     final int index;
@@ -14,22 +17,22 @@ class ShopSignViewImageLoadedListener implements com.a.a.b.f.a {
     }
 
     @Override
-    public void a(String arg0, View arg1, Bitmap arg2) {
+    public void onLoadingComplete(String arg0, View arg1, Bitmap arg2) {
         // Only a finished load sets the flag; ShopSignViewSaveRunnable skips the current page
         // until then.
         activity.loadedFlags[index] = true;
     }
 
     @Override
-    public void a(String arg0, View arg1, com.a.a.b.a.b arg2) {
+    public void onLoadingFailed(String arg0, View arg1, FailReason arg2) {
     }
 
     @Override
-    public void a(String arg0, View arg1) {
+    public void onLoadingStarted(String arg0, View arg1) {
     }
 
     @Override
-    public void b(String arg0, View arg1) {
+    public void onLoadingCancelled(String arg0, View arg1) {
     }
 
 }

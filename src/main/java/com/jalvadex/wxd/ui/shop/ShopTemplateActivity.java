@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.photo.PhotoCallback;
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.R;
@@ -189,7 +189,7 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 			name1.setText(t1.name);
 			// The Template is stored as the tag of its set button.
 			textView1.setTag(t1);
-			g_2.a().a(t1.img, imgurl1);
+			ImageLoader.getInstance().displayImage(t1.img, imgurl1);
 			// The template whose id equals shopTemplate.select is shown in green as in use.
 			if (t1.id == shopTemplate.select) {
 				textView1.setTextColor(getResources().getColor(R.color.text_green));
@@ -211,7 +211,7 @@ public class ShopTemplateActivity extends TopZActivity implements PhotoCallback 
 						.findViewById(R.id.item_shop_template_img_image);
 				textView2 = (TextView)template2
 						.findViewById(R.id.item_shop_template_set_text);
-				g_2.a().a(t2.img, imgurl2);
+				ImageLoader.getInstance().displayImage(t2.img, imgurl2);
 				if (t2.id == shopTemplate.select) {
 					textView2.setTextColor(getResources().getColor(R.color.text_green));
 					textView2.setCompoundDrawablesWithIntrinsicBounds(R.drawable.ic_my_square, 0, 0, 0); 

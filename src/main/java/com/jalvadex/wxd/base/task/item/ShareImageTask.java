@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.graphics.Bitmap;
 import android.net.Uri;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.io.dir.DirUtil;
 import com.jalvadex.wxd.base.task.WxdHttpTask;
 import com.jalvadex.wxd.base.task.item.model.Iteminfo;
@@ -96,7 +96,7 @@ public class ShareImageTask extends WxdHttpTask {
             // URLs, and the report waits for two results.
             logoUrls = itemInfo.logolist.split("\\|");
             for (String logo : logoUrls) {
-                g_2.a().a(logo, new ShareImageLoadListener(this));
+                ImageLoader.getInstance().loadImage(logo, new ShareImageLoadListener(this));
             }
         } catch (Throwable ex) {
             throw sneakyThrow(ex);

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.adapter.BaseListAdapter;
 import com.jalvadex.base.ui.adapter.ViewFinder;
 import com.jalvadex.base.util.StringUtils;
@@ -44,7 +44,7 @@ public class DealItemAdapter extends BaseListAdapter<Item> {
 		TextView statusView = (TextView) ViewFinder.find(convertView, R.id.goodsStatusView);
 
 		Item dealItem = items.get(position);
-		g_2.a().a(dealItem.getImg(), imageView);
+		ImageLoader.getInstance().displayImage(dealItem.getImg(), imageView);
 		titleView.setText(dealItem.getTitle());
 		priceView.setText("合计￥" + dealItem.getPriceShow());
 		countView.setText("x" + dealItem.getNum());

@@ -6,7 +6,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.adapter.BaseListAdapter;
 import com.jalvadex.base.ui.adapter.ViewFinder;
 import com.jalvadex.wxd.R;
@@ -59,7 +59,7 @@ public class DealItemAdapter2 extends BaseListAdapter<Item> {
 			imgMark.setImageResource(R.drawable.tag_off);
 		}
 
-		g_2.a().a(item.getImg(), imgIcon);
+		ImageLoader.getInstance().displayImage(item.getImg(), imgIcon);
 		txtTitle.setText(item.getTitle());
 		txtPrice.setText("合计\uffe5" + item.getPriceShow());
 		txtNum.setText("x" + item.getNum());

@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.ui.adapter.ViewFinder;
 import com.jalvadex.wxd.R;
@@ -57,7 +57,7 @@ public class DealListAdapter extends com.jalvadex.wxd.ui.deal.adapter.list.DealL
 			TextView priceView = (TextView) ViewFinder.find(itemView, R.id.priceView);
 			TextView propView = (TextView) ViewFinder.find(itemView, R.id.propView);
 			TextView countView = (TextView) ViewFinder.find(itemView, R.id.countView);
-			g_2.a().a(dealItem.getImg(), img);
+			ImageLoader.getInstance().displayImage(dealItem.getImg(), img);
 
 			titleView.setText(dealItem.getTitle());
 			hejiView.setText("合计");

@@ -7,7 +7,7 @@ import android.widget.ImageButton;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.adapter.BaseListAdapter;
 import com.jalvadex.base.ui.adapter.ViewFinder;
 import com.jalvadex.wxd.R;
@@ -59,7 +59,7 @@ public class ModifyPriceAdapter extends BaseListAdapter<Item> {
 		// The tag is set on every bind because recycled views move between positions.
 		iBtnEdit.setTag(position);
 
-		g_2.a().a(item.getImg(), imgIcon);
+		ImageLoader.getInstance().displayImage(item.getImg(), imgIcon);
 		txtTitle.setText(item.getTitle());
 		txtPrice.setText("合计\uffe5" + item.getPriceShow());
 		txtNum.setText("x" + item.getNum());

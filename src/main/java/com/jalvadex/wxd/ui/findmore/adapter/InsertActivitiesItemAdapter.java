@@ -10,7 +10,7 @@ import android.widget.TextView;
 import butterknife.ButterKnife;
 import butterknife.InjectView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.wxd.R;
@@ -105,7 +105,7 @@ public class InsertActivitiesItemAdapter extends BaseActivitiesItemAdapter
 				holder.itemInsertActivitiesCheckbox.setChecked(selectedMap.get(position));
 			}
 		});
-		g_2.a().a(item.getLogourl(), holder.itemItemActivitiesImg);
+		ImageLoader.getInstance().displayImage(item.getLogourl(), holder.itemItemActivitiesImg);
 		holder.itemItemActivitiesTitle.setText(item.getSaleshopname());
 		// Rows are recycled, so the checkbox is set from selectedMap on every bind.
 		holder.itemInsertActivitiesCheckbox.setChecked(selectedMap.get(position));

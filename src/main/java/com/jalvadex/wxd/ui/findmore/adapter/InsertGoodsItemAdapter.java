@@ -5,7 +5,7 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.app.AppData;
@@ -68,7 +68,7 @@ public class InsertGoodsItemAdapter extends BaseListAdapter {
             // An empty image URL always hides the badge.
             holder.itemItemGoodsImgSuperscript.setVisibility(View.GONE);
         }
-        g_2.a().a(item.getImg(), holder.itemItemGoodsImg);
+        ImageLoader.getInstance().displayImage(item.getImg(), holder.itemItemGoodsImg);
 
 
         holder.itemItemGoodsTitle.setText(item.getTitle());

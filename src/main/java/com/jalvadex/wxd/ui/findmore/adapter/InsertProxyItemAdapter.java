@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.view.View;
 import android.view.ViewGroup;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.app.AppData;
@@ -49,7 +49,7 @@ public class InsertProxyItemAdapter extends BaseProxyItemAdapter {
             holder = (InsertProxyItemAdapter$ViewHolder) converView.getTag();
         }
 
-        g_2.a().a(item.getImgurl(), holder.itemItemGoodsImg);
+        ImageLoader.getInstance().displayImage(item.getImgurl(), holder.itemItemGoodsImg);
 
 
         holder.itemItemGoodsTitle.setText(item.getTitle());

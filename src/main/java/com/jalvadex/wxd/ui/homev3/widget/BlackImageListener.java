@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.jalvadex.base.util.DensityUtil;
 
 /**
  * Image callbacks for IMAGE_BLACK. Sizing matches NormalImageListener.
  */
-class BlackImageListener implements com.a.a.b.f.a {
+class BlackImageListener implements ImageLoadingListener {
 	final StatusItemView owner;
 
 	BlackImageListener(StatusItemView statusItemView) {
@@ -17,11 +20,11 @@ class BlackImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		this.owner.imageView.setImageBitmap(loadedImage);
 		ViewGroup.LayoutParams params = this.owner.imageView.getLayoutParams();
 		// Height follows the aspect: at 108 px wide, a 100x200 bitmap is 216 px tall.
@@ -31,14 +34,14 @@ class BlackImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// Falls back to the owner's placeholderRes as background. The text set by updateView
 		// stays.
 		this.owner.imageView.setBackgroundResource(this.owner.placeholderRes);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		this.owner.imageView.setBackgroundResource(this.owner.placeholderRes);
 	}
 }

@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.jalvadex.base.util.DensityUtil;
 import com.jalvadex.wxd.base.util.BitmapUtils;
 
@@ -11,7 +14,7 @@ import com.jalvadex.wxd.base.util.BitmapUtils;
  * Image callbacks for the IMAGE style. They write straight to the owner's imageView and
  * placeholderRes.
  */
-class CircleImageListener implements com.a.a.b.f.a {
+class CircleImageListener implements ImageLoadingListener {
 	final StatusItemView owner;
 
 	CircleImageListener(StatusItemView statusItemView) {
@@ -19,11 +22,11 @@ class CircleImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// Half the width is passed as the corner radius: a 100 px wide bitmap gets 50.
 		Bitmap bitmap = BitmapUtils.getRoundedCornerBitmap(loadedImage, loadedImage.getWidth()/2);
 		this.owner.imageView.setImageBitmap(bitmap);
@@ -36,13 +39,13 @@ class CircleImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// The placeholder is set as the background, so an image already set still draws over it.
 		this.owner.imageView.setBackgroundResource(this.owner.placeholderRes);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		this.owner.imageView.setBackgroundResource(this.owner.placeholderRes);
 	}
 }

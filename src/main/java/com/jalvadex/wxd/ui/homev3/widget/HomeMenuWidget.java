@@ -8,9 +8,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
@@ -30,7 +29,7 @@ public class HomeMenuWidget
   private LinearLayout container;
   private ArrayList<RelativeLayout> itemViews;
   private DynamicMenuList menuList;
-  private d_2 imageOptions = new f_2().b(true).c(true).a();
+  private DisplayImageOptions imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
   Activity activity;
 
   public HomeMenuWidget(Activity activity)
@@ -104,7 +103,7 @@ public class HomeMenuWidget
           ViewGroup.LayoutParams itemParams = new ViewGroup.LayoutParams(width, (int)(width * 0.8D));
           itemView.setLayoutParams(itemParams);
           ((TextView)itemView.findViewById(R.id.homeMenuTitle)).setText(menu.getName());
-          g_2.a().a(menu.getLogourl(), logoView, this.imageOptions);
+          ImageLoader.getInstance().displayImage(menu.getLogourl(), logoView, this.imageOptions);
           itemView.setOnClickListener(new MenuItemClickListener(this, menu));
           // start a new row every three items
           if (i % 3 == 0) {

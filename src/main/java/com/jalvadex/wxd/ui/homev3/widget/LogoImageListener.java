@@ -3,6 +3,9 @@ package com.jalvadex.wxd.ui.homev3.widget;
 import android.graphics.Bitmap;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.util.BitmapUtils;
 
@@ -10,7 +13,7 @@ import com.jalvadex.wxd.base.util.BitmapUtils;
  * Logo callbacks. The cropped bitmap goes into logoView's image, and the fallback into its
  * background.
  */
-class LogoImageListener implements com.a.a.b.f.a {
+class LogoImageListener implements ImageLoadingListener {
 
 	final ShopHeaderView owner;
 
@@ -19,12 +22,12 @@ class LogoImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A null bitmap keeps whatever the logo shows now.
 		if (loadedImage == null)
 			return;
@@ -34,12 +37,12 @@ class LogoImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		owner.logoView.setBackgroundResource(R.drawable.logo);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 
 	}
 

@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.view.ViewGroup;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.jalvadex.base.util.DensityUtil;
 
 /**
  * Image callbacks for IMAGE_NORMAL. The bitmap is shown uncropped.
  */
-class NormalImageListener implements com.a.a.b.f.a {
+class NormalImageListener implements ImageLoadingListener {
 	final StatusItemView owner;
 
 	NormalImageListener(StatusItemView statusItemView) {
@@ -17,11 +20,11 @@ class NormalImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		this.owner.imageView.setImageBitmap(loadedImage);
 		ViewGroup.LayoutParams params = this.owner.imageView.getLayoutParams();
 		// 36dp wide, with height scaled by the bitmap's aspect: at 108 px wide, a 300x150 bitmap
@@ -32,13 +35,13 @@ class NormalImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// Both this callback and the next fall back to the same placeholder.
 		this.owner.imageView.setBackgroundResource(this.owner.placeholderRes);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 		this.owner.imageView.setBackgroundResource(this.owner.placeholderRes);
 	}
 }

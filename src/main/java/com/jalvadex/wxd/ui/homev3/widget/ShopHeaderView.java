@@ -7,9 +7,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
@@ -41,13 +40,13 @@ public class ShopHeaderView {
 	private LinearLayout payLayout;
 	private LinearLayout marketLayout;
 
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	/**
 	 * Only reads the cache. No view exists until getView or a changed result calls bindViews.
 	 */
 	public ShopHeaderView(Activity activity) {
-		imageOptions = new f_2().b(true).c(true).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 
 		this.activity = activity;
 
@@ -117,12 +116,12 @@ public class ShopHeaderView {
 				attentionText.setText("0人关注，要加油哦");
 
 			// Runs on every bind, restarting the loads and creating new listeners.
-			g_2.a().a(shop.getLogourl(), logoView, imageOptions,
+			ImageLoader.getInstance().displayImage(shop.getLogourl(), logoView, imageOptions,
 					new LogoImageListener(this));
 			logoView.setOnClickListener(new ShopWebClickListener(this));
 
 			// No target view here. SignsImageListener puts the result on rootView's background.
-			g_2.a().a(shop.getSigns(), imageOptions, new SignsImageListener(this));
+			ImageLoader.getInstance().loadImage(shop.getSigns(), imageOptions, new SignsImageListener(this));
 		}
 
 		if (headerData != null) {

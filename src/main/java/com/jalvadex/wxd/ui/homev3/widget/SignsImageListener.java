@@ -4,6 +4,9 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.BitmapDrawable;
 import android.view.View;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.home.blur.BlurUtils;
 
@@ -11,7 +14,7 @@ import com.jalvadex.wxd.ui.home.blur.BlurUtils;
  * Header background callbacks. The shop's signs image, blurred, becomes the root view's
  * background.
  */
-class SignsImageListener implements com.a.a.b.f.a {
+class SignsImageListener implements ImageLoadingListener {
 
 	final ShopHeaderView owner;
 
@@ -20,12 +23,12 @@ class SignsImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view) {
+	public void onLoadingStarted(String imageUri, View view) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, Bitmap loadedImage) {
+	public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
 		// A null bitmap leaves the current background.
 		if (loadedImage == null)
 			return;
@@ -34,14 +37,14 @@ class SignsImageListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b failReason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
 		// With a failReason, falls back to the default shop image so the header keeps a
 		// background.
 		owner.rootView.setBackgroundResource(R.drawable.img_default_shopimage);
 	}
 
 	@Override
-	public void b(String imageUri, View view) {
+	public void onLoadingCancelled(String imageUri, View view) {
 	}
 
 }

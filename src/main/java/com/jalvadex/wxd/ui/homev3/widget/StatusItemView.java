@@ -6,9 +6,8 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.tip.ViewUtils;
 
@@ -27,7 +26,7 @@ public class StatusItemView {
 	private int iconRes;
 	
 	int placeholderRes;
-	private d_2 imageOptions;
+	private DisplayImageOptions imageOptions;
 
 	private View.OnClickListener clickListener;
 
@@ -35,7 +34,7 @@ public class StatusItemView {
 	 * For ICON rows. An iconRes of 0 leaves the icon image unchanged.
 	 */
 	public StatusItemView(Activity activity, String title, String text, ItemStyle style, int iconRes, View.OnClickListener clickListener) {
-		imageOptions = new f_2().b(true).c(true).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 		this.activity = activity;
 		this.title = title;
 		this.text = text;
@@ -49,7 +48,7 @@ public class StatusItemView {
 	 * clears the background.
 	 */
 	public StatusItemView(Activity activity, String title, String text, ItemStyle style, View.OnClickListener clickListener) {
-		imageOptions = new f_2().b(true).c(true).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 		this.activity = activity;
 		this.title = title;
 		this.text = text;
@@ -62,7 +61,7 @@ public class StatusItemView {
 	 * loading the image.
 	 */
 	public StatusItemView(Activity activity, String title, String text, ItemStyle style, String imageUrl, int placeholderRes, View.OnClickListener clickListener) {
-		imageOptions = new f_2().b(true).c(true).a();
+		imageOptions = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
 		this.activity = activity;
 		this.title = title;
 		this.text = text;
@@ -134,7 +133,7 @@ public class StatusItemView {
 			if(imageUrl != null && !imageUrl.equals("")) {
 				// The circle listener crops the result. The other image styles use the bitmap as
 				// it is.
-				g_2.a().a(imageUrl, imageView, imageOptions, new CircleImageListener(this));
+				ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions, new CircleImageListener(this));
 			} else {
 				imageView.setBackgroundResource(placeholderRes);
 			}
@@ -142,7 +141,7 @@ public class StatusItemView {
 		case IMAGE_NORMAL:
 			imageView.setVisibility(View.VISIBLE);
 			if(imageUrl != null && !imageUrl.equals("")) {
-				g_2.a().a(imageUrl, imageView, imageOptions, new NormalImageListener(this));
+				ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions, new NormalImageListener(this));
 			} else {
 				imageView.setBackgroundResource(placeholderRes);
 			}
@@ -152,7 +151,7 @@ public class StatusItemView {
 			blackText.setVisibility(View.VISIBLE);
 			blackText.setText(text);
 			if(imageUrl != null && !imageUrl.equals("")) {
-				g_2.a().a(imageUrl, imageView, imageOptions, new BlackImageListener(this));
+				ImageLoader.getInstance().displayImage(imageUrl, imageView, imageOptions, new BlackImageListener(this));
 			} else {
 				imageView.setBackgroundResource(placeholderRes);
 			}

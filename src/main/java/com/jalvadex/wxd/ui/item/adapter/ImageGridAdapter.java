@@ -11,7 +11,7 @@ import android.widget.ProgressBar;
 import ca.laplanete.mobile.pageddragdropgrid.PagedDragDropGrid;
 import ca.laplanete.mobile.pageddragdropgrid.l;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.base.ui.view.ViewFinder;
@@ -251,7 +251,7 @@ public class ImageGridAdapter implements l {
 				}
 			} else {
 				// 从网上获取
-				g_2.a().a(image.url, itemImage);
+				ImageLoader.getInstance().displayImage(image.url, itemImage);
 
 			}
 		} else if (imageSel == images.size()) {

@@ -7,7 +7,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.ui.view.ViewFinder;
 import com.jalvadex.base.util.DateUtils;
@@ -85,7 +85,7 @@ public class ItemListAdapter extends BaseItemAdapter {
         linearLayout4.setTag(Integer.valueOf(i));
         linearLayout5.setTag(Integer.valueOf(i));
         Item item = this.items.get(i);
-        g_2.a().a(item.getImg(), itemImage);
+        ImageLoader.getInstance().displayImage(item.getImg(), itemImage);
         title.setText(item.getTitle());
         price.setText(item.getAllPriceShow());
         salenums.setText("\u9500\u91cf:" + item.getSalenums());

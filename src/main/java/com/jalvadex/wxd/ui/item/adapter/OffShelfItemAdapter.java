@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
 import com.jalvadex.base.ui.view.ViewFinder;
 import com.jalvadex.base.ui.toast.ToastUtil;
@@ -244,7 +244,7 @@ public class OffShelfItemAdapter extends BaseItemAdapter {
 			}
 		}
 
-		g_2.a().a(item.getImg(), itemImage);
+		ImageLoader.getInstance().displayImage(item.getImg(), itemImage);
 
 		titleText.setText(item.getTitle());
 		priceText.setText(item.getAllPriceShow());

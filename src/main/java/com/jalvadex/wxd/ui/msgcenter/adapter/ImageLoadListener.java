@@ -3,12 +3,13 @@ package com.jalvadex.wxd.ui.msgcenter.adapter;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.a.a.b.a.b;
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 
 /**
- * Only the overload that receives the loaded bitmap acts; the other callbacks are empty.
+ * Only onLoadingComplete, which receives the loaded bitmap, acts; the other callbacks are empty.
  */
-class ImageLoadListener implements com.a.a.b.f.a {
+class ImageLoadListener implements ImageLoadingListener {
     final MsgListAdapter adapter;
     final ViewHolder holder;
 
@@ -18,20 +19,20 @@ class ImageLoadListener implements com.a.a.b.f.a {
     }
 
     @Override
-    public void a(String imageUri, View view) {
+    public void onLoadingStarted(String imageUri, View view) {
     }
 
     @Override
-    public void a(String imageUri, View view, Bitmap loadedImage) {
+    public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
         // Writes to the icon of the holder captured when the load started.
         holder.iconView.setImageBitmap(loadedImage);
     }
 
     @Override
-    public void a(String imageUri, View view, b failReason) {
+    public void onLoadingFailed(String imageUri, View view, FailReason failReason) {
     }
 
     @Override
-    public void b(String imageUri, View view) {
+    public void onLoadingCancelled(String imageUri, View view) {
     }
 }

@@ -8,9 +8,8 @@ import android.widget.BaseAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.dialog.SimpleDialogBuilder;
 import com.jalvadex.base.util.DateUtils;
 import com.jalvadex.wxd.R;
@@ -137,9 +136,9 @@ public class MsgListAdapter extends BaseAdapter implements AdapterView.OnItemCli
         // vicetitle
         holder.viceTitleView.setText(msg.getVicetitle());
         // icon
-        d_2 options = new f_2().b(true).c(true).a();
+        DisplayImageOptions options = new DisplayImageOptions.Builder().cacheInMemory(true).cacheOnDisk(true).build();
         // The bitmap is applied by ImageLoadListener to this holder's icon.
-        g_2.a().a(msg.getIcon(), holder.iconView, options, new ImageLoadListener(this, holder));
+        ImageLoader.getInstance().displayImage(msg.getIcon(), holder.iconView, options, new ImageLoadListener(this, holder));
         return view;
     }
 

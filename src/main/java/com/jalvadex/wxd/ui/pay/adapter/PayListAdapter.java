@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.ui.util.ViewFinder;
 import com.jalvadex.base.util.DateUtils;
 import com.jalvadex.wxd.R;
@@ -193,7 +193,7 @@ public class PayListAdapter extends BaseExpandableListAdapter implements DealLis
             container.setBackgroundDrawable((Drawable) container.getTag(R.id.order_item_container));
         }
         Pay deal = groups.get(groupIndex.get(group)).get(i1);
-        g_2.a().a(deal.getImg(), img);
+        ImageLoader.getInstance().displayImage(deal.getImg(), img);
         title.setText(deal.getRecvname());
         // createtime is in seconds, like shiptime.
         date.setText("下单日期：" + DateUtils.format2("yyyy.MM.dd ", new Date(deal.getCreatetime() * 1000L)));

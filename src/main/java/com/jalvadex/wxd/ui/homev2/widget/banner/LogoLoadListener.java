@@ -4,12 +4,15 @@ import android.graphics.Bitmap;
 import android.view.View;
 import android.widget.ImageView;
 
+import com.nostra13.universalimageloader.core.assist.FailReason;
+import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
+
 import java.util.List;
 
 /**
- * Only the overload taking a reason acts. It removes this logo's page and its menu entry.
+ * Only onLoadingFailed acts. It removes this logo's page and its menu entry.
  */
-class LogoLoadListener implements com.a.a.b.f.a {
+class LogoLoadListener implements ImageLoadingListener {
 
 	final DynamicMenuBanner owner;
 	final MenuPagerAdapter adapter;
@@ -26,17 +29,17 @@ class LogoLoadListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void a(String s, View view) {
+	public void onLoadingStarted(String s, View view) {
 
 	}
 
 	@Override
-	public void a(String s, View view, Bitmap bitmap) {
+	public void onLoadingComplete(String s, View view, Bitmap bitmap) {
 
 	}
 
 	@Override
-	public void a(String imageUri, View view, com.a.a.b.a.b reason) {
+	public void onLoadingFailed(String imageUri, View view, FailReason reason) {
 		// pages and menus are parallel lists; earlier removals shift the original position
 		int index = this.adapter.pageViews.indexOf(logoView);
 		// Removes nothing when the view is already gone, so a repeated callback has no further
@@ -50,7 +53,7 @@ class LogoLoadListener implements com.a.a.b.f.a {
 	}
 
 	@Override
-	public void b(String s, View view) {
+	public void onLoadingCancelled(String s, View view) {
 
 	}
 }

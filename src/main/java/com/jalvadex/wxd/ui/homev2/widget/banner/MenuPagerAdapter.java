@@ -8,9 +8,8 @@ import android.view.ViewGroup;
 import android.widget.ImageButton;
 import android.widget.ImageView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.menu.model.DynamicMenu;
 
@@ -26,10 +25,10 @@ class MenuPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeLis
     final DynamicMenuBanner owner;
 	List<View> pageViews = new ArrayList<>();
 	List<ImageButton> indicatorButtons = new ArrayList<ImageButton>();
-	d_2 displayOptions = new f_2()
-		.b(true)
-		.c(true)
-		.a();
+	DisplayImageOptions displayOptions = new DisplayImageOptions.Builder()
+		.cacheInMemory(true)
+		.cacheOnDisk(true)
+		.build();
     /**
      * This list is shared with the caller and with each LogoLoadListener, which can remove entries
      * from it.
@@ -64,7 +63,7 @@ class MenuPagerAdapter extends PagerAdapter implements ViewPager.OnPageChangeLis
 			imageView.setOnClickListener(new JumpClickListener(this, owner, activity, url));
 
 			// Each load request gets its own listener carrying the index i and this view.
-			g_2.a().a(logoUrl, imageView, displayOptions, new LogoLoadListener(this, owner, menus, i, imageView));
+			ImageLoader.getInstance().displayImage(logoUrl, imageView, displayOptions, new LogoLoadListener(this, owner, menus, i, imageView));
 		}
 	}
 

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.menu.MenuCountTask;
@@ -26,7 +25,7 @@ import java.util.List;
  * notify.
  */
 public class ControlledMenuRowsPanel {
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     Activity activity;
     List<DynamicMenu> menus;
     LinearLayout container;
@@ -34,7 +33,7 @@ public class ControlledMenuRowsPanel {
     HomeFragmentListener controller;
 
     public ControlledMenuRowsPanel(Activity activity1, HomeFragmentListener controller1) {
-        imageOptions = (new f_2()).b(true).c(true).a();
+        imageOptions = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).build();
         activity = activity1;
         controller = controller1;
     }
@@ -73,7 +72,7 @@ public class ControlledMenuRowsPanel {
             currentView.setLayoutParams(params);
             TextView name = (TextView) currentView.findViewById(R.id.home_v3_menu_name);
             name.setText(tmenu.getName());
-            g_2.a().a(tmenu.getLogourl(), logo, imageOptions);
+            ImageLoader.getInstance().displayImage(tmenu.getLogourl(), logo, imageOptions);
             currentView.setOnClickListener(new ControlledMenuJumpClickListener(this, tmenu));
             // Rows start at index 0, 4, 8; index 0 guarantees currentRow is set before addView.
             if (i % 4 == 0) {

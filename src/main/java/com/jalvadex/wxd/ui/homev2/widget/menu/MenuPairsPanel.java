@@ -10,9 +10,8 @@ import android.widget.LinearLayout.LayoutParams;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.menu.MenuCountTask;
 import com.jalvadex.wxd.base.task.menu.model.DynamicMenu;
@@ -24,7 +23,7 @@ import java.util.List;
  * Lays out menus two to a row by weight, and marks the last touched item by disabling its view.
  */
 public class MenuPairsPanel {
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     Activity activity;
     List<DynamicMenu> menus;
     LinearLayout container;
@@ -36,7 +35,7 @@ public class MenuPairsPanel {
     private View selectedViews[];
 
     public MenuPairsPanel(Activity activity1, Handler handler1) {
-        imageOptions = (new f_2()).b(true).c(true).a();
+        imageOptions = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).build();
         selectedViews = new View[1];
         activity = activity1;
         handler = handler1;
@@ -83,7 +82,7 @@ public class MenuPairsPanel {
             ImageView logo = (ImageView) currentView.findViewById(2131427756);
             TextView name = (TextView) currentView.findViewById(2131427757);
             name.setText(tmenu.getName());
-            g_2.a().a(tmenu.getLogourl(), logo, imageOptions);
+            ImageLoader.getInstance().displayImage(tmenu.getLogourl(), logo, imageOptions);
             currentView.setOnTouchListener(new PairMenuTouchListener(this, tmenu));
             // menuItems is filled only in this panel.
             menuItems.add(currentView);

@@ -9,9 +9,8 @@ import android.widget.LinearLayout;
 import android.widget.RelativeLayout;
 import android.widget.TextView;
 
-import com.a.a.b.d_2;
-import com.a.a.b.f_2;
-import com.a.a.b.g_2;
+import com.nostra13.universalimageloader.core.DisplayImageOptions;
+import com.nostra13.universalimageloader.core.ImageLoader;
 import com.jalvadex.base.device.DeviceInfo;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.menu.MenuCountTask;
@@ -25,14 +24,14 @@ import java.util.List;
  */
 public class MenuRowsPanel {
 
-    d_2 imageOptions;
+    DisplayImageOptions imageOptions;
     Activity activity;
     List<DynamicMenu> menus;
     LinearLayout container;
     List<RelativeLayout> menuItems;
 
     public MenuRowsPanel(Activity activity) {
-        imageOptions = (new f_2()).b(true).c(true).a();
+        imageOptions = (new DisplayImageOptions.Builder()).cacheInMemory(true).cacheOnDisk(true).build();
         this.activity = activity;
     }
 
@@ -71,7 +70,7 @@ public class MenuRowsPanel {
             currentView.setLayoutParams(params);
             TextView name = (TextView) currentView.findViewById(R.id.home_v3_menu_name);
             name.setText(tmenu.getName());
-            g_2.a().a(tmenu.getLogourl(), logo, imageOptions);
+            ImageLoader.getInstance().displayImage(tmenu.getLogourl(), logo, imageOptions);
             currentView.setOnClickListener(new MenuJumpClickListener(this, tmenu));
             // A new row starts at index 0, 4, 8 and so on. Index 0 always creates one, so
             // currentRow is set before its first use. An empty list leaves the container empty.
