@@ -14,7 +14,7 @@ import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.task.other.model.ShopDealSum;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.base.dialog.Dialogs;
-import com.jalvadex.wxd.ui.statistics.a.DailyStatsAdapter;
+import com.jalvadex.wxd.ui.statistics.adapter.DailyStatsAdapter;
 import com.jalvadex.wxd.ui.statistics.cache.StatisticsCacheManager;
 import com.jalvadex.wxd.ui.statistics.cache.StatisticsPageId;
 import com.jalvadex.wxd.ui.statistics.cache.StatisticsPeriod;

@@ -16,7 +16,7 @@ import com.jalvadex.wxd.base.task.other.model.ShopDealSum;
 import com.jalvadex.wxd.ui.base.SlidingMenuContentFragment;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.dialog.Dialogs;
-import com.jalvadex.wxd.ui.statistics.a.StatsPagerAdapter;
+import com.jalvadex.wxd.ui.statistics.adapter.StatsPagerAdapter;
 import com.jalvadex.wxd.ui.statistics.cache.StatisticsCacheManager;
 import com.jalvadex.wxd.ui.statistics.cache.StatisticsPeriod;
 

@@ -1,4 +1,4 @@
-package com.jalvadex.wxd.ui.statistics.a;
+package com.jalvadex.wxd.ui.statistics.adapter;
 
 import android.view.View;
 import android.view.ViewGroup;

@@ -1,4 +1,4 @@
-package com.jalvadex.wxd.ui.statistics.a;
+package com.jalvadex.wxd.ui.statistics.adapter;
 
 /**
  * Holds the already formatted date label and metric value for one row.

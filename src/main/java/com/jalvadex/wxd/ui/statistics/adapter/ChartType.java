@@ -1,4 +1,4 @@
-package com.jalvadex.wxd.ui.statistics.a;
+package com.jalvadex.wxd.ui.statistics.adapter;
 
 /**
  * Selects the card layout. PROGRESS shows the value on a wheel instead of as text.
