@@ -3,6 +3,7 @@ package com.jalvadex.wxd.wxapi;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.common.WebTopZActivity;
@@ -68,7 +69,7 @@ public class WXPayEntryActivity extends TopZActivity implements IWXAPIEventHandl
             successUrl=(String) savedInstanceState.get("successURL");
             failUrl=(String) savedInstanceState.get("failURL");
         }
-        setContentView(2130903117);
+        setContentView(R.layout.activity_payment_result);
         // appId must be set by now, either before launch or from the restored bundle.
         wxApi = WXAPIFactory.createWXAPI(this, appId);
         wxApi.handleIntent(getIntent(), this);

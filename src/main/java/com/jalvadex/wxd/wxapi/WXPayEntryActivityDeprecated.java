@@ -127,7 +127,7 @@ public class WXPayEntryActivityDeprecated extends TopZActivity implements IWXAPI
             wxApi = WXAPIFactory.createWXAPI(this, appId);
             wxApi.handleIntent(getIntent(), this);
         } else {
-            setContentView(2130903117);
+            setContentView(R.layout.activity_payment_result);
             wxApi = WXAPIFactory.createWXAPI(this, uri.getQueryParameter("appid"));
             wxApi.handleIntent(getIntent(), this);
         }

@@ -239,7 +239,7 @@ public abstract class SlidingMenuContentFragment extends BaseFragment implements
         this.rootView = view;
 
         // Looked up by a fixed resource id and may be null when the layout lacks it.
-        hintView = view.findViewById(2131427943);
+        hintView = view.findViewById(R.id.includ_loading_root);
 
         // 仅在首次创建视图时回调，并隐藏提示视图
         if (firstCreate) {

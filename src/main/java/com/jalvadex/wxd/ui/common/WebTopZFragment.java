@@ -80,7 +80,7 @@ public class WebTopZFragment extends SlidingMenuContentFragment {
 
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-		return inflater.inflate(2130903062, null);
+		return inflater.inflate(R.layout.fragment_web_top_z, null);
 	}
 
 	@Override

@@ -74,7 +74,7 @@ public class DealCloseActivity extends TopZActivity implements TitleBarConfig {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 
-		setContentView(2130903052);
+		setContentView(R.layout.activity_deal_close);
 		
 		dealId = getIntent().getStringExtra("dealid");
 		

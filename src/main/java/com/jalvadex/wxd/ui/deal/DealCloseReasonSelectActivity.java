@@ -47,7 +47,7 @@ public class DealCloseReasonSelectActivity extends TopZActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setContentView(2130903116);
+		setContentView(R.layout.activity_deal_close_reason_select);
 		
 		// reuses the logistics company list and adapter to show the reasons
 		List<WuliuCompany> companys = new ArrayList<WuliuCompany>();

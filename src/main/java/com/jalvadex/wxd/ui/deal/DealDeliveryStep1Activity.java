@@ -31,7 +31,7 @@ public class DealDeliveryStep1Activity extends TopZActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setContentView(2130903057);
+		setContentView(R.layout.activity_deal_delivery_step1);
 		
 		dealId = getIntent().getStringExtra("dealid");
 		

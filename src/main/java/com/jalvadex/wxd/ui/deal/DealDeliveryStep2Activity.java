@@ -51,7 +51,7 @@ public class DealDeliveryStep2Activity extends TopZActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 	
-		setContentView(2130903058);
+		setContentView(R.layout.activity_deal_delivery_step2);
 		
 		// dealId is always null on a fresh instance, so the extra is always read here.
 		if (dealId == null) {

@@ -85,15 +85,15 @@ public class DealExtendTimeActivity extends TopZActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903054);
+		setContentView(R.layout.activity_deal_info);
 		// The layout is shared with DealInfoActivity: show the extend block instead of the deal info.
 		findViewById(R.id.deal_info_ScrollView).setVisibility(View.GONE);
 		findViewById(R.id.deal_extend_time_layout).setVisibility(View.VISIBLE);
 
 		// Colors are read before the first selectButton. Otherwise button1 would get color 0,
 		// which is transparent.
-		highlightColor = getResources().getColor(2131230783);
-		normalColor = getResources().getColor(2131230852);
+		highlightColor = getResources().getColor(R.color.common_text_red);
+		normalColor = getResources().getColor(R.color.common_text_gray_light);
 		// Preselects the first option so OK always has a day count.
 		selectButton(button1);
 

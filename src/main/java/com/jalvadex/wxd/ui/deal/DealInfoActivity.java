@@ -155,7 +155,7 @@ public class DealInfoActivity extends TopZActivity implements TitleBarConfig {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903054);
+		setContentView(R.layout.activity_deal_info);
 		
 		Intent intent = getIntent();
 		dealId = intent.getStringExtra("dealid");

@@ -15,7 +15,7 @@ public class DealMainActivity extends BaseActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		
-		setContentView(2130903081);
+		setContentView(R.layout.activity_deal_main);
 		
 		int tab = 0;
 		Intent intent = getIntent();

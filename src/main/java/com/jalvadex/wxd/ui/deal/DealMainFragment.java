@@ -77,7 +77,7 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	
 	@Override
 	public View onCreateView(LayoutInflater inflater, ViewGroup container,Bundle savedInstanceState) {
-		return inflater.inflate(2130903146, null);
+		return inflater.inflate(R.layout.fragment_deal_main, null);
 	}
 	
 	public void selectTab(int index) {
@@ -125,7 +125,7 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 
 	@Override
 	public Object getMenuTitle() {
-		return 2130837713;
+		return R.drawable.icon_exclamation;
 	}
 
 	public Object getTitleContent() {
@@ -170,7 +170,7 @@ public class DealMainFragment extends SlidingMenuContentFragment {
 	
 	@Override
 	public void onMenuClick() {
-		View customView = View.inflate(activity, 2130903140, null);
+		View customView = View.inflate(activity, R.layout.dialog_deal_cod_notice, null);
 		TextView tv = (TextView) customView.findViewById(R.id.text);
 		tv.setText("小二暂时接不了货到付款的活，您可以到电脑上操作！");
 		com.jalvadex.base.ui.crouton.Crouton.make(activity, customView, deal_main_lay).show();

@@ -55,7 +55,7 @@ public class DealMarkActivity extends TopZActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903056);
+		setContentView(R.layout.activity_deal_mark);
 
 		Intent intent = getIntent();
 

@@ -46,7 +46,7 @@ public class DealSearchActivity extends TopZActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903059);
+		setContentView(R.layout.activity_deal_search);
 	}
 
 	@Override
@@ -66,7 +66,7 @@ public class DealSearchActivity extends TopZActivity {
 	@Override
 	public Object getTitleText() {
 		if (searchView == null) {
-			searchView = View.inflate(activity, 2130903258,
+			searchView = View.inflate(activity, R.layout.z_activity_debug_db_item,
 					null);
 			searchButton = (TextView) searchView.findViewById(R.id.search_button);
 			keywordEdit = (EditText) searchView.findViewById(R.id.keyword_edit);

@@ -5,6 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalvadex.wxd.R;
 import com.jalvadex.base.io.log.D;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 import com.jalvadex.wxd.ui.findmore.adapter.AbstractProxyItemAdapter;
@@ -33,7 +34,7 @@ class InsertMarketGoodsItemAdapter extends AbstractProxyItemAdapter {
         final ProxyItem item = items.get(position);
         final MarketGoodsViewHolder holder;
         if (view == null) {
-            view = View.inflate(activity, 2130903198, null);
+            view = View.inflate(activity, R.layout.insert_proxy_goods_item, null);
             holder = new MarketGoodsViewHolder(view);
             view.setTag(holder);
         } else {

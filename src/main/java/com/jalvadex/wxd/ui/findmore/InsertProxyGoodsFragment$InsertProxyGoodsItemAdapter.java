@@ -6,6 +6,7 @@ import android.view.ViewGroup;
 
 import com.nostra13.universalimageloader.core.ImageLoader;
 import com.handmark.pulltorefresh.library.PullToRefreshListView;
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.base.pref.AppPrefs;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 import com.jalvadex.wxd.base.task.user.model.UserInfo;
@@ -34,7 +35,7 @@ class InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter extends AbstractProxy
         // A new row is inflated only when no recycled view is offered. The holder travels in the
         // view's tag.
         if (view == null) {
-            view = View.inflate(this.activity, 2130903198, null);
+            view = View.inflate(this.activity, R.layout.insert_proxy_goods_item, null);
             viewHolder = new InsertProxyGoodsFragment$InsertProxyGoodsItemAdapter$ViewHolder(this, view);
             view.setTag(viewHolder);
         }

@@ -34,7 +34,7 @@ public class InsertProxyGoodsFragment extends BaseFragment
 
     @Override
     public View onCreateView(final LayoutInflater inflater, final ViewGroup viewGroup, final Bundle bundle) {
-        final View inflate = inflater.inflate(2130903158, null);
+        final View inflate = inflater.inflate(R.layout.fragment_insert_proxy_goods, null);
         ButterKnife.inject(this, inflate);
         return inflate;
     }

@@ -79,7 +79,7 @@ public class NoteEditorHomeActivity extends BaseActivity
     @Override
     public void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2130903080);
+        this.setContentView(R.layout.activity_note_editor_home);
         // Injection must come before initTopBar, which uses the injected fields.
         ButterKnife.inject(this);
         // This is set during onCreate, before any click can reach the handlers that build intents

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.jalvadex.wxd.ui.common.ItemPreviewParams;
@@ -81,7 +82,7 @@ public class RefreshWebTopZActivity extends TopZActivity
         // This uses title and url, so initParams must already have run.
         this.webFragment = new FindCoreRefreshWebViewFragment(this.title, this.url, false, this.needTitleBar, false, this.previewParams, false, false);
         // The container must already exist, which is true once onCreate has set the content view.
-        transaction.replace(2131427504, this.webFragment);
+        transaction.replace(R.id.container, this.webFragment);
         transaction.commit();
     }
 
@@ -115,7 +116,7 @@ public class RefreshWebTopZActivity extends TopZActivity
     @Override
     protected void onCreate(final Bundle bundle) {
         super.onCreate(bundle);
-        this.setContentView(2130903113);
+        this.setContentView(R.layout.activity_refresh_web_top_z);
         this.initParams();
     }
 

@@ -133,7 +133,7 @@ public class AddItemFinishActivity extends TopZActivity implements
 		// the item id.
 		ShareBuilder shareBuilder = new ShareBuilder(t,
 				AppPrefs.getShareItemDesc(), shareUrl);
-		shareBuilder.imageUrl(i).link(id).enabled(false).slogan("").resId(2131230785);
+		shareBuilder.imageUrl(i).link(id).enabled(false).slogan("").resId(R.color.white);
 
 		ShareViewBinder.bindShareView(activity, view, shareBuilder.getParams());
 

@@ -264,11 +264,11 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
         if(add_item_expand_lay.getVisibility() == View.GONE) {
             add_item_expand_lay.setVisibility(View.VISIBLE);
             add_item_expand_but.setText("收起更多信息");
-            add_item_expand_but.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2130837585), null);
+            add_item_expand_but.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.button_arrow1), null);
         } else {
             add_item_expand_lay.setVisibility(View.GONE);
             add_item_expand_but.setText("补充更多信息");
-            add_item_expand_but.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(2130837586), null);
+            add_item_expand_but.setCompoundDrawablesWithIntrinsicBounds(null, null, getResources().getDrawable(R.drawable.button_arrow2), null);
         }
     }
 
@@ -357,7 +357,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
 
         add_item_edit_desc.setText(iteminfo.desc);
         add_item_edit_ship.setText(PriceFormatter.formatYuan(iteminfo.shipprice));
-        final int disableColor = getResources().getColor(2131230851);
+        final int disableColor = getResources().getColor(R.color.common_text_gray);
 
         add_item_label_category_desc.setText(iteminfo.cname);
         add_item_label_category_desc.setTag(iteminfo.cid);
@@ -547,7 +547,7 @@ public class AddOrEditItemActivityV3 extends TopZActivity {
     @Override
     protected void onCreate(Bundle savedState) {
         super.onCreate(savedState);
-        setContentView(2130903042);
+        setContentView(R.layout.activity_add_or_edit_item_v3);
         // Must exist before loadInitialState, which registers title validators on it.
         formValidator = new FormValidator(activity);
         loadInitialState(savedState);

@@ -58,7 +58,7 @@ public class SettingsActivity extends BaseActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(2130903091);
+        setContentView(R.layout.activity_settings);
     }
 
 }

@@ -61,7 +61,7 @@ public class UserIncroductionEditActivity extends TopZActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903096);
+		this.setContentView(R.layout.activity_user_incroduction_edit);
 		loadIntroduction();
 	}
 	

@@ -32,13 +32,13 @@ public class UserMicroMsgEditActivity extends TopZActivity {
 		if (ll_hide.getVisibility() == View.GONE) {
 			ll_hide.setVisibility(View.VISIBLE);
 
-			tv_open.setCompoundDrawablesWithIntrinsicBounds(0, 0, 2130837752, 0);
+			tv_open.setCompoundDrawablesWithIntrinsicBounds(0, 0, R.drawable.icon_red_arrow_up, 0);
 			tv_open.setText("收起展示效果");
 		} else {
 			ll_hide.setVisibility(View.GONE);
 
 			tv_open.setCompoundDrawablesWithIntrinsicBounds(0, 0,
-					2130837751, 0);
+					R.drawable.icon_red_arrow_down, 0);
 			tv_open.setText("查看展示效果");
 
 		}
@@ -91,7 +91,7 @@ public class UserMicroMsgEditActivity extends TopZActivity {
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		this.setContentView(2130903110);
+		this.setContentView(R.layout.activity_user_micro_msg_edit);
 		// Views must be injected before loadWechat writes to the edit text.
 		ButterKnife.inject(this);
 

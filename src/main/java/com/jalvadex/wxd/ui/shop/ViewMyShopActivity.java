@@ -2,6 +2,7 @@ package com.jalvadex.wxd.ui.shop;
 
 import android.os.Bundle;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 
@@ -27,7 +28,7 @@ public class ViewMyShopActivity extends TopZActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		// No views are bound or filled here, so all content comes from the layout.
-		this.setContentView(2130903113);
+		this.setContentView(R.layout.activity_refresh_web_top_z);
 	}
 	
 	@Override

@@ -5,6 +5,7 @@ import android.net.Uri;
 import android.os.Bundle;
 import android.widget.Toast;
 
+import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.ui.base.TitleBarType;
 import com.jalvadex.wxd.ui.base.TopZActivity;
 import com.tencent.mm.sdk.modelbase.BaseReq;
@@ -57,7 +58,7 @@ public class PaymentSuccessActivity extends TopZActivity implements IWXAPIEventH
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(2130903117);
+		setContentView(R.layout.activity_payment_result);
         // Only the appid from uri is used here. The launching intent is not passed to
         // handleIntent, so only intents that arrive through onNewIntent reach onReq and onResp.
         api = WXAPIFactory.createWXAPI(this, uri.getQueryParameter("appid"));

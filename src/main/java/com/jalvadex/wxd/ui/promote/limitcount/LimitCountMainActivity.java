@@ -91,7 +91,7 @@ public class LimitCountMainActivity extends TopZActivity {
         pageStateController = new ListStateViews();
         pageStateController.bindRefresh(getWindow().getDecorView(), pull_refresh_ListView, adapter);
 
-        pageStateController.showState(2131427940);
+        pageStateController.showState(R.id.page_deal_nodata_limit_count);
 
         adapter.registerDataSetObserver(new ListDataObserver(this));
     }

@@ -41,7 +41,7 @@ public class LocationBuilder {
      */
     private void build() {
         if (view == null) {
-            view = mContext.getLayoutInflater().inflate(2130903127, null);
+            view = mContext.getLayoutInflater().inflate(R.layout.location_item, null);
             view.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {

@@ -30,7 +30,7 @@ public class UserAuthInfoWidget {
         mContext = context;
         // Inflated and bound once here. build may run again and only changes visibility on this
         // same view.
-        rootView = context.getLayoutInflater().inflate(2130903249, null);
+        rootView = context.getLayoutInflater().inflate(R.layout.widget_user_auth_info, null);
         ButterKnife.inject(this, rootView);
     }
 

@@ -1,6 +1,7 @@
 package com.jalvadex.wxd.ui.common.share.model;
 
 import java.io.Serializable;
+import com.jalvadex.wxd.R;
 
 /**
  * 分享平台(枚举)<br>
@@ -18,30 +19,30 @@ public enum SharePlatform implements Serializable {
         int res;
         switch (this) {
             case Wechat:
-                res = 2130838019;
+                res = R.drawable.share_icon4;
                 break;
             case WechatMoments:
-                res = 2130838011;
+                res = R.drawable.share_icon2;
                 break;
             case QQ:
-                res = 2130838007;
+                res = R.drawable.share_icon1;
                 break;
             case QZone:
-                res = 2130838023;
+                res = R.drawable.share_icon6;
                 break;
             case SinaWeibo:
-                res = 2130838015;
+                res = R.drawable.share_icon3;
                 break;
             case Link:
-                res = 2130838029;
+                res = R.drawable.share_icon8;
                 break;
             case ShortMessage:
-                res = 2130838026;
+                res = R.drawable.share_icon7;
                 break;
             // This branch is only reached if a constant is added without its own case, so each new
             // platform needs a case here and in getLabel().
             default:
-                res = 2130837689;
+                res = R.drawable.ic_launcher;
                 break;
         }
         return res;

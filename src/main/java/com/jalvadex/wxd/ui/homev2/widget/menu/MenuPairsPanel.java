@@ -68,19 +68,19 @@ public class MenuPairsPanel {
             currentView.setLayoutParams(params);
             // These raw ids must resolve to views inside home_v3_menu2; otherwise the calls below
             // throw.
-            ImageView notify = (ImageView) currentView.findViewById(2131427760);
-            ImageView newImage = (ImageView) currentView.findViewById(2131427758);
+            ImageView notify = (ImageView) currentView.findViewById(R.id.sidemenu_menu_marker_imageView);
+            ImageView newImage = (ImageView) currentView.findViewById(R.id.sidemenu_menu_ishot_imageView);
             if (tmenu.getType() == 3) {
                 newImage.setVisibility(View.VISIBLE);
             } else {
                 newImage.setVisibility(View.GONE);
             }
-            TextView textCount = (TextView) currentView.findViewById(2131427759);
+            TextView textCount = (TextView) currentView.findViewById(R.id.sidemenu_menu_num_textView);
             if (tmenu.hasCgiurl()) {
                 (new MenuCountTask(activity, tmenu.getCgiurl())).load(new PairMenuBadgeCallback(this, tmenu, notify, textCount));
             }
-            ImageView logo = (ImageView) currentView.findViewById(2131427756);
-            TextView name = (TextView) currentView.findViewById(2131427757);
+            ImageView logo = (ImageView) currentView.findViewById(R.id.sidemenu_menu_icon_imageView);
+            TextView name = (TextView) currentView.findViewById(R.id.sidemenu_menu_title_textView);
             name.setText(tmenu.getName());
             ImageLoader.getInstance().displayImage(tmenu.getLogourl(), logo, imageOptions);
             currentView.setOnTouchListener(new PairMenuTouchListener(this, tmenu));
