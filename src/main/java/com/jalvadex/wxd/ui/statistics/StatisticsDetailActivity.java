@@ -23,18 +23,18 @@ import java.util.List;
 
 /**
  * Shows one metric's figures for a chosen period. The period, metric and compare flag come from
- * static fields set by start21, not from the Intent.
+ * static fields set by start, not from the Intent.
  */
 public class StatisticsDetailActivity extends TopZActivity {
 
     @InjectView(R.id.statistics_detail_listView) ListView statistics_detail_listView;
 
-    // Set by start21 before the activity is launched.
+    // Set by start before the activity is launched.
     private static StatisticsPeriod period;
 
     AlertDialog periodDialog;
     /**
-     * Like period, this is static. Every start21 call overwrites it for any instance that is
+     * Like period, this is static. Every start call overwrites it for any instance that is
      * already open.
      */
     private static StatisticsPageId metric;
@@ -46,7 +46,7 @@ public class StatisticsDetailActivity extends TopZActivity {
      * Stores the arguments in static fields and launches with an empty Intent. onPostCreate reads
      * them, so they must be set before startActivity.
      */
-    public static void start21(Activity activity, StatisticsPeriod period,
+    public static void start(Activity activity, StatisticsPeriod period,
                                StatisticsPageId metric, boolean isCompare) {
         StatisticsDetailActivity.period = period;
         StatisticsDetailActivity.metric = metric;

@@ -67,22 +67,22 @@ class SalesGridAdapter extends BaseAdapter implements
             case 0:
                 // The flag is true exactly when the card used the negative layout, because
                 // createMetricView treats a trend of zero or above as positive.
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P10, this.pagerAdapter.deal.getCompLast_pay_cash()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P10, this.pagerAdapter.deal.getCompLast_pay_cash()<0);
                 return;
             case 1:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P11, this.pagerAdapter.deal.getCompLast_pay_person()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P11, this.pagerAdapter.deal.getCompLast_pay_person()<0);
                 return;
             case 2:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P12, this.pagerAdapter.deal.getCompLast_avgpay()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P12, this.pagerAdapter.deal.getCompLast_avgpay()<0);
                 return;
             case 3:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P13, this.pagerAdapter.deal.getCompLast_gen_cash()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P13, this.pagerAdapter.deal.getCompLast_gen_cash()<0);
                 return;
             case 4:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P14, this.pagerAdapter.deal.getCompLast_gen_count()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P14, this.pagerAdapter.deal.getCompLast_gen_count()<0);
                 return;
             case 5:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P15, this.pagerAdapter.deal.getCompLast_pay_count() <0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P15, this.pagerAdapter.deal.getCompLast_pay_count() <0);
                 return;
             default:
                 return;

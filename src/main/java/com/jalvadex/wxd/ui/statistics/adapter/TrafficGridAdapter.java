@@ -67,22 +67,22 @@ class TrafficGridAdapter extends BaseAdapter implements
             case 0:
                 // The flag is true exactly when the card used the negative layout, because
                 // createMetricView treats trend >= 0 as positive.
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P00, this.pagerAdapter.deal.getCompLast_uv()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P00, this.pagerAdapter.deal.getCompLast_uv()<0);
                 return;
             case 1:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P01, this.pagerAdapter.deal.getCompLast_pv()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P01, this.pagerAdapter.deal.getCompLast_pv()<0);
                 return;
             case 2:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P02, this.pagerAdapter.deal.getCompLast_visit_comm_num()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P02, this.pagerAdapter.deal.getCompLast_visit_comm_num()<0);
                 return;
             case 3:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P03, this.pagerAdapter.deal.getCompLast_avgpv()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P03, this.pagerAdapter.deal.getCompLast_avgpv()<0);
                 return;
             case 4:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P04, this.pagerAdapter.deal.getCompLast_pay_conrate()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P04, this.pagerAdapter.deal.getCompLast_pay_conrate()<0);
                 return;
             case 5:
-                StatisticsDetailActivity.start21(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P05, this.pagerAdapter.deal.getCompLast_gen_conrate()<0);
+                StatisticsDetailActivity.start(this.pagerAdapter.activity, this.pagerAdapter.period, StatisticsPageId.P05, this.pagerAdapter.deal.getCompLast_gen_conrate()<0);
                 return;
             default:
                 return;
