@@ -467,10 +467,6 @@ public abstract class HttpTask extends BackgroundTask {
 		return executeWithListener(listener);
 	}
 
-	public <T> T a(BaseHttpCallback listener) {
-		return executeWithListener(listener);
-	}
-
 	public HttpTask setShowLoading(boolean showLoading) {
 		return setShowProgress(showLoading);
 	}

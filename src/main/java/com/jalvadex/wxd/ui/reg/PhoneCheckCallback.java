@@ -38,7 +38,7 @@ class PhoneCheckCallback extends MobileCheckCallback
             // Modes other than Reg and Reset do nothing here.
             if(activity.usage == RegMode.Reg)
             {
-                (new SendVerifyTask(mContext, activity.verify_phone_phone_number_editText.getText().toString().trim(), retryType)).a(new SendCodeCallback(this));
+                (new SendVerifyTask(mContext, activity.verify_phone_phone_number_editText.getText().toString().trim(), retryType)).execute(new SendCodeCallback(this));
             } else
             if(activity.usage == RegMode.Reset)
             {
@@ -53,7 +53,7 @@ class PhoneCheckCallback extends MobileCheckCallback
         } else
         if(activity.usage == RegMode.Reset)
         {
-            (new SendVerifyTask(mContext, activity.verify_phone_phone_number_editText.getText().toString().trim(), retryType)).a(new ResendCodeCallback(this));
+            (new SendVerifyTask(mContext, activity.verify_phone_phone_number_editText.getText().toString().trim(), retryType)).execute(new ResendCodeCallback(this));
         }
     }
 }

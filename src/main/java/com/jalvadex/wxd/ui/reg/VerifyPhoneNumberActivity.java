@@ -170,7 +170,7 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
                 retryType = -1;
             }
             // Sends the trimmed text, the same text the length check used.
-            new MobileCheckTask(activity, verify_phone_phone_number_editText.getText().toString().trim()).a(new PhoneCheckCallback(this, retryType));
+            new MobileCheckTask(activity, verify_phone_phone_number_editText.getText().toString().trim()).execute(new PhoneCheckCallback(this, retryType));
         }
     }
 
@@ -292,7 +292,7 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
                             verify_phone_phone_number_editText.getText().toString().trim(),
                             verify_password_password_editText.getText().toString().trim(),
                             verify_phone_phone_code_editText.getText().toString().trim())
-                            .a(new VerifyPhoneSuccessCallback(this));
+                            .execute(new VerifyPhoneSuccessCallback(this));
                 } else if (usage == RegMode.Reset) {
                     new SetPasswordTask(activity,
                             2,
@@ -300,7 +300,7 @@ public class VerifyPhoneNumberActivity extends TopZActivity {
                             null,
                             verify_password_password_editText.getText().toString().trim(),
                             verify_phone_phone_code_editText.getText().toString().trim())
-                            .a(new VerifyPhoneSuccessListener(this));
+                            .execute(new VerifyPhoneSuccessListener(this));
                 }
             }
         }
