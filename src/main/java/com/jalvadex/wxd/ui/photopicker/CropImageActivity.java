@@ -112,7 +112,7 @@ public class CropImageActivity extends MonitoredActivity {
 		return false;
 	}
 
-	final Handler handler5 = new CropHandler(this);
+	final Handler cropHandler = new CropHandler(this);
 
 	public boolean isSaving() {
 		return saving;
@@ -193,7 +193,7 @@ public class CropImageActivity extends MonitoredActivity {
 		cropView.setCropBitmap(cropBitmap, true);
 
 		// 载入进度条
-		CropUtils.startBackgroundJob(this, null, "稍等...", new CropRunnable(this), handler5);
+		CropUtils.startBackgroundJob(this, null, "稍等...", new CropRunnable(this), cropHandler);
 	}
 
 	final void returnResult() {
@@ -460,7 +460,7 @@ public class CropImageActivity extends MonitoredActivity {
 	private void saveBitmap(Bitmap bitmap) {
 
 		if (bitmap != null) {
-			CropUtils.startBackgroundJob(this, null, "正在保存", new SetBitmapRunnable(this, bitmap), handler5);
+			CropUtils.startBackgroundJob(this, null, "正在保存", new SetBitmapRunnable(this, bitmap), cropHandler);
 		} else {
 			finish();
 		}
@@ -475,7 +475,7 @@ public class CropImageActivity extends MonitoredActivity {
 
 	/**
 	 * Called from the background save job. It writes a JPEG at quality 90 and copies the EXIF
-	 * rotation to the output. It then marks the photo cropped and posts the next step to handler5.
+	 * rotation to the output. It then marks the photo cropped and posts the next step to cropHandler.
 	 */
 	void writeBitmap(Bitmap bitmap) {
 		if (outputUri != null) {
@@ -502,7 +502,7 @@ public class CropImageActivity extends MonitoredActivity {
 		photoItem.setCropped(true);
 		photoItem.setCropPath(outputUri.getPath());
 		// 更新UI
-		handler5.post(new NextCropRunnable(this, bitmap));
+		cropHandler.post(new NextCropRunnable(this, bitmap));
 	}
 
 

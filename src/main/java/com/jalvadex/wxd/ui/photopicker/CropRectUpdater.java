@@ -68,7 +68,7 @@ class CropRectUpdater
 
   public void scheduleUpdate()
   {
-    // Posted so the region is built on handler5's thread.
-    this.activity.handler5.post(new UpdateCropRunnable(this));
+    // Posted so the region is built on cropHandler's thread.
+    this.activity.cropHandler.post(new UpdateCropRunnable(this));
   }
 }

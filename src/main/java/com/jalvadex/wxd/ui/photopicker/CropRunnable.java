@@ -17,10 +17,10 @@ class CropRunnable
   {
     // wait until the view has been centred on the UI thread
     CountDownLatch localCountDownLatch = new CountDownLatch(1);
-    this.activity.handler5.post(new ScaleCheckRunnable(this, localCountDownLatch));
+    this.activity.cropHandler.post(new ScaleCheckRunnable(this, localCountDownLatch));
     try
     {
-      // This must not run on handler5's thread, because await would block the very thread that has
+      // This must not run on cropHandler's thread, because await would block the very thread that has
       // to count the latch down.
       localCountDownLatch.await();
     }

@@ -24,7 +24,7 @@ class NextCropRunnable
     // another round and index 2 returns the result.
     if (this.activity.currentIndex < -1 + this.activity.photos.size())
     {
-      this.activity.handler5.obtainMessage().sendToTarget();
+      this.activity.cropHandler.obtainMessage().sendToTarget();
       return;
     }
     this.activity.returnResult();

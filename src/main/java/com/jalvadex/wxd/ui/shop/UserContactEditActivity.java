@@ -120,7 +120,7 @@ public class UserContactEditActivity extends TopZActivity {
 	
 	@Override
 	protected void onDestroy() {
-		handler6.removeCallbacksAndMessages(null);
+		countdownHandler.removeCallbacksAndMessages(null);
 		super.onDestroy();
 	}
 	
@@ -205,7 +205,7 @@ public class UserContactEditActivity extends TopZActivity {
             btn_get_code.setText(countdownSeconds +"秒后重新获取");
             btn_get_code.setTextColor(getResources().getColor(R.color.light_grey));
             
-            handler6.postDelayed(new CountdownTask(this,countdown), DateUtils.SECOND_IN_MILLIS);
+            countdownHandler.postDelayed(new CountdownTask(this,countdown), DateUtils.SECOND_IN_MILLIS);
             isButtonIdle = false;
 		}
 		else {
@@ -216,13 +216,13 @@ public class UserContactEditActivity extends TopZActivity {
 	        countdownSeconds = 0;
 	        countdownEndMillis = 0;
 	        
-	        handler6.post(new CodeResendRunnable(this));
+	        countdownHandler.post(new CodeResendRunnable(this));
 		}
 	}	
 	
 	/**
 	 * Created with the activity on the main thread, so the runnables it posts run there.
 	 */
-	private Handler handler6 = new Handler();
+	private Handler countdownHandler = new Handler();
 
 }
