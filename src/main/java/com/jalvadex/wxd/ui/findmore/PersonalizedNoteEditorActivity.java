@@ -769,7 +769,7 @@ public class PersonalizedNoteEditorActivity extends TopZActivity implements
 				|| selectedItems.size() != 0 || insertImageUrls.size() != 0
 				|| imageFiles.size() != 0 || activityItems.size() != 0) {
 			new ConfirmDialog(this)
-					.setMessage((CharSequence) "是否放弃当前页面的操作？").setButtons(new ExitConfirmListener(this),
+					.setMessage("是否放弃当前页面的操作？").setButtons(new ExitConfirmListener(this),
 							new ExitCancelListener(this)).show();
 		} else {
 			finish();

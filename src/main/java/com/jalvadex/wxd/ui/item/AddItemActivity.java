@@ -850,7 +850,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
     @Override
     protected void onBackClick() {
         // Confirm finishes the activity; the cancel listener does nothing.
-        new ConfirmDialog(this).setTitleText((CharSequence) "是否放弃当前页面的操作？")
+        new ConfirmDialog(this).setTitleText("是否放弃当前页面的操作？")
                 .setButtonListeners(new View.OnClickListener() {
                     @Override
                     public void onClick(View arg0) {

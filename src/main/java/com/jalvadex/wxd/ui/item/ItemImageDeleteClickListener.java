@@ -18,7 +18,7 @@ class ItemImageDeleteClickListener implements AdapterView.OnItemClickListener {
 			final int position, long id) {
 		// Asks for confirmation first. The position is captured now and used only when OK is
 		// pressed.
-		new SimpleDialogBuilder(activity.activity).setTitle((CharSequence) "确定删除该图片？").showWithOkCallback(new ItemImageDeleteConfirmListener(this, position)).show();
+		new SimpleDialogBuilder(activity.activity).setTitle("确定删除该图片？").showWithOkCallback(new ItemImageDeleteConfirmListener(this, position)).show();
 	}
 
 }

@@ -14,7 +14,7 @@ class DeleteClickListener implements View.OnClickListener{
 		public void onClick(View v) {
 			// Deletion goes through a confirmation dialog, and the request is sent only on OK.
 			new SimpleDialogBuilder(panel.activity)
-			.setTitle((CharSequence) "确定删除此商品？")
+			.setTitle("确定删除此商品？")
 			.showWithOkCallback(new DeleteConfirmListener(this))
 			.show();
 		}

@@ -14,7 +14,7 @@ class OffShelfClickListener implements View.OnClickListener{
 			// Asks for confirmation first; the off-shelf request is sent only from the dialog's OK
 			// callback.
 			new SimpleDialogBuilder(panel.activity)
-			.setTitle((CharSequence) "确定下架此商品？")
+			.setTitle("确定下架此商品？")
 			.showWithOkCallback(new OffShelfConfirmListener(this))
 			.show();
 		}

@@ -30,7 +30,7 @@ class ModifyPriceClickListener implements View.OnClickListener {
 			View view = View.inflate(owner.context, R.layout.modify_price_dialog,
 					null);
 			new SimpleDialogBuilder(owner.context)
-					.setTitle((CharSequence) "请输入新的商品合计价格")
+					.setTitle("请输入新的商品合计价格")
 					.showWithView(view,
 							new PriceInputCallback(this, position, view))
 					.show();

@@ -17,6 +17,6 @@ class DeleteClickListener2 implements View.OnClickListener {
         Item item = (Item) this.adapter.items.get(((Integer) v.getTag()).intValue());
         // Nothing changes until the dialog is confirmed. The item is captured now, so the
         // confirmation acts on this row's item.
-        new SimpleDialogBuilder(this.adapter.activity).setTitle((CharSequence) "\u786e\u5b9a\u5220\u9664\u6b64\u5546\u54c1\uff1f").showWithOkCallback(new DeleteDialogListener(this, item)).show();
+        new SimpleDialogBuilder(this.adapter.activity).setTitle("\u786e\u5b9a\u5220\u9664\u6b64\u5546\u54c1\uff1f").showWithOkCallback(new DeleteDialogListener(this, item)).show();
     }
 }

@@ -133,7 +133,7 @@ public class OffShelfItemAdapter extends BaseItemAdapter {
 					int pos = (int) v.getTag();
 					final Item item = items.get(pos);
 					new SimpleDialogBuilder(activity)
-							.setTitle((CharSequence) "确定删除此商品？")
+							.setTitle("确定删除此商品？")
 							.showWithOkCallback(new OkCallback() {
 								@Override
 								public void ok() {

@@ -161,7 +161,7 @@ public class MsgListAdapter extends BaseAdapter implements AdapterView.OnItemCli
     @Override
     public boolean onItemLongClick(AdapterView<?> parent, View view, int position, long id) {
         final MsgVer2 msg = (MsgVer2) getItem(position);
-        new SimpleDialogBuilder(activity).setTitle((CharSequence) "是否删除此消息？") //
+        new SimpleDialogBuilder(activity).setTitle("是否删除此消息？") //
                 .showWithOkCallback(new DeleteConfirmListener(this, msg)) //
                 .show();
         return true;

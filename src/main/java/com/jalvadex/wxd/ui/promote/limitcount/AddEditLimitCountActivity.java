@@ -369,7 +369,7 @@ public class AddEditLimitCountActivity extends TopZActivity {
     @Override
     protected void onBackClick() {
         // Cancel does nothing and leaves the screen and its edits as they were.
-        new SimpleDialogBuilder(this).setTitle((CharSequence) "是否放弃当前页面的操作？").showWithCallbacks(new OkCallback() {
+        new SimpleDialogBuilder(this).setTitle("是否放弃当前页面的操作？").showWithCallbacks(new OkCallback() {
             @Override
             public void ok() {
                 finish();

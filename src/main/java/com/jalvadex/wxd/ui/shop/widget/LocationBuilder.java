@@ -56,7 +56,7 @@ public class LocationBuilder {
             view.setOnLongClickListener(new View.OnLongClickListener() {
                 @Override
                 public boolean onLongClick(View v) {
-                    new SimpleDialogBuilder(mContext).setTitle("删除").setMessage((CharSequence) "是否删除此门店？").showWithOkCallback(new OkCallback() {
+                    new SimpleDialogBuilder(mContext).setTitle("删除").setMessage("是否删除此门店？").showWithOkCallback(new OkCallback() {
                         @Override
                         public void ok() {
                             // The listeners read the shopLocation field when the event fires, so a
