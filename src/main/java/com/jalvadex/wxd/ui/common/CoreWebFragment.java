@@ -476,8 +476,7 @@ public class CoreWebFragment extends BaseFragment{
                                 int column_index = cursor.getColumnIndex(MediaStore.Images.Media.DATA);
                                 String path = column_index >= 0 ? cursor.getString(column_index) : null;
                                 if (path != null) {
-                                    String galleryImgPath = "file://" + path;
-                                    result = Uri.parse(galleryImgPath);
+                                    result = Uri.fromFile(new java.io.File(path));
                                 }
                             }
                         } finally {
