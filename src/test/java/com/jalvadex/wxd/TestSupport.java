@@ -111,6 +111,16 @@ public final class TestSupport {
         field.set(null, value);
     }
 
+    /** The API stand-in's live state: its seed data as the running server has changed it. */
+    public static com.google.gson.JsonObject serverData() throws ReflectiveOperationException {
+        java.lang.reflect.Field store = com.jalvadex.stub.server.ApiServer.class.getDeclaredField("store");
+        store.setAccessible(true);
+        Object s = store.get(null);
+        java.lang.reflect.Field data = s.getClass().getDeclaredField("data");
+        data.setAccessible(true);
+        return (com.google.gson.JsonObject) data.get(s);
+    }
+
     /** Signs the seed mobile account in through the app's own login task, storing what login stores. */
     public static void signIn() {
         signIn(MOBILE, PASSWORD);

@@ -12,7 +12,6 @@ import android.widget.CheckBox;
 import android.widget.ListView;
 
 import com.google.gson.JsonArray;
-import com.google.gson.JsonObject;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
@@ -21,7 +20,6 @@ import com.jalvadex.wxd.base.task.note.model.ActivityItem;
 import com.jalvadex.wxd.base.task.note.model.ProxyItem;
 
 import java.io.Serializable;
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.TimeUnit;
@@ -171,12 +169,7 @@ public class InsertItemMainActivityTest {
 
     @Test
     public void noProxyGoodsSaysSo() throws Exception {
-        Field store = ApiServer.class.getDeclaredField("store"); // the stand-in offers no goods to forward
-        store.setAccessible(true);
-        Object s = store.get(null);
-        Field data = s.getClass().getDeclaredField("data");
-        data.setAccessible(true);
-        ((JsonObject) data.get(s)).add("proxyitems", new JsonArray());
+        TestSupport.serverData().add("proxyitems", new JsonArray()); // the stand-in offers no goods to forward
         InsertProxyGoodsFragment proxies = (InsertProxyGoodsFragment) open(1, new ArrayList<>()).fragments.get(1);
         TestSupport.waitUntil(() -> proxies.pageDealNodata.getVisibility() == View.VISIBLE);
         assertEquals("你还没有代理商品", proxies.pageDealNodataTv.getText().toString());

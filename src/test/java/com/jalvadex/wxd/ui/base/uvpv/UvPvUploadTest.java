@@ -47,13 +47,8 @@ public class UvPvUploadTest {
 
     /** What the API stand-in received under path (its report log). */
     static List<JsonObject> received(String path) throws Exception {
-        Field store = ApiServer.class.getDeclaredField("store");
-        store.setAccessible(true);
-        Object s = store.get(null);
-        Field data = s.getClass().getDeclaredField("data");
-        data.setAccessible(true);
         List<JsonObject> found = new ArrayList<>();
-        JsonArray reports = ((JsonObject) data.get(s)).getAsJsonArray("reports");
+        JsonArray reports = TestSupport.serverData().getAsJsonArray("reports");
         for (JsonElement e : reports == null ? new JsonArray() : reports) {
             if (path.equals(e.getAsJsonObject().get("path").getAsString())) {
                 found.add(e.getAsJsonObject());
