@@ -122,13 +122,13 @@ public class WXPayEntryActivityDeprecated extends TopZActivity implements IWXAPI
             }
         }
         // If uri is set, it wins even when appId is also set, and the appid is then taken from the
-        // uri query.
+        // uri query. With neither, the result page opens with no appid.
         if (uri == null && appId != null) {
             wxApi = WXAPIFactory.createWXAPI(this, appId);
             wxApi.handleIntent(getIntent(), this);
         } else {
             setContentView(R.layout.activity_payment_result);
-            wxApi = WXAPIFactory.createWXAPI(this, uri.getQueryParameter("appid"));
+            wxApi = WXAPIFactory.createWXAPI(this, uri == null ? null : uri.getQueryParameter("appid"));
             wxApi.handleIntent(getIntent(), this);
         }
     }

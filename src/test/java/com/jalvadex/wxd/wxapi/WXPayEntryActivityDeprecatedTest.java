@@ -47,6 +47,12 @@ public class WXPayEntryActivityDeprecatedTest {
     }
 
     @Test
+    public void opensWithNeitherUriNorAppId() {
+        WXPayEntryActivityDeprecated page = Robolectric.buildActivity(WXPayEntryActivityDeprecated.class).setup().get();
+        assertFalse(page.isFinishing());
+    }
+
+    @Test
     public void paidPageOffersShareAndHome() {
         WXPayEntryActivityDeprecated.uri = Uri.parse("wxd://pay/ok?appid=wx-test&shareTitle=%E5%88%86%E4%BA%AB"
                 + "&shareTopic=t&shareContent=c&shareUrl=http%3A%2F%2F127.0.0.1%3A18765%2Fh5%2Fshop%2F1");

@@ -23,15 +23,17 @@ public class DialogRootLayout extends LinearLayout {
 
 	@Override
 	protected void onMeasure(int widthMeasureSpec, int heightMeasureSpec) {
+		int height = MeasureSpec.getSize(heightMeasureSpec);
 		if (lastHeight == -1){
-			maxHeight = heightMeasureSpec;
+			maxHeight = height;
 		}else{
 			SoftInputType type = null ;
-			// Whole measure specs are compared, mode bits included. For example, with a baseline
-			// of 1000, a spec of 600 reports show and a return to 1000 reports hide.
-			if (lastHeight > heightMeasureSpec && heightMeasureSpec < maxHeight){
+			// The heights of the measure specs are compared, whatever their modes. For example,
+			// with a baseline of 1000, a height of 600 reports show and a return to 1000 reports
+			// hide.
+			if (lastHeight > height && height < maxHeight){
 				type = SoftInputType.show;
-			}else if (lastHeight < heightMeasureSpec && heightMeasureSpec == maxHeight){
+			}else if (lastHeight < height && height == maxHeight){
 				type = SoftInputType.hide;
 			}
 			if (type!=null){
@@ -42,7 +44,7 @@ public class DialogRootLayout extends LinearLayout {
 			}
 			
 		}
-		lastHeight = heightMeasureSpec;
+		lastHeight = height;
 		super.onMeasure(widthMeasureSpec, heightMeasureSpec);
 	}
 	

@@ -315,10 +315,10 @@ public class CoreWebFragment extends BaseFragment{
 
             @Override
             public boolean shouldOverrideUrlLoading(WebView webview, String url) {
-                // 统一以UrlJumper处理，未处理的链接在当前页或新页面打开
+                // 统一以UrlJumper处理，外站链接用浏览器打开，其余在当前页或新页面打开
                 Map<String,String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put("Referer",webView.getUrl());
-                boolean isJumped = UrlJumper.open(getActivity(),url);
+                boolean isJumped = UrlJumper.open(getActivity(),url) || UrlJumper.openOutside(getActivity(), url);
                 if(!isJumped)
                 {
                     if (loadInPlace)

@@ -225,7 +225,7 @@ public class FindCoreRefreshWebViewFragment extends BaseFragment {
             public boolean shouldOverrideUrlLoading(WebView view, String url) {
                 Map<String, String> extraHeaders = new HashMap<String, String>();
                 extraHeaders.put("Referer", webView.getUrl());
-                if (!UrlJumper.open(getActivity(), url)) {
+                if (!UrlJumper.open(getActivity(), url) && !UrlJumper.openOutside(getActivity(), url)) {
                     if (loadInPlace) {
                         D.i(url);
                         webView.loadUrl(url, extraHeaders);

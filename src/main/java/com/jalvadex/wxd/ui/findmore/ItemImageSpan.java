@@ -15,7 +15,7 @@ import java.io.File;
 
 /**
  * Shows the text it covers followed by a tag naming the inserted entry: goods with their title and
- * price (the raw price when noteStatus is 3), an activity, an image or a market item.
+ * price (its own price when noteStatus is 3), an activity, an image or a market item.
  */
 class ItemImageSpan extends ReplacementSpan {
 	private final String tag;
@@ -23,7 +23,7 @@ class ItemImageSpan extends ReplacementSpan {
 	ItemImageSpan(Context context, Object item, int noteStatus) {
 		if (item instanceof Item) {
 			Item goods = (Item) item;
-			tag = "[商品 " + goods.getTitle() + " " + (noteStatus == 3 ? goods.getPrice() + "" : goods.getAllPriceShow()) + "]";
+			tag = "[商品 " + goods.getTitle() + " " + (noteStatus == 3 ? goods.getPriceShow() : goods.getAllPriceShow()) + "]";
 		} else if (item instanceof ProxyItem) {
 			ProxyItem goods = (ProxyItem) item;
 			tag = "[商品 " + goods.getTitle() + " " + goods.getPrice() + "]";

@@ -40,8 +40,8 @@ class ItemListCallback
             Item item = new Item();
             item.setItemid(array.getJSONObject(i).getString("itemid"));
             item.setImg(array.getJSONObject(i).getString("itempicture"));
-            // Integer division by 100, so an itemprice of 1999 becomes 19.
-            item.setPrice(array.getJSONObject(i).getInt("itemprice") / 100L);
+            // The price stays in fen, as Item keeps it.
+            item.setPrice(array.getJSONObject(i).getInt("itemprice"));
             item.setTitle(array.getJSONObject(i).getString("itemtitle"));
             items.add(i, item);
           }

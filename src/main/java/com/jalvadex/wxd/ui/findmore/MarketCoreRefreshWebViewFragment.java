@@ -200,7 +200,7 @@ public class MarketCoreRefreshWebViewFragment extends BaseFragment {
 
                 Map<String, String> extraHeaders = new HashMap<>();
                 extraHeaders.put("Referer", webView.getUrl());
-                if (!UrlJumper.open(getActivity(), url)) {
+                if (!UrlJumper.open(getActivity(), url) && !UrlJumper.openOutside(getActivity(), url)) {
                     if (loadInPlace) {
                         D.i(url);
                         webView.loadUrl(url, extraHeaders);

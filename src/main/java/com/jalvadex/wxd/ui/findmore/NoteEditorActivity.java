@@ -760,9 +760,9 @@ public class NoteEditorActivity extends TopZActivity implements View.OnClickList
 			iamgeUrl = url;
 			ImageLoader.getInstance().displayImage(iamgeUrl, itemImageView);
 			itemTitleTextView.setText(item.getTitle());
-			// Status 3 shows the raw price; other statuses show getAllPriceShow.
+			// Status 3 shows the item's own price; other statuses show getAllPriceShow.
 			if (noteStatus == 3) {
-				itemPrieTextView.setText(item.getPrice() + "");
+				itemPrieTextView.setText(item.getPriceShow());
 			} else {
 				itemPrieTextView.setText(item.getAllPriceShow());
 			}

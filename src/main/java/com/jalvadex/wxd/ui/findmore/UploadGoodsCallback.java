@@ -44,7 +44,7 @@ class UploadGoodsCallback extends QueryItemInfoListener {
 					Item item = new Item();
 					item.setItemid(entry.getString("itemid"));
 					item.setImg(entry.getString("itempicture"));
-					item.setPrice(entry.getInt("itemprice") / 100L);
+					item.setPrice(entry.getInt("itemprice"));
 					item.setTitle(entry.getString("itemtitle"));
 					items.add(item);
 				}

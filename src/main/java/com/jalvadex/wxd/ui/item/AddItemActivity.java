@@ -41,7 +41,8 @@ import java.util.Locale;
  * Form for adding a new item (itemId null) or editing an existing one. Each stock row is an
  * inflated layout found by tag. The row is tagged 1000+i, and inside it the delete button is
  * 2000+i, model 3000+i, price 4000+i and count 5000+i, where i is rowCount - 1 when the row was
- * added. The first row gets 1000, 2000, 3000, 4000, 5000.
+ * added, or the next free index if a later row holds that one. The first row gets 1000, 2000,
+ * 3000, 4000, 5000.
  */
 public class AddItemActivity extends TopZActivity implements View.OnClickListener,
         AdapterView.OnItemClickListener, OnImagePickedListener {
@@ -148,17 +149,17 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
             }
         } else if (requestCode == 22
                 && resultCode == RESULT_OK && data != null) {
-            // Each returned file goes through onImagePicked in turn, on a separate thread.
+            // Each returned file goes through onImagePicked in turn, on the UI thread.
             final ArrayList<File> contentList = (ArrayList<File>) data
                     .getSerializableExtra("photos");
-            new Thread() {
+            runOnUiThread(new Runnable() {
                 @Override
                 public void run() {
                     for (File f : contentList) {
                         onImagePicked(f);
                     }
                 }
-            }.start();
+            });
         }
     }
 
@@ -559,9 +560,14 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
     }
 
     /**
-     * Pass null for a blank row. Callers raise rowCount first, so the row's index is rowCount - 1.
+     * Pass null for a blank row. Callers raise rowCount first, so the row's index is rowCount - 1,
+     * or the next free index when a later row already holds it after an earlier row was removed.
      */
     private void addStockRow(Stock stock) {
+        int index = rowCount - 1;
+        while (formLayout.findViewWithTag(index + 1000) != null) {
+            index++;
+        }
         LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.FILL_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
         layoutParams.setMargins(0, DensityUtil.dipToPx(AddItemActivity.this, 10), 0,
@@ -569,11 +575,11 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         LayoutInflater inflater = LayoutInflater.from(this);
         LinearLayout item = (LinearLayout) inflater.inflate(
                 R.layout.listitem_model_row, null);
-        item.setTag(rowCount + 1000 - 1);
+        item.setTag(index + 1000);
         item.setLayoutParams(layoutParams);
 
         Button deleteButton = (Button) item.findViewById(R.id.listitem_model_button_delete);
-        deleteButton.setTag(rowCount + 2000 - 1);
+        deleteButton.setTag(index + 2000);
         deleteButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
@@ -584,13 +590,13 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         });
 
         EditText attrEdit = (EditText) item.findViewById(R.id.listitem_model_edit_model);
-        attrEdit.setTag(rowCount + 3000 - 1);
+        attrEdit.setTag(index + 3000);
         if (stock != null) {
             attrEdit.setText(stock.stockattr);
         }
 
         EditText priceEdit = (EditText) item.findViewById(R.id.listitem_model_edit_price);
-        priceEdit.setTag(rowCount + 4000 - 1);
+        priceEdit.setTag(index + 4000);
         if (stock != null && stock.price != null) {
             // Reverses the x100 from buildStockList: 1250 shows as "12.50".
             priceEdit.setText(String.format(Locale.getDefault(), "%.2f",
@@ -598,7 +604,7 @@ public class AddItemActivity extends TopZActivity implements View.OnClickListene
         }
 
         EditText numEdit = (EditText) item.findViewById(R.id.listitem_model_edit_num);
-        numEdit.setTag(rowCount + 5000 - 1);
+        numEdit.setTag(index + 5000);
         if (stock != null && stock.stocknum != null) {
             // The count shows as an integer; intValue drops any fraction.
             numEdit.setText(String.format(Locale.getDefault(), "%d",

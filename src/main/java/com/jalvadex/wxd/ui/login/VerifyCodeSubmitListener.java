@@ -3,7 +3,7 @@ package com.jalvadex.wxd.ui.login;
 import android.view.View;
 
 /**
- * Click handler that asks the verify-code screen to refetch.
+ * Click handler that asks the verify-code screen to submit the typed code.
  */
 final class VerifyCodeSubmitListener implements View.OnClickListener {
 	final LoginVerifyCodeActivity activity;
@@ -14,6 +14,6 @@ final class VerifyCodeSubmitListener implements View.OnClickListener {
 
 	@Override
 	public void onClick(View v) {
-		this.activity.refetch();
+		this.activity.submit();
 	}
 }

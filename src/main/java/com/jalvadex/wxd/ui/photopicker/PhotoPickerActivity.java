@@ -60,7 +60,7 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 
 	ArrayList<PhotoItem> selectedPhotos;
 
-	private int maxCount;
+	private int maxCount = 10;
 	private AlbumListCallback photoLoadListener = new AlbumListListener(this);
 
 	private PhotoListCallback albumLoadListener = new PhotoListListener(this);
@@ -71,8 +71,7 @@ public class PhotoPickerActivity extends TopZActivity implements AdapterView.OnI
 
 		setContentView(R.layout.layout_photo_selector);
 
-		// maxCount stays 0 when the intent has no extras at all. The default of 10 applies only
-		// when extras exist but lack "key_max".
+		// Without "key_max", or without extras at all, up to 10 photos can be picked.
 		if (getIntent().getExtras() != null) {
 			maxCount = getIntent().getIntExtra("key_max", 10);
 		}

@@ -90,6 +90,10 @@ public class CoreWebFragmentTest {
         assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(fragment.webView, "wxd://jump/about"));
         assertEquals(AboutUsActivity.class.getName(), shadowOf(web).getNextStartedActivity().getComponent().getClassName());
         assertEquals(PAGE, page.getLastLoadedUrl());
+        // an outside host opens in the browser, away from the page's bridge
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(fragment.webView, "http://other.example/p"));
+        assertEquals(Uri.parse("http://other.example/p"), shadowOf(web).getNextStartedActivity().getData());
+        assertEquals(PAGE, page.getLastLoadedUrl());
     }
 
     @Test

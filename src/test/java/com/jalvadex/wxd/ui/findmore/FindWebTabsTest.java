@@ -105,6 +105,8 @@ public class FindWebTabsTest {
         Intent web = shadowOf(home).getNextStartedActivity();
         assertEquals(WebTopZActivity.class.getName(), web.getComponent().getClassName());
         assertTrue(web.getExtras().toString(), web.getExtras().toString().contains(PAGE + "?next"));
+        assertTrue(page.getWebViewClient().shouldOverrideUrlLoading(find.webView, "http://other.example/p"));
+        assertEquals(Uri.parse("http://other.example/p"), shadowOf(home).getNextStartedActivity().getData());
 
         page.getDownloadListener().onDownloadStart(PAGE + "/price.xls", "ua", "", "application/vnd.ms-excel", 10);
         DownloadManager downloads = (DownloadManager) home.getSystemService(Context.DOWNLOAD_SERVICE);
@@ -277,5 +279,7 @@ public class FindWebTabsTest {
 
         assertTrue(shadowOf(market.webView).getWebViewClient().shouldOverrideUrlLoading(market.webView, "wxd://jump/note/editnote"));
         assertEquals(NoteEditorHomeActivity.class.getName(), shadowOf(home).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(shadowOf(market.webView).getWebViewClient().shouldOverrideUrlLoading(market.webView, "http://other.example/p"));
+        assertEquals(Uri.parse("http://other.example/p"), shadowOf(home).getNextStartedActivity().getData());
     }
 }

@@ -127,7 +127,7 @@ public class NoteEditorActivityTest {
     }
 
     @Test
-    public void goodsNotePublishesWithLocationAndEditsThroughModify() {
+    public void goodsNotePublishesWithLocationAndEditsThroughModify() throws Exception {
         NoteEditorActivity editor = open(new Intent().putExtra("note_type", 1));
         assertEquals("编辑爆款推荐", editor.topTitle.getText().toString());
         assertEquals("添加商品", editor.textEitorItem.getText().toString());
@@ -148,8 +148,14 @@ public class NoteEditorActivityTest {
         assertEquals("22543099", editor.latitude);
 
         // the note opens for editing with its title, text and goods, and publishing modifies it
+        for (com.google.gson.JsonElement item : TestSupport.serverData().getAsJsonArray("accounts").get(0).getAsJsonObject().getAsJsonArray("items")) {
+            if (item.getAsJsonObject().get("itemid").getAsString().equals("20001")) {
+                item.getAsJsonObject().getAsJsonArray("stocklist").get(0).getAsJsonObject().addProperty("price", 3950);
+            }
+        }
         NoteEditorActivity edit = openNote(id);
         TestSupport.waitUntil(() -> edit.containerImageNoteItem.getChildCount() == 2);
+        assertEquals("39.50", ((TextView) edit.containerImageNoteItem.getChildAt(0).findViewById(R.id.text_item_price)).getText().toString());
         assertEquals("春茶上新", edit.editTextEitorTitle.getText().toString());
         assertEquals("明前龙井，限量五十斤", edit.editTextEitorDescription.getText().toString());
         assertEquals("有机红茶 250g", rowTitle(edit, 1));

@@ -4,16 +4,26 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.view.View;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.google.gson.Gson;
 import com.jalvadex.base.io.storage.ObjectFileStore;
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.R;
 import com.jalvadex.wxd.TestSupport;
 import com.jalvadex.wxd.base.pref.AppPrefs;
+import com.jalvadex.wxd.base.task.menu.model.DynamicMenu;
 import com.jalvadex.wxd.ui.home.IndexMainFragment;
+import com.jalvadex.wxd.ui.homev2.widget.banner.DynamicMenuBanner;
 import com.jalvadex.wxd.ui.shop.ShopMainFragment;
 import com.jalvadex.wxd.ui.homev3.HomeV3ActivityBase;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
 
 import org.junit.After;
 import org.junit.Before;
@@ -63,5 +73,15 @@ public class OldHomeScreensTest {
         v2.fragmentManager.beginTransaction().add(R.id.flFragmentContainer, v1).commit();
         TestSupport.waitUntil(() -> v1.getView() != null && "小林的杂货铺".equals(
                 ((TextView) v1.getView().findViewById(R.id.index_shop_name_textView)).getText().toString()));
+    }
+
+    @Test
+    public void bannerLogoThatFailsToLoadTakesItsIndicatorAlong() {
+        Activity a = Robolectric.buildActivity(Activity.class).setup().get();
+        List<DynamicMenu> menus = new ArrayList<>(Collections.singletonList(new Gson().fromJson(
+                "{\"logourl\":\"" + ApiServer.HOST + "/nothing/logo.png\"}", DynamicMenu.class)));
+        View banner = new DynamicMenuBanner(a).createView(menus);
+        TestSupport.waitUntil(menus::isEmpty);
+        assertEquals(0, ((ViewGroup) banner.findViewById(R.id.scroll_view_pager_indicators)).getChildCount());
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvadex.wxd.ui.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -17,6 +18,8 @@ import com.jalvadex.wxd.base.task.item.model.Iteminfo;
 
 import java.io.File;
 import java.nio.file.Files;
+import java.util.ArrayList;
+import java.util.Arrays;
 
 import org.junit.After;
 import org.junit.Before;
@@ -104,5 +107,24 @@ public class AddItemActivityTest {
         TestSupport.waitUntil(b::isFinishing);
         assertEquals("删除商品成功", TestSupport.toastText());
         assertEquals(-3, shadowOf(b).getResultCode());
+    }
+
+    @Test
+    public void rowAddedAfterRemovingAnEarlierOneHasItsOwnFields() {
+        AddItemActivity a = Robolectric.buildActivity(AddItemActivity.class).setup().get();
+        a.addBlankRow();
+        a.addBlankRow();
+        a.formLayout.findViewWithTag(2000).performClick(); // removes the first row
+        a.addBlankRow();
+        assertNotNull(field(a, 3003));
+    }
+
+    @Test
+    public void albumPhotosAreAddedOnTheUiThreadAndUploaded() throws Exception {
+        AddItemActivity a = Robolectric.buildActivity(AddItemActivity.class).setup().get();
+        File photo = new File(AddOrEditItemActivityV3Test.photos(1).get(0).getPath());
+        a.onActivityResult(22, Activity.RESULT_OK, new Intent().putExtra("photos", new ArrayList<>(Arrays.asList(photo))));
+        assertEquals(1, a.imageList.size());
+        TestSupport.waitUntil(() -> a.imageList.get(0).status == 2);
     }
 }

@@ -1,6 +1,7 @@
 package com.jalvadex.wxd.ui.item;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -104,6 +105,12 @@ public class ItemMainTest {
         on.loadMore(); // what pulling up calls
         TestSupport.waitUntil(() -> on.getCount() == 21);
         assertEquals(PullToRefreshBase.Mode.PULL_FROM_START, mode(list(f, 0)));
+        on.loadFirstPage(); // a tab tap: the cached first page, then more from page 1 again
+        ShadowLooper.idleMainLooper(100, java.util.concurrent.TimeUnit.MILLISECONDS);
+        assertEquals(20, on.getCount());
+        assertTrue(on.hasMore());
+        on.loadMore();
+        TestSupport.waitUntil(() -> on.getCount() == 21);
 
         long second = System.currentTimeMillis() / 1000; // the list is newest first, by the second
         TestSupport.waitUntil(() -> System.currentTimeMillis() / 1000 > second);

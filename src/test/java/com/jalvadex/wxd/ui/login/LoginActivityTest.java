@@ -7,6 +7,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 
 import com.jalvadex.stub.server.ApiServer;
 import com.jalvadex.wxd.TestSupport;
@@ -144,5 +145,15 @@ public class LoginActivityTest {
         TestSupport.click(login.login_reg_new);
         assertEquals("请先安装微信", TestSupport.toastText());
         assertNull(shadowOf(login).getNextStartedActivity());
+    }
+
+    @Test
+    public void headerHidesOnlyWhenTheKeyboardTakesHeight() {
+        int width = View.MeasureSpec.makeMeasureSpec(480, View.MeasureSpec.EXACTLY);
+        int height = login.login_root_lay.getMeasuredHeight();
+        login.login_root_lay.measure(width, View.MeasureSpec.makeMeasureSpec(height, View.MeasureSpec.AT_MOST));
+        assertEquals(View.VISIBLE, login.login_top_lay.getVisibility()); // same height, another mode
+        login.login_root_lay.measure(width, View.MeasureSpec.makeMeasureSpec(height / 2, View.MeasureSpec.EXACTLY));
+        assertEquals(View.GONE, login.login_top_lay.getVisibility());
     }
 }

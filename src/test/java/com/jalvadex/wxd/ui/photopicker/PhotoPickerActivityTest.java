@@ -161,6 +161,11 @@ public class PhotoPickerActivityTest {
         none.onBackPressed();
         assertEquals(Activity.RESULT_CANCELED, shadowOf(none).getResultCode());
         assertTrue(none.isFinishing());
+
+        PhotoPickerActivity plain = Robolectric.buildActivity(PhotoPickerActivity.class).setup().get(); // no extras
+        TestSupport.waitUntil(() -> plain.photoAdapter.getCount() == 3);
+        box(plain, 0).performClick();
+        assertEquals(View.VISIBLE, plain.rightButton.getVisibility());
     }
 
     @Test

@@ -93,6 +93,21 @@ public class UrlJumper {
 	}
 
 	/**
+	 * Opens a link whose host is outside config_web_cookie_domain in the browser, so that no
+	 * outside page is loaded where the app's "WXD" bridge is exposed. Returns false for the app's
+	 * own hosts and for links without a host.
+	 */
+	public static boolean openOutside(Activity act, String url) {
+		String host = Uri.parse(url).getHost();
+		String domain = act.getString(R.string.config_web_cookie_domain).replaceFirst("^\\.", "");
+		if (host == null || host.equals(domain) || host.endsWith("." + domain)) {
+			return false;
+		}
+		act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		return true;
+	}
+
+	/**
 	 * 打开url
 	 * 
 	 * @param isOpenWeb

@@ -10,7 +10,7 @@ import com.nostra13.universalimageloader.core.listener.ImageLoadingListener;
 import java.util.List;
 
 /**
- * Only onLoadingFailed acts. It removes this logo's page and its menu entry.
+ * Only onLoadingFailed acts. It removes this logo's page, its menu entry and its indicator.
  */
 class LogoLoadListener implements ImageLoadingListener {
 
@@ -40,13 +40,15 @@ class LogoLoadListener implements ImageLoadingListener {
 
 	@Override
 	public void onLoadingFailed(String imageUri, View view, FailReason reason) {
-		// pages and menus are parallel lists; earlier removals shift the original position
+		// pages, menus and indicators are parallel lists; earlier removals shift the original
+		// position
 		int index = this.adapter.pageViews.indexOf(logoView);
 		// Removes nothing when the view is already gone, so a repeated callback has no further
 		// effect.
 		if (index >= 0) {
 			this.menus.remove(index);
 			this.adapter.pageViews.remove(index);
+			this.owner.indicatorLayout.removeView(this.adapter.indicatorButtons.remove(index));
 		}
 		// Runs even when nothing was removed.
 		this.adapter.notifyDataSetChanged();

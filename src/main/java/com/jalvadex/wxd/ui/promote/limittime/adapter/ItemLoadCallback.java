@@ -10,18 +10,23 @@ import java.util.List;
 class ItemLoadCallback extends ItemSearchListener {
 	final ItemListAdapter owner;
 	final int pageIndex;
+	final String keyword;
 
 	ItemLoadCallback(ItemListAdapter owener, int pageIndex) {
 		owner = owener;
 		this.pageIndex = pageIndex;
+		this.keyword = owener.keyword;
 	}
 
 	/**
 	 * Stores the server's total and the page received. Page 0 replaces the list, while other pages
-	 * append.
+	 * append. A reply for a keyword that has since been replaced is dropped.
 	 */
 	@Override
 	public void onItemsFound(List<Itemlist> itemList, int allcount) {
+		if (!keyword.equals(owner.keyword)) {
+			return;
+		}
 		owner.loading = false;
 		owner.lastUpdateTime = ServerTime.getInstance().getServerTime();
 		owner.totalCount = allcount;
