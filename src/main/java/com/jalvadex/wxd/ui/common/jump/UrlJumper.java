@@ -98,12 +98,13 @@ public class UrlJumper {
 	 * own hosts and for links without a host.
 	 */
 	public static boolean openOutside(Activity act, String url) {
-		String host = Uri.parse(url).getHost();
+		Uri uri = Uri.parse(url);
+		String host = uri.getHost();
 		String domain = act.getString(R.string.config_web_cookie_domain).replaceFirst("^\\.", "");
 		if (host == null || host.equals(domain) || host.endsWith("." + domain)) {
 			return false;
 		}
-		act.startActivity(new Intent(Intent.ACTION_VIEW, Uri.parse(url)));
+		act.startActivity(new Intent(Intent.ACTION_VIEW, uri));
 		return true;
 	}
 
